@@ -1,0 +1,7 @@
+package dream.style.miaoy.event;
+
+/**
+ * @description 卡片堆叠回撤
+ */
+public class CardStackEvent {
+}

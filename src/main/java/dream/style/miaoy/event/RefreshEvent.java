@@ -1,0 +1,7 @@
+package dream.style.miaoy.event;
+
+/**
+ * @description 刷新广播
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package dream.style.miaoy.event;
+
+/**
+ *@description 视频广播
+ */
+public class VideoEvent {
+}

@@ -1,0 +1,7 @@
+package dream.style.miaoy.main;
+
+/**
+ * Empty class with no members.
+ */
+public class MyCpp {
+}

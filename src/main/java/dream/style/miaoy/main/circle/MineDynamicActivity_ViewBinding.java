@@ -1,0 +1,42 @@
+package dream.style.miaoy.main.circle;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dream.style.miaoy.R;
+import dream.style.miaoy.view.SimpleHeader;
+
+public class MineDynamicActivity_ViewBinding implements Unbinder {
+  private MineDynamicActivity target;
+
+  public MineDynamicActivity_ViewBinding(MineDynamicActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MineDynamicActivity_ViewBinding(MineDynamicActivity target, View source) {
+    this.target = target;
+
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", SimpleHeader.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.rvCircle = Utils.findRequiredViewAsType(source, R.id.rv_circle, "field 'rvCircle'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MineDynamicActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.header = null;
+    target.emptyView = null;
+    target.rvCircle = null;
+    target.refresh = null;
+  }
+}

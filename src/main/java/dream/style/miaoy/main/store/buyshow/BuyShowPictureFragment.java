@@ -1,0 +1,39 @@
+package dream.style.miaoy.main.store.buyshow;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+
+import dream.style.club.miaoy.base.BaseFragment;
+import dream.style.miaoy.R;
+
+/**
+ * Shows one picture URL, passed in the constructor, in a full-size image view.
+ */
+public class BuyShowPictureFragment extends BaseFragment {
+    @BindView(R.id.iv_image)
+    ImageView iv_image;
+    String url;
+    public BuyShowPictureFragment(String url){
+        this.url=url;
+    }
+
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_buy_show_picture;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // mContext is cast to Activity, so the fragment must be hosted by an activity when
+        // initData runs.
+        Glide.with((Activity)mContext).asBitmap().load(url).into(iv_image);
+
+    }
+
+}

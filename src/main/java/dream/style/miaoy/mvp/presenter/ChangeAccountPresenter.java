@@ -1,0 +1,82 @@
+package dream.style.miaoy.mvp.presenter;
+
+import dream.style.club.miaoy.data.NullBean;
+import dream.style.miaoy.bean.ChangeAccountListBean;
+import dream.style.miaoy.mvp.model.ChangeAccountModel;
+import dream.style.miaoy.mvp.view.ChangeAccountView;
+import dream.style.miaoy.util.retrofit.BasePresenter;
+import dream.style.miaoy.util.retrofit.exception.MyException;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 结算账号相关请求接口（账号列表与更换结算账号）
+ */
+public class ChangeAccountPresenter extends BasePresenter {
+    /**
+     * Presenter for the settlement account list and for switching the settlement account.
+     */
+    private ChangeAccountView view;//视图层接口对象
+    private ChangeAccountModel model = new ChangeAccountModel();
+
+    public ChangeAccountPresenter(ChangeAccountView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        clearDisposable();
+    }
+
+    /**
+     * 查询用户绑定的账号列表
+     */
+    public void getAccountList(){
+        addDisposable(model.getAccountList().subscribe(new Consumer<ChangeAccountListBean>() {
+            @Override
+            public void accept(ChangeAccountListBean bean) throws Exception {
+                if (view!=null){
+                    // The flag is always true here, because failures go to onError instead of this
+                    // callback with false.
+                    view.getAccountListResult(true,bean);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view != null) {
+                    view.onError(MyException.handleException(throwable), MyException.errorMsg);
+                }
+            }
+        }));
+    }
+
+
+    /**
+     * 更换结算账号
+     */
+    public void changeAccount(String account_id){
+        // The response body is not inspected, so any parsed reply, whatever its code, counts as a
+        // successful change.
+        addDisposable(model.changeAccount(account_id).subscribe(new Consumer<NullBean>() {
+            @Override
+            public void accept(NullBean bean) throws Exception {
+                if (view!=null){
+                    // The flag is always true, so the view cannot tell a server-side refusal from
+                    // a success.
+                    view.changeAccountResult(true);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (view != null) {
+                    view.onError(MyException.handleException(throwable), MyException.errorMsg);
+                }
+            }
+        }));
+
+    }
+}

@@ -1,0 +1,9 @@
+package dream.style.miaoy.util.play;
+
+public class Hooker {
+    /**
+     * Currently does nothing.
+     */
+    public static void hookInstrumentation() {
+    }
+}
