@@ -1,6 +1,6 @@
 package dream.style.miaoy.mvp.presenter;
 
-import dream.style.miaoy.bean.BannerBean;
+import dream.style.club.miaoy.data.BannerBean;
 import dream.style.miaoy.bean.SecKillGoodsBean;
 import dream.style.miaoy.mvp.model.SecKillGoodsModel;
 import dream.style.miaoy.mvp.view.SecKillGoodsView;

@@ -1,7 +1,7 @@
 package dream.style.miaoy.mvp.view;
 
 import dream.style.club.miaoy.base.BaseView;
-import dream.style.miaoy.bean.BannerBean;
+import dream.style.club.miaoy.data.BannerBean;
 import dream.style.miaoy.bean.SecKillGoodsBean;
 
 /**

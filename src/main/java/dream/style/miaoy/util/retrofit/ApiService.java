@@ -10,7 +10,7 @@ import dream.style.miaoy.bean.ArticleCateBean;
 import dream.style.miaoy.bean.ArticleDetailBean;
 import dream.style.miaoy.bean.ArticleListBean;
 import dream.style.miaoy.bean.BankCardListBean;
-import dream.style.miaoy.bean.BannerBean;
+import dream.style.club.miaoy.data.BannerBean;
 import dream.style.miaoy.bean.BusinessTeamOrderLogBean;
 import dream.style.miaoy.bean.CartListBean;
 import dream.style.miaoy.bean.CartSettlementBean;

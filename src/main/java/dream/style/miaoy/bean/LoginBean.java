@@ -1,0 +1,27 @@
+package dream.style.miaoy.bean;
+
+import dream.style.club.miaoy.data.NullBean;
+
+/**
+ * Response of a login; data holds the tokens.
+ */
+public class LoginBean extends NullBean<LoginBean.DataBean> {
+
+    public LoginBean(int code, String msg, DataBean data) {
+        super(code, msg, data);
+    }
+
+    public static class DataBean {
+
+        private String access_token;
+        private String refresh_token;
+
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public String getRefresh_token() {
+            return refresh_token;
+        }
+    }
+}
