@@ -3,7 +3,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,10 +46,6 @@ public class OkGo {
     public OkGo init(Application app) {
         context = app;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     /** 主线程 Handler, 所有回调都经它投递 */

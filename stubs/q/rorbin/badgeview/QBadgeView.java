@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +31,15 @@ public class QBadgeView extends View {
     private float mOffsetY;
 
     public QBadgeView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public QBadgeView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public QBadgeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mBackgroundPaint.setColor(0xFFE84E40);
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextAlign(Paint.Align.CENTER);

@@ -33,10 +33,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final SparseIntArray globalToLocal = new SparseIntArray();
     private int nextType = 0;
 
-    public DelegateAdapter(VirtualLayoutManager layoutManager) {
-        this(layoutManager, false);
-    }
-
     /**
      * @param hasConsistItemType true: 各子适配器的 viewType 全局通用; false: 每个子适配器的 viewType 各自独立
      */
@@ -71,10 +67,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void clear() {
         setAdapters(null);
         notifyDataSetChanged();
-    }
-
-    public int getAdaptersCount() {
-        return adapters.size();
     }
 
     @Override

@@ -11,12 +11,9 @@ public abstract class LayoutHelper {
     protected int marginLeft, marginTop, marginRight, marginBottom;
     protected int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
+    /** 只作记录: 排版时条目数以子适配器的 getItemCount() 为准 */
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-    }
-
-    public int getItemCount() {
-        return itemCount;
     }
 
     public void setMargin(int left, int top, int right, int bottom) {

@@ -13,20 +13,11 @@ public class HttpHeaders {
         if (key != null && value != null) headersMap.put(key, value);
     }
 
-    public String get(String key) {
-        return headersMap.get(key);
-    }
-
     public void clear() {
         headersMap.clear();
     }
 
     public Map<String, String> getHeadersMap() {
         return headersMap;
-    }
-
-    @Override
-    public String toString() {
-        return headersMap.toString();
     }
 }

@@ -3,9 +3,5 @@
 package com.lzy.okgo.model;
 
 public enum HttpMethod {
-    GET, POST, PUT, DELETE;
-
-    public boolean hasBody() {
-        return this != GET;
-    }
+    GET, POST, PUT, DELETE
 }

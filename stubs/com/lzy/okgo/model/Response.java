@@ -40,10 +40,6 @@ public final class Response<T> {
         return body;
     }
 
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
     public Throwable getException() {
         return throwable;
     }

@@ -23,7 +23,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
-import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
@@ -36,7 +35,6 @@ public abstract class Request<T, R extends Request> {
     protected final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     /** addUrlParams(..) 添加的参数: 总是放在查询串里, 同名可重复 */
     protected final LinkedHashMap<String, List<String>> queryParamsMap = new LinkedHashMap<>();
-    private volatile Call rawCall;
 
     protected Request(String url, HttpMethod method) {
         this.url = url;
@@ -47,16 +45,8 @@ public abstract class Request<T, R extends Request> {
         return method;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public HttpHeaders getHeaders() {
         return headers;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
     }
 
     public R cacheKey(String cacheKey) {
@@ -156,8 +146,7 @@ public abstract class Request<T, R extends Request> {
                     deliverError(callback, Response.<T>error(null, null, e));
                     return;
                 }
-                rawCall = OkGo.getInstance().getOkHttpClient().newCall(request);
-                rawCall.enqueue(new okhttp3.Callback() {
+                OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         deliverError(callback, Response.<T>error(call, null, e));

@@ -26,7 +26,7 @@ import dream.style.miaoy.main.classification.search.SearchActivity;
 import dream.style.miaoy.main.goods.detail.GoodsHelper;
 import dream.style.miaoy.main.home.WebActivity;
 import dream.style.miaoy.user.PrivilegeDetailActivity;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.StringUtils;
 import dream.style.miaoy.util.play.GlideUtil;

@@ -27,6 +27,7 @@ public class AddCommentBean {
         private String product_score;
         private String logistics_score;
         private String service_score;
+        private String comment;
         private List<String> pics;
 
         public void setOrder_product_id(String order_product_id) {
@@ -43,6 +44,14 @@ public class AddCommentBean {
 
         public void setService_score(String service_score) {
             this.service_score = service_score;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
         }
 
         public void setPics(List<String> pics) {

@@ -15,9 +15,14 @@ public class CheckLogisticsBean extends NullBean<List<CheckLogisticsBean.DataBea
 
     public static class DataBean {
 
+        private int id;
         private String product_image;
         private String delivery_sn;
         private String product_name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getProduct_image() {
             return product_image;

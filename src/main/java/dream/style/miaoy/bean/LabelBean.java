@@ -36,5 +36,9 @@ public class LabelBean extends NullBean<List<LabelBean.DataBean>> {
         public boolean isOff() {
             return off;
         }
+
+        public void setOff(boolean off) {
+            this.off = off;
+        }
     }
 }

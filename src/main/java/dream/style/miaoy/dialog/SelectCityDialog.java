@@ -18,7 +18,7 @@ import dream.style.club.miaoy.data.NetGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.adapter.SelectCityAdapter;
 import dream.style.miaoy.bean.RegionBean;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import dream.style.miaoy.R;
 import dream.style.miaoy.adapter.VideoCommentGetListAdapter;
 import dream.style.miaoy.bean.VideoCommentGetListBean;
 import dream.style.miaoy.login.HelloActivity;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.play.HttpUtil;
 
 import java.util.ArrayList;

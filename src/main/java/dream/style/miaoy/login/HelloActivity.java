@@ -31,7 +31,7 @@ import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.ToastUtil;
 import dream.style.miaoy.util.play.LogUtils;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.wxapi.WxTool;
 
 /**

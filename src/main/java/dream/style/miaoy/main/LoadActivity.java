@@ -20,7 +20,7 @@ import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.club.miaoy.com.My;
 import dream.style.club.miaoy.data.SuperNet;
 import dream.style.miaoy.R;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 /**
  * Splash screen: refreshes the token, keeps the splash up for a minimum time, then opens

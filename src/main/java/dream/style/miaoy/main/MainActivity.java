@@ -86,11 +86,11 @@ import dream.style.miaoy.util.play.FileUtil;
 import dream.style.miaoy.util.play.LogUtils;
 import dream.style.miaoy.util.play.NotificationsUtils;
 import dream.style.miaoy.util.play.SerializableUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
-import dream.style.miaoy.util.tDialog.TDialog;
-import dream.style.miaoy.util.tDialog.base.BindViewHolder;
-import dream.style.miaoy.util.tDialog.listener.OnBindViewListener;
-import dream.style.miaoy.util.tDialog.listener.OnViewClickListener;
+import dream.style.club.miaoy.view.StatusBarUtil;
+import dream.style.club.miaoy.tDialog.TDialog;
+import dream.style.club.miaoy.tDialog.base.BindViewHolder;
+import dream.style.club.miaoy.tDialog.listener.OnBindViewListener;
+import dream.style.club.miaoy.tDialog.listener.OnViewClickListener;
 import dream.style.miaoy.util.view.NoScrollViewPager;
 
 import io.reactivex.Observable;

@@ -22,7 +22,7 @@ import dream.style.miaoy.main.bus.WithDrawActivity;
 import dream.style.miaoy.mvp.presenter.MyAccountPresenter;
 import dream.style.miaoy.mvp.view.MyAccountView;
 import dream.style.miaoy.user.meimeidou.TransferMeiMeiDouActivity;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

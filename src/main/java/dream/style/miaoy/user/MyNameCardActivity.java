@@ -22,7 +22,7 @@ import dream.style.miaoy.mvp.view.MyNameCardView;
 import dream.style.miaoy.util.ToastUtil;
 import dream.style.miaoy.util.play.GlideUtil;
 import dream.style.miaoy.util.play.QRCode;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.play.ViewUtil;
 import dream.style.miaoy.wxapi.WxTool;
 

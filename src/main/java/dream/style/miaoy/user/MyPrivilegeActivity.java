@@ -24,7 +24,7 @@ import dream.style.miaoy.bean.MyPrivilegeBean;
 import dream.style.miaoy.mvp.presenter.MyPrivilegePresenter;
 import dream.style.miaoy.mvp.view.MyPrivilegeView;
 import dream.style.miaoy.util.play.GlideUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

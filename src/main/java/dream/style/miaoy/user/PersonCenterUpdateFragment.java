@@ -53,13 +53,13 @@ import dream.style.miaoy.user.meimeidou.MyMeiMeiDouActivity;
 import dream.style.miaoy.user.msg.MessageCenterActivity;
 import dream.style.miaoy.user.pro.ShareCorporateMembersActivity;
 import dream.style.miaoy.user.vip_integral.VipIntegralActivity;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.StringUtils;
 import dream.style.miaoy.util.play.GlideUtil;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.LogUtils;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

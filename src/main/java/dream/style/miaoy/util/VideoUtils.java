@@ -27,7 +27,7 @@ public class VideoUtils {
       e.printStackTrace();
     } finally {
       // The retriever is released on every path, even when setDataSource throws.
-      retriever.release();
+      try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
     }
 
     return saveBitmap(bitmap, fileName);
@@ -46,7 +46,7 @@ public class VideoUtils {
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } finally {
-      retriever.release();
+      try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
     }
 
     return saveBitmap(bitmap, fileName);
@@ -94,7 +94,7 @@ public class VideoUtils {
     } finally {
       try {
         retriever.release();
-      } catch (RuntimeException ex) {
+      } catch (RuntimeException | IOException ex) {
         // Ignore failures while cleaning up.
       }
     }
@@ -139,7 +139,7 @@ public class VideoUtils {
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } finally {
-      retriever.release();
+      try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
     }
     return bitmap;
   }

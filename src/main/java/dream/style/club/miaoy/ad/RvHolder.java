@@ -945,7 +945,7 @@ public class RvHolder extends RecyclerView.ViewHolder {
         }
 
         private GlideRoundTransform(Context context, int dp) {
-            super(context);
+            super();
             // The radius is in pixels and is not rounded, unlike dp2px.
             radius = Resources.getSystem().getDisplayMetrics().density * dp;
         }

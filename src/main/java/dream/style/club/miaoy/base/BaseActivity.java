@@ -128,6 +128,9 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     protected void setUpActivityComponent() {
     }
 
+    protected void initListener() {
+    }
+
     // -------------- ButterKnife To Unbind --------------
     private Unbinder unbinder;
     private View.OnClickListener clickListener;

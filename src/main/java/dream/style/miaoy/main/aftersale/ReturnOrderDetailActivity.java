@@ -26,7 +26,7 @@ import dream.style.miaoy.main.aftersale.aftermarket.SelectAftermarketTypeActivit
 import dream.style.miaoy.util.StringUtils;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.ImageViewUtils;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

@@ -29,13 +29,13 @@ import dream.style.miaoy.bean.RecommendFriendListBean;
 import dream.style.miaoy.main.goods.detail.GoodsHelper;
 import dream.style.miaoy.mvp.presenter.MYCirclePresenter;
 import dream.style.miaoy.mvp.view.MYCircleView;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.StringUtils;
-import dream.style.miaoy.util.tDialog.TDialog;
-import dream.style.miaoy.util.tDialog.base.BindViewHolder;
-import dream.style.miaoy.util.tDialog.listener.OnBindViewListener;
-import dream.style.miaoy.util.tDialog.listener.OnViewClickListener;
+import dream.style.club.miaoy.tDialog.TDialog;
+import dream.style.club.miaoy.tDialog.base.BindViewHolder;
+import dream.style.club.miaoy.tDialog.listener.OnBindViewListener;
+import dream.style.club.miaoy.tDialog.listener.OnViewClickListener;
 import dream.style.miaoy.view.SimpleHeader;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import dream.style.miaoy.user.EChatActivity;
 import dream.style.miaoy.user.msg.MessageCenterActivity;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.play.HttpUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,10 +58,10 @@ import dream.style.miaoy.util.play.EncryptUtils;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.LogUtils;
 import dream.style.miaoy.util.play.ViewUtil;
-import dream.style.miaoy.util.tDialog.TDialog;
-import dream.style.miaoy.util.tDialog.base.BindViewHolder;
-import dream.style.miaoy.util.tDialog.listener.OnBindViewListener;
-import dream.style.miaoy.util.tDialog.listener.OnViewClickListener;
+import dream.style.club.miaoy.tDialog.TDialog;
+import dream.style.club.miaoy.tDialog.base.BindViewHolder;
+import dream.style.club.miaoy.tDialog.listener.OnBindViewListener;
+import dream.style.club.miaoy.tDialog.listener.OnViewClickListener;
 import dream.style.miaoy.util.view.DoubleAmountView1;
 
 import java.util.List;

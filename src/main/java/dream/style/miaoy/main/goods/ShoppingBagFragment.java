@@ -48,7 +48,7 @@ import dream.style.miaoy.util.CommonUtils;
 import dream.style.miaoy.util.ToastUtil;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.LogUtils;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.play.ViewUtil;
 import dream.style.miaoy.util.view.ShopItemDecoration;
 import dream.style.miaoy.util.view.swipelistview.OnSwipeListItemClickListener;

@@ -77,13 +77,13 @@ import dream.style.miaoy.user.MyPrivilegeActivity;
 import dream.style.miaoy.user.PrivilegeDetailActivity;
 import dream.style.miaoy.user.msg.MessageCenterActivity;
 import dream.style.miaoy.util.CommonUtils;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.SPUtils;
 import dream.style.miaoy.util.ToastUtil;
 import dream.style.miaoy.util.play.GlideUtil;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.LogUtils;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.view.ShopItemDecoration;
 import dream.style.miaoy.wxapi.WxTool;
 

@@ -51,7 +51,7 @@ import dream.style.miaoy.util.StringUtils;
 import dream.style.miaoy.util.ToastUtil;
 import dream.style.miaoy.util.play.EncryptUtils;
 import dream.style.miaoy.util.play.HttpUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.play.TimeUtils;
 import dream.style.miaoy.util.play.ViewUtil;
 import dream.style.miaoy.wxapi.WxTool;

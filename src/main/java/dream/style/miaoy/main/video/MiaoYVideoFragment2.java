@@ -38,12 +38,12 @@ import dream.style.miaoy.constract.MiaoYVideoContract;
 import dream.style.miaoy.main.MyApp;
 import dream.style.miaoy.module.MiaoYVideoModule;
 import dream.style.miaoy.presenter.MiaoYVideoPresenter;
-import dream.style.miaoy.util.FastClickUtils;
+import dream.style.club.miaoy.utils.FastClickUtils;
 import dream.style.miaoy.util.Glide4Engine;
 import dream.style.miaoy.util.SPUtils;
-import dream.style.miaoy.util.tDialog.TDialog;
-import dream.style.miaoy.util.tDialog.base.BindViewHolder;
-import dream.style.miaoy.util.tDialog.listener.OnBindViewListener;
+import dream.style.club.miaoy.tDialog.TDialog;
+import dream.style.club.miaoy.tDialog.base.BindViewHolder;
+import dream.style.club.miaoy.tDialog.listener.OnBindViewListener;
 import dream.style.miaoy.util.view.ShopItemDecoration;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import dream.style.miaoy.util.CommonUtils;
 import dream.style.miaoy.util.TimeUtils;
 import dream.style.miaoy.util.play.GlideUtil;
 import dream.style.miaoy.util.play.HttpUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.play.ViewUtil;
 import dream.style.miaoy.wxapi.WxTool;
 

@@ -52,7 +52,7 @@ public class RetrofitManager {
 
     private static Retrofit getRetrofit() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("api.url", dream.style.club.miaoy.BuildConfig.API_URL))
                 .client(getOkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

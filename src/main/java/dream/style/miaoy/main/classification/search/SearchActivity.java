@@ -39,7 +39,7 @@ import dream.style.miaoy.main.classification.search.searchFragment.Comprehensive
 import dream.style.miaoy.main.classification.search.searchFragment.PriceSortFragment;
 import dream.style.miaoy.main.classification.search.searchFragment.SalesVolumeSortFragment;
 import dream.style.miaoy.util.ToastUtil;
-import dream.style.miaoy.util.play.StatusBarUtil;
+import dream.style.club.miaoy.view.StatusBarUtil;
 import dream.style.miaoy.util.view.TagContainerLayout;
 import dream.style.miaoy.util.view.TagView;
 

@@ -1,0 +1,7 @@
+package dream.style.miaoy.event;
+
+/**
+ * @description 拼团结束广播
+ */
+public class GroupOverEvent {
+}
