@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -82,6 +83,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     checkAutoLoadMore();
                 }
             };
+    /** A RecyclerView content also reports its scrolls directly (it may scroll without a redraw). */
+    private final RecyclerView.OnScrollListener mRecyclerScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0) {
+                checkAutoLoadMore();
+            }
+        }
+    };
+    private RecyclerView mHookedRecyclerView;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -262,6 +273,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mFooter.layout(left, bottom, left + mFooter.getMeasuredWidth(), bottom + mFooterHeight);
         }
         moveSpinner(mSpinner, false);
+        View scrollable = getScrollableView();
+        if (scrollable instanceof RecyclerView && scrollable != mHookedRecyclerView) {
+            if (mHookedRecyclerView != null) {
+                mHookedRecyclerView.removeOnScrollListener(mRecyclerScrollListener);
+            }
+            mHookedRecyclerView = (RecyclerView) scrollable;
+            mHookedRecyclerView.addOnScrollListener(mRecyclerScrollListener);
+        }
     }
 
     @Override
@@ -719,8 +738,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 text = "上拉加载更多";
                 finishedText = null;
             }
-            textView.setText(text);
-            progressBar.setVisibility(loading ? VISIBLE : GONE);
+            // unchanged text is not set again: setText asks for a new layout pass
+            if (!text.contentEquals(textView.getText())) {
+                textView.setText(text);
+            }
+            int visibility = loading ? VISIBLE : GONE;
+            if (progressBar.getVisibility() != visibility) {
+                progressBar.setVisibility(visibility);
+            }
         }
     }
 }

@@ -44,7 +44,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.DataB
         // Both bitmap transforms are applied, the grayscale filter and the top-corner rounding.
         Glide.with(mContext).asBitmap()
                 .load(item.getImage())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))   //加上灰色滤镜，饱和程度调节
+                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))   //加上灰色滤镜，饱和程度调节
                 .apply(RequestOptions.bitmapTransform(roundCornersTransform))   //加圆角
                 .into((ImageView) helper.getView(R.id.im_maip));
 

@@ -40,7 +40,7 @@ public class MerchantClassifyGoodsSubAdapter extends BaseQuickAdapter<MerchantCa
         // options.
         Glide.with(mContext).asBitmap()
                 .load(item.getPic())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))//设置灰度
+                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))//设置灰度
                 .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                 .into((ImageView) helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_name, item.getName());

@@ -31,6 +31,22 @@ public class AccountDetailBean extends NullBean<AccountDetailBean.DataBean> {
          * One entry of the list; its fields are read by AccountDetailAdapter.
          */
         public static class ListBean {
+
+            private String money;
+            private String remark;
+            private String add_time;
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
         }
     }
 }

@@ -71,13 +71,39 @@ public class ActivityGroupBean extends NullBean<ActivityGroupBean.DataBean> {
             public static class ListBean {
 
                 private int product_id;
+                private String product_name;
+                private String image;
+                private String price;
+                private String market_price;
 
                 public int getProduct_id() {
                     return product_id;
                 }
+
+                public String getProduct_name() {
+                    return product_name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+
+                public String getMarket_price() {
+                    return market_price;
+                }
             }
 
             public static class PicBean {
+
+                private String head_pic;
+
+                public String getHead_pic() {
+                    return head_pic;
+                }
             }
         }
     }

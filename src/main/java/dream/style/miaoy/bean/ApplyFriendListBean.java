@@ -2,6 +2,8 @@ package dream.style.miaoy.bean;
 
 import dream.style.club.miaoy.data.NullBean;
 
+import java.util.List;
+
 /**
  * Response of the friend application list.
  */
@@ -13,16 +15,27 @@ public class ApplyFriendListBean extends NullBean<ApplyFriendListBean.DataBean> 
 
     public static class DataBean {
 
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         /**
          * One friend application.
          */
         public static class ListBean {
 
+            private int id;
             private String nickname;
             private String head_pic;
             private String apply_remark;
             private int type;
             private int status;
+
+            public int getId() {
+                return id;
+            }
 
             public String getNickname() {
                 return nickname;
@@ -42,6 +55,10 @@ public class ApplyFriendListBean extends NullBean<ApplyFriendListBean.DataBean> 
 
             public int getStatus() {
                 return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
             }
         }
     }

@@ -1,11 +1,34 @@
 package dream.style.miaoy.bean;
 
+import java.util.List;
+
 /**
- * Retrofit response with the reward log; only its list item is read, by RewardDetailAdapter.
+ * Response with one page of the reward log (status 200 means success); its rows are shown by
+ * RewardDetailAdapter.
  */
 public class RewardLogBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             /**

@@ -1,12 +1,25 @@
 package dream.style.miaoy.bean;
 
+import java.util.List;
+
 /**
  * Data of the video notice list (inside DataResponse): likes and comments on the user's videos;
- * only the list item is read, by VideoMessageAdapter.
+ * VideoMessageAdapter shows the items, VideoMessageActivity pages them and opens the video.
  */
 public class VideoMessageListBean {
 
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
     public static class ListBean {
+        /**
+         * The notice id; VideoDetailActivity opens its comment list at it.
+         */
+        private int id;
+        private int video_id;
         /**
          * 1 a like, otherwise a comment.
          */
@@ -19,6 +32,14 @@ public class VideoMessageListBean {
         private String image;
         private String content;
         private String add_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getVideo_id() {
+            return video_id;
+        }
 
         public int getType() {
             return type;

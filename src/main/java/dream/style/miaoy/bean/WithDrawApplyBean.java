@@ -1,11 +1,34 @@
 package dream.style.miaoy.bean;
 
+import java.util.List;
+
 /**
- * Withdrawal records; only the list item is read, by WithdrawlsRecordAdapter.
+ * Response with one page of withdrawal records (status 200 means success); its rows are shown by
+ * WithdrawlsRecordAdapter.
  */
 public class WithDrawApplyBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             /**

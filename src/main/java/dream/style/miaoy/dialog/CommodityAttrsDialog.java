@@ -400,7 +400,7 @@ public class CommodityAttrsDialog extends BaseDialog {
                         //库存
                         tvWeight.setText(getString(R.string.stock) + d.getStock());
                         if (gooddetail.getIs_seckill() == 1 && gooddetail.getRemaining_to_end() != 0) {//秒杀
-                            btnRight.setBackground(activity.getResources().getDrawable(R.drawable.bt_buy_choose2));
+                            btnRight.setBackground(getActivity().getResources().getDrawable(R.drawable.bt_buy_choose2));
                             btnRight.setText("立即抢购");
                         }
                         if (d.getStock() == 0) {

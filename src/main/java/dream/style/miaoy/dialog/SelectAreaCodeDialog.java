@@ -16,6 +16,7 @@ import dream.style.club.miaoy.data.SpGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.adapter.SelectAreaCodeAdapter;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class SelectAreaCodeDialog extends BaseDialog  implements View.OnClickLis
   /**
    * The setter below returns this, so it can be chained after the constructor.
    */
-  private OnSureClickListener onViewClickListener;
+  private OnViewClickListener onViewClickListener;
   List<AreaCodeBean.DataBean> dataBeans;
 
   public SelectAreaCodeDialog(FragmentManager fragmentManager) {
@@ -51,7 +52,7 @@ public class SelectAreaCodeDialog extends BaseDialog  implements View.OnClickLis
         if(onViewClickListener!=null){
           // Sends the chosen entry by position, then the dialog always closes, with or without a
           // listener.
-          onViewClickListener.onSure(dataBeans.get(position));
+          onViewClickListener.onItemClick(new AreaCodeBean(200, "", Collections.singletonList(dataBeans.get(position))));
         }
         dismiss();
       }
@@ -66,11 +67,28 @@ public class SelectAreaCodeDialog extends BaseDialog  implements View.OnClickLis
 
   }
 
-  public interface OnSureClickListener {
+  public interface OnSureClickListener extends OnViewClickListener {
     void onSure(AreaCodeBean.DataBean dataBean);
+
+    @Override
+    default void onItemClick(AreaCodeBean bean) {
+      onSure(bean.getData().get(0));
+    }
+  }
+
+  /**
+   * Gets the chosen area as an AreaCodeBean whose data holds just that entry.
+   */
+  public interface OnViewClickListener {
+    void onItemClick(AreaCodeBean bean);
   }
 
   public SelectAreaCodeDialog setOnViewClickListener(OnSureClickListener onViewClickListener) {
+    this.onViewClickListener = onViewClickListener;
+    return this;
+  }
+
+  public SelectAreaCodeDialog setOnViewClickListener(OnViewClickListener onViewClickListener) {
     this.onViewClickListener = onViewClickListener;
     return this;
   }

@@ -179,7 +179,7 @@ public class PswLoginActivity extends BaseActivity {
             case R.id.tv_we_chat:
                 WxTool.wxLoginRequest(new WxTool.WxBack<String>() {
                     @Override
-                    public void back(String code) {
+                    public void data(String code) {
                         net().post(My.net.wechatLogin, WxLoginBean.class, NetGo.Param.apply("code", code).add("type", "app"), new NetGo.Listener() {
                             @Override
                             public void back(Object data) {

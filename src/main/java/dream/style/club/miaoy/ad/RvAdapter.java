@@ -24,7 +24,7 @@ import dream.style.club.miaoy.com.My;
 /**
  * 封装RecyclerView，简化适配器的开发
  */
-public abstract class RvAdapter extends RecyclerView.Adapter<RvHolder> {
+public abstract class RvAdapter<T> extends RecyclerView.Adapter<RvHolder> {
 
     /**
      * Logging goes through log(), which prints only when DEBUG is set, so these messages never

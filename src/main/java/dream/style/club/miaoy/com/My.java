@@ -76,6 +76,9 @@ public final class My {
         public static final String del_address = API + "member/delAddress";
         public static final String getLabel = API + "label";
         public static final String personList = API + "member/personList";
+        public static final String addPerson = API + "member/addPerson";
+        public static final String editPerson = API + "member/editPerson";
+        public static final String delPerson = API + "member/delPerson";
         public static final String collectList = API + "member/collectList";
         public static final String addCollect = API + "member/addCollect";
         public static final String delCollect = API + "member/delCollect";

@@ -13,6 +13,13 @@ public class AreaCodeBean extends NullBean<List<AreaCodeBean.DataBean>> {
     }
 
     /**
+     * Code of the first entry; SelectAreaCodeDialog hands the chosen area over as a bean holding just it.
+     */
+    public String getArea_code() {
+        return getData() == null || getData().isEmpty() ? null : getData().get(0).getArea_code();
+    }
+
+    /**
      * One area and its code; Serializable as it is passed between screens, with setters as fastjson fills it.
      */
     public static class DataBean implements Serializable {

@@ -861,6 +861,10 @@ public final class NetGo {
             return new Param(key, value);
         }
 
+        public static Param apply(String key, Object value) {
+            return new Param(key, String.valueOf(value));
+        }
+
         /**
          * The object is sent as a Gson JSON string under the key, like any other string param.
          */

@@ -625,6 +625,22 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
         }
     }
 
+    public interface BListener {
+        void handle(boolean allInput);
+    }
+
+    /**
+     * The same check for a lambda: changes are reported as by BChangeListener.
+     */
+    public static void checkAllHasInput(TextView[] ets, BListener listener) {
+        checkAllHasInput(ets, new BChangeListener() {
+            @Override
+            public void handle(boolean allInput) {
+                listener.handle(allInput);
+            }
+        });
+    }
+
     public LinInputer setEditInput(EditText editInput) {
         etInput = editInput;
         return this;

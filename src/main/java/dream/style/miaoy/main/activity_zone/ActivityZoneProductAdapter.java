@@ -48,7 +48,7 @@ public class ActivityZoneProductAdapter extends BaseQuickAdapter<ActivityZoneDet
             // Grayscale is applied first, then 10-unit rounded corners on all four sides.
             Glide.with(mContext)
                     .asBitmap()
-                    .load(item.getImage()).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))
+                    .load(item.getImage()).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                     .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                     .into(iv);
         }

@@ -20,7 +20,7 @@ import com.example.zhouwei.library.CustomPopWindow;
 
 import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class SearchAssembleActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     /**
      * Page order matters: index 0..3 must line up with layout_one..layout_four, both in
      * onPageSelected and in onClick.
@@ -87,7 +87,7 @@ public class SearchAssembleActivity extends BaseActivity implements View.OnClick
         fragmentList.add(new SearchAssembleFragment());
         fragmentList.add(new SearchAssembleFragment());
         fragmentList.add(new SearchAssembleFragment());
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(),fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(),fragmentList);
         viewpager.setAdapter(fragmentAdapter);
 
         // Keeps the tab highlight in step with swipes; a position outside 0..3 falls through the

@@ -26,7 +26,7 @@ import dream.style.club.miaoy.data.BusinessSchoolIndexBean;
 import dream.style.club.miaoy.data.NetGo;
 import dream.style.club.miaoy.view.LinPopWin;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.LevelSettingBean;
 import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.main.aftersale.aftermarket.RuleActivity;
@@ -67,7 +67,7 @@ public class CurrencyPAccountActivity extends BaseActivity implements View.OnCli
     TextView tvWithDraw;
     @BindView(R.id.viewpager)
     MyViewPager viewPager;
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();//当前fragment集合
     private LinPopWin linPopWin;
     private View popView;
@@ -106,7 +106,7 @@ public class CurrencyPAccountActivity extends BaseActivity implements View.OnCli
         fragmentList.add(new RewardFragment1(0));
         fragmentList.add(new RewardFragment1(1));
         fragmentList.add(new RewardFragment1(2));
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         // The withdraw button's visibility is left as the layout defines it until this request
         // answers.

@@ -192,9 +192,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onBindView(BaseViewHolder holder, int position) {
-            ImageView iv_icon = holder.getView(R.id.iv_icon);
-            TextView tv_method = holder.getView(R.id.tv_method);
-            ImageView radio = holder.getView(R.id.radio);
+            ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
+            TextView tv_method = (TextView) holder.getView(R.id.tv_method);
+            ImageView radio = (ImageView) holder.getView(R.id.radio);
 
 
             PlayBanner playBanner = paymentlist.get(position);

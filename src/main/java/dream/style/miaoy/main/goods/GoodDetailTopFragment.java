@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.CommodityDetailBean;
 import dream.style.miaoy.main.goods.topfragment.GooddetailTopViewpagerFragment;
 
@@ -58,7 +58,7 @@ public class GoodDetailTopFragment extends BaseFragment {
         for (int i = 0; i < bean.getSlider_image().size(); i++) {
             fragments.add(new GooddetailTopViewpagerFragment((String) bean.getSlider_image().get(i), 1, bean));
         }
-        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
+        FrAdapter adapter = new FrAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // All pages are kept alive, so with one video, a main image and three slider images five
         // page fragments stay created.

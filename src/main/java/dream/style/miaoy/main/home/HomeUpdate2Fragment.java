@@ -521,7 +521,7 @@ public class HomeUpdate2Fragment extends BaseFragment<HomeUpdatePresenter> imple
                         req.userName = mBannerList.get(position).getParam().getMini_username();
                         req.path = mBannerList.get(position).getParam().getMini_live_path();
                         //0表示正式版，1表示测试版，2表示体验版
-                        req.miniprogramType = mBannerList.get(position).getParam().getMini_type() == 1 ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW;
+                        req.miniprogramType = mBannerList.get(position).getParam().getMini_type() == 1 ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                         api.sendReq(req);
                         break;
                 }
@@ -582,7 +582,7 @@ public class HomeUpdate2Fragment extends BaseFragment<HomeUpdatePresenter> imple
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = contentBean.getParam().getMini_username();
                     req.path = contentBean.getParam().getMini_live_path();
-                    req.miniprogramType = contentBean.getParam().getMini_type() == 1 ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW;
+                    req.miniprogramType = contentBean.getParam().getMini_type() == 1 ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                     api.sendReq(req);
                 } else {
                     WxTool.toastNoInstallWeChatMessage();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import dream.style.club.miaoy.ad.RvHolder;
 import dream.style.club.miaoy.base.BaseDialog;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.MyProductCouponBean;
 import dream.style.miaoy.bean.OrderCouponBean;
 import dream.style.miaoy.event.SelectCouponEvent;
@@ -80,7 +80,7 @@ public class OrderCouponDialog extends BaseDialog {
         fragmentList.add(new OrderCouponUseFragment(ableCoupon, 1));
         fragmentList.add(new OrderCouponUseFragment(unAbleCoupon, 2));
 
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
+        FrAdapter fragmentAdapter = new FrAdapter(getChildFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
 
         // Keeps both pages alive, so neither page's selection state is rebuilt when the user

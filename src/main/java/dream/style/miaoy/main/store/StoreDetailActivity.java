@@ -171,7 +171,7 @@ public class StoreDetailActivity extends BaseActivity {
         Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(merchantInfoBean.getData().getImage())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(getApplicationContext())))
+                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                 .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                 .into(iv_store_background);
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment2;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment3;
@@ -69,7 +69,7 @@ public class StoreIndexFragment extends BaseFragment implements View.OnClickList
     @BindView(R.id.view_four)
     View view_four;
 
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     //空集合
     private List<Fragment> fragmentList = new ArrayList<>();
 
@@ -99,7 +99,7 @@ public class StoreIndexFragment extends BaseFragment implements View.OnClickList
         fragmentList.add(new StoreHomeFragment2(merchant_id));
         fragmentList.add(new StoreHomeFragment3(merchant_id));
         fragmentList.add(new StoreHomeFragment4(merchant_id));
-        fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getChildFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
         layout_one.setOnClickListener(this);
         layout_two.setOnClickListener(this);

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.club.miaoy.com.My;
+import dream.style.club.miaoy.data.NetGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.bean.BusinessTeamBean;
 import dream.style.miaoy.bean.BusinessTeamOrderLogBean;
@@ -113,14 +114,14 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
             getData();
         });
         // Team counts load separately from the order log and only fill the two header counters.
-        net().get(My.net.businessTeam, BusinessTeamBean.class, null, result -> {
+        net().get(My.net.businessTeam, BusinessTeamBean.class, null, new NetGo.Listener() { public void back(Object result) {
             if (result instanceof BusinessTeamBean.DataBean) {
                 businessTeamBean = (BusinessTeamBean.DataBean) result;
                 TextView tv_second_team_count = findViewById(R.id.tv_second_team_count);
                 ((TextView) findViewById(R.id.tv_first_team_count)).setText(businessTeamBean.getFirst_team().getCount() + "");
                 tv_second_team_count.setText(businessTeamBean.getSecond_team().getCount() + "");
             }
-        });
+        }});
     }
 
     /**

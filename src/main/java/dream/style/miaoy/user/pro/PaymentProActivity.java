@@ -320,9 +320,9 @@ public class PaymentProActivity extends BaseActivity implements View.OnClickList
             case R.id.select_area_code:
                 SelectAreaCodeDialog areaCodeDialog = new SelectAreaCodeDialog(getSupportFragmentManager());
                 areaCodeDialog.show();
-                areaCodeDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnViewClickListener() {
+                areaCodeDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnSureClickListener() {
                     @Override
-                    public void onCodeClick(AreaCodeBean bean) {
+                    public void onSure(AreaCodeBean.DataBean bean) {
                         areaCode = bean.getArea_code();
                         tvAreaCode.setText("+" + areaCode);
                     }

@@ -33,7 +33,7 @@ import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.club.miaoy.data.BannerBean;
 import dream.style.club.miaoy.data.SuperNet;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.dialog.ShareToWeChatDialog;
 import dream.style.miaoy.event.TodayAssembleEvent;
 import dream.style.miaoy.main.classification.search.SearchActivity;
@@ -79,7 +79,7 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.et_search)
     EditText et_search;
     List<BannerBean.DataBean> bannBeans;
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
 
     @Override
     protected int setLayoutId() {
@@ -98,7 +98,7 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
         fragmentList.add(new VisualAssemblyFragment("normal"));
         fragmentList.add(new VisualAssemblyFragment("pv"));
 
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
         framelayout_one.setOnClickListener(this);
         framelayout_two.setOnClickListener(this);

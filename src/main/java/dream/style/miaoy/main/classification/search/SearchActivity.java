@@ -29,7 +29,7 @@ import dream.style.club.miaoy.com.My;
 import dream.style.club.miaoy.data.NetGo;
 import dream.style.club.miaoy.data.RecordsDao;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.HotSearchBean;
 import dream.style.miaoy.event.CSSearchEvent;
 import dream.style.miaoy.event.SVSearchEvent;
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     ViewPager pager;
 
     private List<Fragment> fragmentList;
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
 
 
     @BindView(R.id.tv_one)
@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // The fourth tab is hidden, and only three fragments are added, so the page-3 branches
         // never receive a matching page.
         layout_four.setVisibility(View.GONE);
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(), fragmentList);
         pager.setAdapter(fragmentAdapter);
         // Clearing the text here runs the TextWatcher, so the cancel button starts out labelled
         // with the cancel string.

@@ -45,7 +45,7 @@ import dream.style.club.miaoy.com.My;
 import dream.style.club.miaoy.data.NetGo;
 import dream.style.club.miaoy.data.NullBean;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.AddCartBean;
 import dream.style.miaoy.bean.CheckCollectBean;
 import dream.style.miaoy.bean.CommodityDetailBean;
@@ -306,7 +306,7 @@ public class GoodsDetailsActivity extends BaseActivity implements NestedScrollVi
                         list.add(new GoodDetailViewPagerFragment(listData.get(i)));
                     }
 
-                    FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list);
+                    FrAdapter fragmentAdapter = new FrAdapter(getSupportFragmentManager(), list);
                     recommend_recyclerView.setAdapter(fragmentAdapter);
                     // The offscreen limit equals the page count, so every recommendation page is
                     // created up front and kept alive while paging.

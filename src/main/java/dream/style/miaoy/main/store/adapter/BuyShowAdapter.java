@@ -42,14 +42,14 @@ public class BuyShowAdapter extends BaseQuickAdapter<MerchantBuyerShowBean.DataB
                 Glide.with(mContext)
                         .asBitmap()
                         .load(item.getPics().get(0))
-                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))
+                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                         .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                         .into(iv);
             }else{
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mContext.getResources().getDrawable(R.drawable.ic_logo_default))
-                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))
+                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                         .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                         .into(iv);
             }
@@ -57,7 +57,7 @@ public class BuyShowAdapter extends BaseQuickAdapter<MerchantBuyerShowBean.DataB
             Glide.with(mContext)
                     .asBitmap()
                     .load(mContext.getResources().getDrawable(R.drawable.ic_logo_default))
-                    .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(mContext)))
+                    .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                     .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
                     .into(iv);
         }

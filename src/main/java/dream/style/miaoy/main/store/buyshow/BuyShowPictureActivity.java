@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 
 import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.MerchantBuyerShowDetailBean;
 import dream.style.miaoy.util.play.HttpUtil;
 import dream.style.miaoy.util.play.KeyboardStateLUtil;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class BuyShowPictureActivity extends BaseActivity implements View.OnClickListener {
     private List<Fragment> fragmentList = new ArrayList<>();
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
@@ -168,7 +168,7 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
             fragmentList.add(new BuyShowPictureFragment(detailBean.getData().getPics().get(i)));
         }
 
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         // Starts at "1/" because the pager opens on the first page; no pictures gives "1/0".
         tv_index.setText("1/" + fragmentList.size());

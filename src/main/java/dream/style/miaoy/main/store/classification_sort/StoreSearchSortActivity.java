@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.main.store.classification_sort.event.StoreSearchEvent1;
 import dream.style.miaoy.main.store.classification_sort.event.StoreSearchEvent2;
 import dream.style.miaoy.main.store.classification_sort.event.StoreSearchEvent3;
@@ -60,7 +60,7 @@ public class StoreSearchSortActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.tv_cancel)
     TextView tv_cancel;
 
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     private List<Fragment> fragmentList;
 
     int merchant_id;
@@ -93,7 +93,7 @@ public class StoreSearchSortActivity extends BaseActivity implements View.OnClic
         fragmentList.add(new StoreSearchSortFragment1(1,merchant_id,cid));
         fragmentList.add(new StoreSearchSortFragment2(2,merchant_id,cid));
         fragmentList.add(new StoreSearchSortFragment3(3,merchant_id,cid));
-        fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getSupportFragmentManager(), fragmentList);
         pager.setAdapter(fragmentAdapter);
         // Keeps the tab header in step when the user swipes, mirroring the highlighting done in
         // onClick for taps.

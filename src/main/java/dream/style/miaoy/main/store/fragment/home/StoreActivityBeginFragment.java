@@ -135,7 +135,7 @@ public class StoreActivityBeginFragment extends BaseFragment implements View.OnC
         transf.setNeedCorner(true, true, true, true);
         Glide.with(getContext()).asBitmap()
                 .load(datas.get(position).getPush_img())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(getContext())))
+                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
                 .apply(RequestOptions.bitmapTransform(transf))
                 .into(iv);
         tv0.setText(datas.get(position).getName());

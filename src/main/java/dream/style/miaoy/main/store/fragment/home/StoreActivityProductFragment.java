@@ -70,7 +70,7 @@ public class StoreActivityProductFragment extends BaseFragment {
 		GlideRoundCornersTrans glideRoundCornersTrans=new GlideRoundCornersTrans(getContext(),15);
 		glideRoundCornersTrans.setNeedCorner(true,true,true,true);
 		Glide.with(getContext()).asBitmap().load(workingBean.getPush_img())
-				.apply(RequestOptions.bitmapTransform(new GrayscaleTransformation(getContext()))).apply(RequestOptions.bitmapTransform(glideRoundCornersTrans)).into(iv_image);
+				.apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).apply(RequestOptions.bitmapTransform(glideRoundCornersTrans)).into(iv_image);
 		tv_product_name.setText(workingBean.getName());
 		tv_price.setText("￥"+workingBean.getPrice());
 		// getPv must parse as a number, or this throws. A positive value shows points, otherwise

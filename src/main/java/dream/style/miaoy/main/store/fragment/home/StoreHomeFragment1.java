@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.bean.MerchantHomeBean;
 import dream.style.miaoy.event.StoreSortHomeEvent;
 import dream.style.miaoy.main.goods.detail.GoodsHelper;
@@ -169,7 +169,7 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 		tv_three.setOnClickListener(this);
 		layout_four.setOnClickListener(this);
 		iv_price.setOnClickListener(this);
-		FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), list);
+		FrAdapter fragmentAdapter = new FrAdapter(getChildFragmentManager(), list);
 		viewpager_recyclerview.setAdapter(fragmentAdapter);
 		viewpager_recyclerview.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

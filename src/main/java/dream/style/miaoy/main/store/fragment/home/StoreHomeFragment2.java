@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.event.StoreSortGoodEvent;
 import dream.style.miaoy.event.StoreSortGoodPriceEvent;
 import dream.style.miaoy.main.store.fragment.home.home_good_sort.StoreSortGoodHomeFragment;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class StoreHomeFragment2 extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.viewpager)
     ViewPager viewpager;
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     private List<Fragment> fragmentList;
     @BindView(R.id.iv_chang_layout)
     ImageView iv_chang_layout;
@@ -77,7 +77,7 @@ public class StoreHomeFragment2 extends BaseFragment implements View.OnClickList
         // posted by changeFour is addressed to.
         fragmentList.add(new StoreSortGoodHomePriceFragment(3,merchant_id));
 
-        fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getChildFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
         iv_chang_layout.setOnClickListener(this);
         tv_one.setOnClickListener(this);

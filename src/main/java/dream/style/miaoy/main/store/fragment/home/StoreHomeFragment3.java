@@ -19,7 +19,7 @@ import com.lzy.okgo.model.Response;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.adapter.OtherCouponAdapter;
 import dream.style.miaoy.bean.MerchantActivityBean;
 import dream.style.miaoy.bean.MerchantCouponsBean;
@@ -46,14 +46,14 @@ public class StoreHomeFragment3 extends BaseFragment{
     @BindView(R.id.kill_viewpager)
     ViewPager kill_viewpager;
     //抢购适配器
-    private FragmentAdapter kill_fragmentAdapter;
+    private FrAdapter kill_fragmentAdapter;
     //抢购幻灯片
     private List<Fragment> kill_fragmentList=new ArrayList<>();
     @BindView(R.id.kill_indicater)
     PointIndicator kill_indicater;
 
     //即将开始适配器
-    private FragmentAdapter begin_fragmentAdapter;
+    private FrAdapter begin_fragmentAdapter;
     //即将开始幻灯片
     private List<Fragment> begin_fragmentList=new ArrayList<>();
     @BindView(R.id.begin_layout)
@@ -230,7 +230,7 @@ public class StoreHomeFragment3 extends BaseFragment{
             for (int i=0;i<datas.size();i++){
                 begin_fragmentList.add(new StoreActivityBeginFragment(datas.get(i)));
             }
-            begin_fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), begin_fragmentList);
+            begin_fragmentAdapter = new FrAdapter(getChildFragmentManager(), begin_fragmentList);
             begin_viewpager.setAdapter(begin_fragmentAdapter);
             // All pages are kept alive, so none of them is recreated on swipe.
             begin_viewpager.setOffscreenPageLimit(begin_fragmentList.size());
@@ -294,7 +294,7 @@ public class StoreHomeFragment3 extends BaseFragment{
             for (int i=0;i<activityBean.getData().getWorking().size();i++){
                 kill_fragmentList.add(new StoreActivityProductFragment(activityBean.getData().getWorking().get(i)));
             }
-            kill_fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), kill_fragmentList);
+            kill_fragmentAdapter = new FrAdapter(getChildFragmentManager(), kill_fragmentList);
             kill_viewpager.setAdapter(kill_fragmentAdapter);
             kill_viewpager.setOffscreenPageLimit(kill_fragmentList.size());
             kill_indicater.bindViewPager(kill_viewpager);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
-import dream.style.miaoy.adapter.FragmentAdapter;
+import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.event.StoreProductPriceEvent;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    private FragmentAdapter fragmentAdapter;
+    private FrAdapter fragmentAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();
 
     int merchant_id;
@@ -74,7 +74,7 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
         fragmentList.add(new StoreProductFragment1(1, merchant_id));
         fragmentList.add(new StoreProductFragment1(2, merchant_id));
         fragmentList.add(new StoreProductPriceFragment(3, merchant_id));
-        fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
+        fragmentAdapter = new FrAdapter(getChildFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
 
         layout_one.setOnClickListener(this);
