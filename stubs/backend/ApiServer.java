@@ -137,6 +137,7 @@ public final class ApiServer {
             Request req = new Request(this, ex);
             Handler h = path.startsWith(API) ? routes.get(ex.getRequestMethod() + " " + path.substring(API.length())) : null;
             if (h == null) {
+                System.err.println("backend: no endpoint " + ex.getRequestMethod() + " " + path);
                 send(ex, 404, "application/json", envelope(404, "接口不存在", null));
                 return;
             }
@@ -320,11 +321,13 @@ public final class ApiServer {
         }
 
         /**
-         * The logged-in user; without a valid token the app is told to log in again.
+         * The logged-in user. Without a token the call is refused (401); with a token the server
+         * no longer knows, the app is told to log in again (40001).
          */
         JsonObject login() throws Fail {
             JsonObject u = user();
-            if (u == null) throw new Fail(40001, "请先登录");
+            if (token == null || token.isEmpty()) throw new Fail(401, "请先登录");
+            if (u == null) throw new Fail(40001, "登录已失效,请重新登录");
             return u;
         }
     }

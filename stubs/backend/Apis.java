@@ -22,6 +22,8 @@ final class Apis {
     static void register(ApiServer s) {
         launch(s);
         home(s);
+        tabs(s);
+        goods(s);
     }
 
     // ---------------------------------------------------------------- launch: config and account
@@ -47,6 +49,19 @@ final class Apis {
             return out;
         });
         s.route("GET", "version", r -> s.db.get("version"));
+        s.route("POST", "login", r -> {
+            String mobile = r.require("mobile");
+            String password = s.decrypt(r.require("password"));
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("mobile").getAsString().equals(mobile)
+                        && u.get("area_code").getAsString().equals(r.get("area_code", "86"))) {
+                    if (!u.get("password").getAsString().equals(password)) throw new ApiServer.Fail(400, "密码错误");
+                    return tokens(s, u);
+                }
+            }
+            throw new ApiServer.Fail(400, "该手机号未注册");
+        });
         s.route("PUT", "refreshToken", r -> {
             Integer id = s.refreshTokens.remove(r.get("refresh_token", ""));
             if (id == null) throw new ApiServer.Fail(400, "刷新令牌不存在");
@@ -71,6 +86,306 @@ final class Apis {
         o.addProperty("area_code", user.get("area_code").getAsString());
         o.addProperty("level", user.get("level").getAsInt());
         o.addProperty("is_enterprise", user.get("is_enterprise").getAsInt());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- product, SKU and cart
+
+    private static void goods(ApiServer s) {
+        s.route("GET", "skuDetail", r -> {
+            JsonObject p = product(s, r);
+            JsonObject sku = sku(p, r.get("attr_values", ""));
+            if (sku.get("stock").getAsInt() <= 0) throw new ApiServer.Fail(400, "库存不足");
+            JsonObject u = r.user();
+            JsonObject o = new JsonObject();
+            o.add("pic", p.get("image"));
+            o.add("price", p.get("price"));
+            o.add("stock", sku.get("stock"));
+            o.addProperty("unique", unique(p, r.get("attr_values", "")));
+            o.add("min_buy_num", sku.get("min_buy_num"));
+            o.add("limit_purchase", sku.get("limit_purchase"));
+            o.addProperty("buy_num", u == null ? 0 : bought(s, u, p.get("id").getAsInt()));
+            o.addProperty("cart_num", u == null ? 0 : inCart(s, u, p.get("id").getAsInt()));
+            return o;
+        });
+        s.route("POST", "member/addCart", r -> {
+            JsonObject u = r.login();
+            JsonObject p = product(s, r);
+            String unique = r.get("product_attr_unique", unique(p, ""));
+            String values = unique.substring(unique.indexOf(':') + 1);
+            JsonObject sku = sku(p, values);
+            int num = r.getInt("cart_num", 0);
+            if (num < 1) throw new ApiServer.Fail(400, "数量不正确");
+            int pid = p.get("id").getAsInt();
+            JsonObject line = null;
+            if (!"1".equals(r.get("is_new"))) {
+                for (JsonElement e : s.table("carts")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("user_id").getAsInt() == u.get("id").getAsInt() && c.get("product_id").getAsInt() == pid
+                            && c.get("attr").getAsString().equals(values)) line = c;
+                }
+            }
+            int total = num + (line == null ? 0 : line.get("cart_num").getAsInt());
+            if (total > sku.get("stock").getAsInt()) throw new ApiServer.Fail(400, "库存不足");
+            int limit = sku.get("limit_purchase").getAsInt();
+            if (limit > 0 && total + bought(s, u, pid) > limit) throw new ApiServer.Fail(400, "此商品限购" + limit + "件");
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("id", s.nextId("carts"));
+                line.add("user_id", u.get("id"));
+                line.addProperty("product_id", pid);
+                line.addProperty("attr", values);
+                s.table("carts").add(line);
+            }
+            line.addProperty("cart_num", total);
+            JsonObject o = new JsonObject();
+            o.add("cart_id", line.get("id"));
+            return o;
+        });
+    }
+
+    static JsonObject product(ApiServer s, ApiServer.Request r) throws ApiServer.Fail {
+        JsonObject p = s.find("products", r.getInt("product_id", 0));
+        if (p == null) throw new ApiServer.Fail(400, "商品不存在");
+        return p;
+    }
+
+    /**
+     * The SKU of the chosen attribute values, in whatever order the app joined them.
+     */
+    static JsonObject sku(JsonObject p, String values) throws ApiServer.Fail {
+        String key = key(values);
+        JsonObject skus = p.getAsJsonObject("skus");
+        if (!skus.has(key)) throw new ApiServer.Fail(400, "规格不存在");
+        return skus.getAsJsonObject(key);
+    }
+
+    private static String key(String values) {
+        List<String> parts = new ArrayList<>();
+        for (String v : values.split(",")) if (!v.trim().isEmpty()) parts.add(v.trim());
+        java.util.Collections.sort(parts);
+        return String.join(",", parts);
+    }
+
+    static String unique(JsonObject p, String values) {
+        return p.get("id").getAsInt() + ":" + key(values);
+    }
+
+    private static int inCart(ApiServer s, JsonObject u, int pid) {
+        int n = 0;
+        for (JsonElement e : s.table("carts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("user_id").getAsInt() == u.get("id").getAsInt() && c.get("product_id").getAsInt() == pid) n += c.get("cart_num").getAsInt();
+        }
+        return n;
+    }
+
+    /**
+     * How many of the product the user has bought in orders that weren't cancelled.
+     */
+    private static int bought(ApiServer s, JsonObject u, int pid) {
+        int n = 0;
+        for (JsonElement e : s.table("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").getAsInt() != u.get("id").getAsInt() || o.get("status").getAsInt() < 0) continue;
+            for (JsonElement i : o.getAsJsonArray("items")) {
+                JsonObject it = i.getAsJsonObject();
+                if (it.get("product_id").getAsInt() == pid) n += it.get("num").getAsInt();
+            }
+        }
+        return n;
+    }
+
+    // ---------------------------------------------------------------- the other main tabs
+
+    private static void tabs(ApiServer s) {
+        s.route("GET", "cate", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.table("categories")) {
+                JsonObject top = e.getAsJsonObject();
+                if (top.get("pid").getAsInt() != 0) continue;
+                JsonObject group = new JsonObject();
+                group.add("name", top.get("name"));
+                group.add("parentId", top.get("id"));
+                JsonArray subs = new JsonArray();
+                for (JsonElement c : s.table("categories")) {
+                    JsonObject sub = c.getAsJsonObject();
+                    if (sub.get("pid").getAsInt() != top.get("id").getAsInt()) continue;
+                    JsonObject item = new JsonObject();
+                    item.add("id", sub.get("id"));
+                    item.add("name", sub.get("name"));
+                    item.add("pic", sub.get("icon"));
+                    subs.add(item);
+                }
+                group.add("list", subs);
+                JsonObject cate = new JsonObject();
+                cate.add("id", top.get("id"));
+                cate.add("name", top.get("name"));
+                cate.add("ad_pic", top.get("banner"));
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                cate.add("list", groups);
+                out.add(cate);
+            }
+            return out;
+        });
+        s.route("GET", "member/recommendProductList", r -> {
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : s.table("products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.add("is_hot_sales", p.get("is_hot"));
+                hot.add(p);
+            }
+            return page(hot, r.getInt("page", 1), r.getInt("size", 10));
+        });
+        s.route("GET", "member/cartList", r -> cart(s, r.login()));
+        s.route("GET", "member/centerInfo", r -> centerInfo(s, r.login()));
+        s.route("GET", "messages/typeList", r -> {
+            int uid = r.login().get("id").getAsInt();
+            JsonArray list = new JsonArray();
+            int total = 0;
+            for (JsonElement e : s.table("message_types")) {
+                JsonObject type = e.getAsJsonObject().deepCopy();
+                int unread = 0;
+                JsonObject latest = null;
+                for (JsonElement m : s.table("messages")) {
+                    JsonObject msg = m.getAsJsonObject();
+                    if (msg.get("user_id").getAsInt() != uid || msg.get("type").getAsInt() != type.get("type").getAsInt()) continue;
+                    if (msg.get("is_read").getAsInt() == 0) unread++;
+                    if (latest == null || msg.get("add_time").getAsLong() > latest.get("add_time").getAsLong()) latest = msg;
+                }
+                type.addProperty("no_read", unread);
+                if (latest != null) type.add("latest", latest);
+                total += unread;
+                list.add(type);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("no_read", total);
+            o.add("list", list);
+            o.add("status_list", new JsonArray());
+            return o;
+        });
+    }
+
+    /**
+     * The user's cart grouped by merchant; products out of stock are listed as invalid.
+     */
+    static JsonObject cart(ApiServer s, JsonObject user) {
+        int uid = user.get("id").getAsInt();
+        JsonArray valid = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        for (JsonElement e : s.table("carts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("user_id").getAsInt() != uid) continue;
+            JsonObject p = s.find("products", c.get("product_id").getAsInt());
+            JsonObject info = new JsonObject();
+            info.add("product_name", p.get("product_name"));
+            info.add("image", p.get("image"));
+            info.add("price", p.get("price"));
+            info.add("product_attr_values", c.get("attr"));
+            info.add("product_attr_value", c.get("attr"));
+            info.add("stock", p.get("stock"));
+            info.addProperty("buy_num", 0);
+            info.addProperty("limit_purchase", 0);
+            info.addProperty("is_jd", 0);
+            info.addProperty("overseas_purchase_type", 0);
+            if (p.get("stock").getAsInt() <= 0) {
+                JsonObject item = new JsonObject();
+                item.add("id", c.get("id"));
+                item.add("product_info", info);
+                invalid.add(item);
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.add("id", c.get("id"));
+            item.add("product_id", c.get("product_id"));
+            item.add("cart_num", c.get("cart_num"));
+            item.add("product_info", info);
+            JsonObject group = null;
+            for (JsonElement g : valid) {
+                if (g.getAsJsonObject().getAsJsonObject("merchant_info").get("id").getAsInt() == p.get("merchant_id").getAsInt()) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                JsonObject m = s.find("merchants", p.get("merchant_id").getAsInt());
+                JsonObject mi = new JsonObject();
+                mi.add("id", m.get("id"));
+                mi.add("name", m.get("name"));
+                group.add("merchant_info", mi);
+                group.add("cart_list", new JsonArray());
+                group.add("coupon_list", new JsonArray());
+                group.add("member_coupon_list", new JsonArray());
+                group.add("full_reduction_list", new JsonArray());
+                valid.add(group);
+            }
+            group.getAsJsonArray("cart_list").add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("valid", valid);
+        o.add("invalid", invalid);
+        return o;
+    }
+
+    private static int count(ApiServer s, String table, int uid, String field, String value) {
+        int n = 0;
+        for (JsonElement e : s.table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_id").getAsInt() == uid && (field == null || value.equals(o.get(field).getAsString()))) n++;
+        }
+        return n;
+    }
+
+    /**
+     * The personal centre: the profile plus the counts of orders by state, collections, coupons.
+     */
+    static JsonObject centerInfo(ApiServer s, JsonObject u) {
+        int uid = u.get("id").getAsInt();
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "number", "nickname", "head_pic", "mobile", "area_code", "birthday", "sex", "level", "is_enterprise"}) {
+            o.add(k, u.get(k));
+        }
+        o.addProperty("real_name", u.has("real_name") ? u.get("real_name").getAsString() : "");
+        JsonObject level = null;
+        JsonObject next = null;
+        for (JsonElement e : s.table("levels")) {
+            int l = e.getAsJsonObject().get("level").getAsInt();
+            if (l == u.get("level").getAsInt()) level = e.getAsJsonObject();
+            if (l == u.get("level").getAsInt() + 1) next = e.getAsJsonObject();
+        }
+        o.add("level_icon", level.get("icon"));
+        o.add("level_name", level.get("name"));
+        o.addProperty("next_level_name", next == null ? "" : next.get("name").getAsString());
+        o.addProperty("identity_icon", "");
+        o.addProperty("identity_name", "");
+        o.addProperty("agent_icon", "");
+        o.addProperty("agent_name", "");
+        JsonObject parent = u.has("parent_id") ? s.find("users", u.get("parent_id").getAsInt()) : null;
+        o.addProperty("parent_mobile", parent == null ? "" : parent.get("mobile").getAsString());
+        o.addProperty("has_pwd", u.get("password").getAsString().isEmpty() ? 0 : 1);
+        o.addProperty("is_set_pay_password", u.get("pay_password").getAsString().isEmpty() ? 0 : 1);
+        o.addProperty("has_real_name_verify", u.has("real_name") ? 1 : 0);
+        o.addProperty("is_show_enterprise_btn", u.get("is_enterprise").getAsInt() == 0 ? 1 : 0);
+        o.addProperty("is_show_privilege_btn", 1);
+        o.addProperty("collect_product", count(s, "collects", uid, "type", "product"));
+        o.addProperty("collect_merchant", count(s, "collects", uid, "type", "merchant"));
+        o.addProperty("coupon_num", count(s, "coupons", uid, null, null));
+        String[][] states = {{"pending_payment", "0"}, {"pending_delivered", "1"}, {"pending_receipt", "2"},
+                {"pending_share", "5"}, {"pending_comment", "3"}};
+        for (String[] st : states) o.addProperty(st[0] + "_count", count(s, "orders", uid, "status", st[1]));
+        o.addProperty("after_sale_count", count(s, "orders", uid, "status", "4"));
+        o.addProperty("tool_menu_type", "1");
+        JsonObject bg = new JsonObject();
+        bg.addProperty("image_url", "/img/f8bbd0.png");
+        o.add("center_bg", bg);
+        JsonObject code = new JsonObject();
+        code.addProperty("image_url", "/img/eeeeee.png");
+        o.add("service_number_code", code);
+        JsonObject menus = s.db.getAsJsonObject("menus");
+        o.add("my_tool_list", menus.get("tool"));
+        o.add("my_service_list", menus.get("service"));
+        o.add("my_order_list", menus.get("order"));
         return o;
     }
 

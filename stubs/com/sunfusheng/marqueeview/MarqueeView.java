@@ -1,7 +1,7 @@
 /* Stand-in for MarqueeView (com.sunfusheng.marqueeview), written from this app's calls:
  * a ViewFlipper of one-line TextViews that slides up through the texts of startWithList(list) /
  * startWithText(text) every 3 s; setOnItemClickListener reports the tapped item; startFlipping /
- * stopFlipping come from ViewFlipper. */
+ * stopFlipping come from ViewFlipper (flipping only with more than one text). */
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -80,6 +80,14 @@ public class MarqueeView extends ViewFlipper {
         if (notices.size() > 1) {
             startFlipping();
         }
+    }
+
+    /**
+     * Flips only when there is more than one text to cycle through.
+     */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) super.startFlipping();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -100,7 +100,7 @@ public class JPushInterface {
             builder = new Notification.Builder(context);
         }
         int icon = context.getApplicationInfo().icon;
-        builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
+        builder.setSmallIcon(icon != 0 ? icon : android.R.mipmap.sym_def_app_icon)
                 .setContentTitle(title)
                 .setContentText(alert)
                 .setContentIntent(tap)

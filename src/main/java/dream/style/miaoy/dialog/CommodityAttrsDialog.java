@@ -186,16 +186,12 @@ public class CommodityAttrsDialog extends BaseDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Caps typed quantity at the SKU stock; with a purchase limit, number becomes
-                // limit minus already bought, e.g. limit 5, bought 2, stock 3, typed 9 gives
-                // number 3 while the field shows 3.
+                // Caps typed quantity at the SKU stock, and with a purchase limit also at limit
+                // minus already bought; the field then shows that number, e.g. limit 5, bought 0,
+                // stock 3, typed 9 gives 3.
                 if (!TextUtils.isEmpty(s) && d != null && Integer.valueOf(s.toString()).intValue() > d.getStock()) {
-                    numChange.setCurrentGoodsNum(d.getStock());
-                    if (d.getLimit_purchase() > 0) {
-                        number = d.getLimit_purchase() - d.getBuy_num();
-                    } else {
-                        number = d.getStock();
-                    }
+                    number = d.getLimit_purchase() > 0 ? Math.min(d.getStock(), d.getLimit_purchase() - d.getBuy_num()) : d.getStock();
+                    numChange.setCurrentGoodsNum(number);
                 } else {
                     // An empty field counts as 1; Integer.valueOf throws on non-numeric text.
                     number = TextUtils.isEmpty(s) ? 1 : Integer.valueOf(s.toString()).intValue();

@@ -35,7 +35,7 @@ public class AliPayActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_pay_hint)).setText(R.string.alipay_paying);
+        ((TextView) findViewById(R.id.tv_pay_hint)).setText(R.string.pay_alipay_paying);
         master_order_sn = getIntent().getStringExtra("master_order_sn");
         HttpUtil.orderPay(master_order_sn, "alipay", "android", new StringCallback() {
             @Override

@@ -33,7 +33,7 @@ public class WinXinPayActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_pay_hint)).setText(R.string.wechat_paying);
+        ((TextView) findViewById(R.id.tv_pay_hint)).setText(R.string.pay_wechat_paying);
         master_order_sn = getIntent().getStringExtra("master_order_sn");
         HttpUtil.orderPay(master_order_sn, "wxpay", "android", new StringCallback() {
             @Override

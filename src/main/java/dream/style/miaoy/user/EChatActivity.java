@@ -53,7 +53,7 @@ public class EChatActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.online_customer_service);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.user_online_customer_service);
         findViewById(R.id.ll_top_back).setOnClickListener(v -> finishAc());
         mWebView = findViewById(R.id.webView);
         WebSettings settings = mWebView.getSettings();

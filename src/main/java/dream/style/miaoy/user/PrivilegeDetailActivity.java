@@ -50,7 +50,7 @@ public class PrivilegeDetailActivity extends BaseActivity<PrivilegeDetailPresent
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.member_privilege);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.user_member_privilege);
         findViewById(R.id.ll_top_back).setOnClickListener(v -> finishAc());
         mInfoIv = findViewById(R.id.info_iv);
         mWebView = findViewById(R.id.webView);

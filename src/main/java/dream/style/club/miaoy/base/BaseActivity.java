@@ -274,6 +274,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     }
 
     public NetGo net() {
+        if (netGo == null) netGo = new NetGo(this);
         return netGo;
     }
 

@@ -220,6 +220,7 @@ public final class My {
         public static final String liveRoomUnlike = API + "liveRoom/unlike";
         public static final String liveRoomFeedback = API + "liveRoom/feedback";
         public static final String liveRoomSaveStatistics = API + "liveRoom/saveStatistics";
+        public static final String liveRoomInfo = API + "liveRoom/info";
     }
 
     public static final class config {

@@ -1,10 +1,12 @@
 package dream.style.club.miaoy.data;
 
+import java.io.Serializable;
+
 /**
  * The server's response envelope: {"code":200,"msg":"...","data":{...}}. Response beans extend it
  * with their own data type.
  */
-public class NullBean<T> {
+public class NullBean<T> implements Serializable {
     private int code;
     private String msg;
     private T data;

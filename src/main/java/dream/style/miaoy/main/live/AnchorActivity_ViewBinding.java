@@ -208,7 +208,7 @@ public class AnchorActivity_ViewBinding implements Unbinder {
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.vBottom = Utils.findRequiredViewAsType(source, R.id.v_bottom, "field 'vBottom'", LinearLayout.class);
-    target.l2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", LinearLayout.class);
+    target.goodsLayout = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", LinearLayout.class);
     target.llBottomRight = Utils.findRequiredViewAsType(source, R.id.ll_bottom_right, "field 'llBottomRight'", LinearLayout.class);
     target.etShowInput = Utils.findRequiredViewAsType(source, R.id.et_show_input, "field 'etShowInput'", EditText.class);
     target.frMsg2 = Utils.findRequiredViewAsType(source, R.id.fr_msg2, "field 'frMsg2'", FrameLayout.class);
@@ -267,7 +267,7 @@ public class AnchorActivity_ViewBinding implements Unbinder {
     target.tvTop = null;
     target.rv = null;
     target.vBottom = null;
-    target.l2 = null;
+    target.goodsLayout = null;
     target.llBottomRight = null;
     target.etShowInput = null;
     target.frMsg2 = null;

@@ -126,7 +126,7 @@ public class CommonProblemActivity extends BaseActivity {
     private void pickImages() {
         int left = MAX_IMAGES - (images.size() - 1);
         if (left <= 0) {
-            toast(getString(R.string.at_most_three_pictures));
+            toast(getString(R.string.user_at_most_three_pictures));
             return;
         }
         Matisse.from(this)
@@ -152,11 +152,11 @@ public class CommonProblemActivity extends BaseActivity {
     private void submit() {
         String content = etContent.getText().toString().trim();
         if (typeId == 0) {
-            toast(getString(R.string.please_choose_problem_type));
+            toast(getString(R.string.user_please_choose_problem_type));
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            toast(getString(R.string.please_describe_problem));
+            toast(getString(R.string.user_please_describe_problem));
             return;
         }
         List<File> files = new ArrayList<>();
@@ -193,7 +193,7 @@ public class CommonProblemActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response.body());
                     if (object.getInt("status") == 200) {
-                        toast(getString(R.string.feedback_success));
+                        toast(getString(R.string.user_feedback_success));
                         finish();
                     } else {
                         toast(object.optString("msg"));

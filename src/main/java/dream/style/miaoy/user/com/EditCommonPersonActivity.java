@@ -55,12 +55,12 @@ public class EditCommonPersonActivity extends BaseActivity {
         findViewById(R.id.tv_save).setOnClickListener(v -> save());
         tvDelete.setOnClickListener(v -> delete());
         if (bean == null) {
-            tvTopTitle.setText(R.string.add_common_person);
+            tvTopTitle.setText(R.string.user_add_common_person);
             tvDelete.setVisibility(View.GONE);
             // From an order the first contact is usually the one to use.
             cbDefault.setChecked(getIntent().getIntExtra("type", 0) == 1);
         } else {
-            tvTopTitle.setText(R.string.edit_common_person);
+            tvTopTitle.setText(R.string.user_edit_common_person);
             etRealName.setText(bean.getReal_name());
             etIdcard.setText(bean.getIdcard());
             cbDefault.setChecked(bean.getIs_default() == 1);
@@ -71,12 +71,12 @@ public class EditCommonPersonActivity extends BaseActivity {
         String realName = etRealName.getText().toString().trim();
         String idcard = etIdcard.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {
-            toast(R.string.please_enter_real_name);
+            toast(R.string.user_please_enter_real_name);
             return;
         }
         // Mainland ID numbers have 18 characters (15 for old ones).
         if (idcard.length() != 18 && idcard.length() != 15) {
-            toast(R.string.please_enter_right_idcard);
+            toast(R.string.user_please_enter_right_idcard);
             return;
         }
         NetGo.Param param = NetGo.Param.apply()

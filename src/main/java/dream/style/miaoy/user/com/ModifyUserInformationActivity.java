@@ -27,7 +27,7 @@ public class ModifyUserInformationActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.modify_nickname);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.user_modify_nickname);
         findViewById(R.id.ll_top_back).setOnClickListener(v -> finishAc());
         etNickname = findViewById(R.id.et_nickname);
         etNickname.setText(SpGo.user().getUserName());
@@ -38,7 +38,7 @@ public class ModifyUserInformationActivity extends BaseActivity {
     private void save() {
         String nickname = etNickname.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
-            toast(R.string.please_enter_nickname);
+            toast(R.string.user_please_enter_nickname);
             return;
         }
         net().put(My.net.member, NullBean.class, NetGo.Param.apply("nickname", nickname), new NetGo.Listener() {

@@ -47,7 +47,7 @@ public class PaymentProResultsActivity extends BaseActivity {
             btnCheckOrder.setText(R.string.agent_area);
             btnCheckOrder.setOnClickListener(v -> MemberCompaniesActivity.launchAndFinish(this));
         } else {
-            btnCheckOrder.setText(R.string.view_order);
+            btnCheckOrder.setText(R.string.user_view_order);
             btnCheckOrder.setOnClickListener(v -> {
                 startActivity(new Intent(this, OrderDetailActivity.class)
                         .putExtra("master_order_sn", master_order_sn));

@@ -25,7 +25,7 @@ public class SelectRewardResultActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.select_reward_result);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.user_select_reward_result);
         findViewById(R.id.ll_top_back).setOnClickListener(v -> finishAc());
         findViewById(R.id.tv_back).setOnClickListener(v -> MemberCompaniesActivity.launchAndFinish(this));
         tvResult = findViewById(R.id.tv_result);
@@ -33,7 +33,7 @@ public class SelectRewardResultActivity extends BaseActivity {
         net().put(My.net.bonus, NullBean.class, null, new NetGo.Listener() {
             @Override
             public void back(Object data) {
-                tvResult.setText(R.string.cash_reward_chosen);
+                tvResult.setText(R.string.user_cash_reward_chosen);
                 My.operate.updatePersonalCenter();
             }
 
@@ -46,7 +46,7 @@ public class SelectRewardResultActivity extends BaseActivity {
             @Override
             public void error() {
                 super.error();
-                tvResult.setText(R.string.network_error_try_again);
+                tvResult.setText(R.string.user_network_error_try_again);
             }
         });
     }

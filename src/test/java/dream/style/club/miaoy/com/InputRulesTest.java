@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import dream.style.club.miaoy.data.NetGoTest;
 import dream.style.club.miaoy.data.SpGo;
 import dream.style.club.miaoy.data.User;
 import dream.style.club.miaoy.view.LinInputer;
@@ -20,6 +21,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +37,8 @@ public class InputRulesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        SpGo.initInApp(app);
+        // checks run on a screen, which is where their messages show
+        Robolectric.buildActivity(NetGoTest.Host.class).setup();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import dream.style.club.miaoy.base.BaseActivity;
 import dream.style.club.miaoy.com.My;
+import dream.style.miaoy.TestBackend;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -74,6 +75,8 @@ public class NetGoTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // My.net's URLs are fixed on first use in this JVM: point them at the backend stand-in
+        TestBackend.start();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();

@@ -1,0 +1,159 @@
+package dream.style.miaoy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.ApiServer;
+
+import dream.style.club.miaoy.data.NetDo;
+import dream.style.club.miaoy.data.SpGo;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the tests and the start command share: the backend stand-in (started once per JVM on an
+ * ephemeral port, with api.url pointing at it), and driving screens the way Android would.
+ */
+public final class TestBackend {
+    private static ApiServer server;
+
+    private TestBackend() {
+    }
+
+    /**
+     * Starts the backend stand-in if needed; api.url must be set before the app first reads My.net.
+     */
+    public static synchronized String start() throws IOException {
+        if (System.getProperty("api.url") == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.url", server.url());
+        }
+        return System.getProperty("api.url");
+    }
+
+    /**
+     * Logs the user in through the backend's login endpoint and keeps the tokens as the app does.
+     */
+    public static void login(String mobile, String password) throws IOException {
+        String body = "area_code=86&mobile=" + mobile + "&password="
+                + java.net.URLEncoder.encode(NetDo.toRSA(password), "UTF-8");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(start() + "/api/v1/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+            SpGo.user().saveToken("test", data.get("access_token").getAsString(), data.get("refresh_token").getAsString());
+        }
+    }
+
+    /**
+     * A call to the backend as the logged-in user (for checking what a screen did); returns "data".
+     */
+    public static com.google.gson.JsonElement call(String method, String path) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(start() + "/api/v1/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + SpGo.user().getAccessToken());
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
+    }
+
+    /**
+     * Runs the main looper (and its delayed tasks) until the condition holds or the time is up;
+     * network replies arrive from other threads meanwhile.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        looper.idle();
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Lets pending work settle for a while.
+     */
+    public static void settle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    /**
+     * Starts the activity that the app last asked Android to start, as Android would.
+     */
+    public static Activity startNext() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (next == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next);
+            return c.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The texts a user sees on the screen: every shown TextView with text, in layout order.
+     */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Draws the activity's window into a PNG file.
+     */
+    public static void screenshot(Activity activity, String path) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
