@@ -243,6 +243,7 @@ final class Apis {
         s.route("GET", "messages/typeList", r -> {
             int uid = r.login().get("id").getAsInt();
             JsonArray list = new JsonArray();
+            JsonArray status = new JsonArray();
             int total = 0;
             for (JsonElement e : s.table("message_types")) {
                 JsonObject type = e.getAsJsonObject().deepCopy();
@@ -255,14 +256,24 @@ final class Apis {
                     if (latest == null || msg.get("add_time").getAsLong() > latest.get("add_time").getAsLong()) latest = msg;
                 }
                 type.addProperty("no_read", unread);
-                if (latest != null) type.add("latest", latest);
+                if (latest == null) {
+                    latest = new JsonObject();
+                    latest.addProperty("add_time", 0);
+                    latest.addProperty("content", "");
+                }
+                type.add("latest", latest);
                 total += unread;
                 list.add(type);
+                // the push switch of each type, in the same order as the list
+                JsonObject push = new JsonObject();
+                push.add("type", type.get("type"));
+                push.addProperty("is_push", 1);
+                status.add(push);
             }
             JsonObject o = new JsonObject();
             o.addProperty("no_read", total);
             o.add("list", list);
-            o.add("status_list", new JsonArray());
+            o.add("status_list", status);
             return o;
         });
     }

@@ -7,9 +7,10 @@ import com.zxy.tiny.Tiny;
 import dream.style.club.miaoy.base.BaseApp;
 import dream.style.club.miaoy.data.NetGo;
 import dream.style.club.miaoy.data.SpGo;
+import dream.style.miaoy.wxapi.WxTool;
 
 /**
- * 应用入口: 初始化偏好存储、网络(OkGo)、图片压缩和 Dagger 组件
+ * 应用入口: 初始化偏好存储、网络(OkGo)、图片压缩、微信 SDK 和 Dagger 组件
  */
 public class MyApp extends BaseApp {
 
@@ -24,6 +25,7 @@ public class MyApp extends BaseApp {
         SpGo.initInApp(this);
         NetGo.initInApp(this);
         Tiny.getInstance().init(this);
+        WxTool.init(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
