@@ -220,9 +220,9 @@ public class BindPhoneActivity extends BaseActivity {
                 // becomes "+86".
                 SelectAreaCodeDialog dialog = new SelectAreaCodeDialog(getSupportFragmentManager());
                 dialog.show();
-                dialog.setOnViewClickListener(new SelectAreaCodeDialog.OnSureClickListener() {
+                dialog.setOnViewClickListener(new SelectAreaCodeDialog.OnViewClickListener() {
                     @Override
-                    public void onSure(AreaCodeBean.DataBean bean) {
+                    public void onItemClick(AreaCodeBean bean) {
                         String area_code = bean.getArea_code();
                         areaCode = area_code;
                         tv_areaCode.setText("+" + area_code);
@@ -232,9 +232,9 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_invite_area_code:
                 SelectAreaCodeDialog inviteDialog = new SelectAreaCodeDialog(getSupportFragmentManager());
                 inviteDialog.show();
-                inviteDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnSureClickListener() {
+                inviteDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnViewClickListener() {
                     @Override
-                    public void onSure(AreaCodeBean.DataBean bean) {
+                    public void onItemClick(AreaCodeBean bean) {
                         String area_code = bean.getArea_code();
                         inviteAreaCode = area_code;
                         tv_invite_area_code.setText("+" + area_code);

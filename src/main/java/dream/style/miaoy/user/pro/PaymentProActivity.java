@@ -320,9 +320,9 @@ public class PaymentProActivity extends BaseActivity implements View.OnClickList
             case R.id.select_area_code:
                 SelectAreaCodeDialog areaCodeDialog = new SelectAreaCodeDialog(getSupportFragmentManager());
                 areaCodeDialog.show();
-                areaCodeDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnSureClickListener() {
+                areaCodeDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnViewClickListener() {
                     @Override
-                    public void onSure(AreaCodeBean.DataBean bean) {
+                    public void onItemClick(AreaCodeBean bean) {
                         areaCode = bean.getArea_code();
                         tvAreaCode.setText("+" + areaCode);
                     }
