@@ -17,7 +17,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private int menuWidth;
     private float downX;
     private float lastX;
-    private boolean dragging;
     private ValueAnimator animator;
 
     public SwipeMenuLayout(Context context) {
@@ -87,11 +86,9 @@ public class SwipeMenuLayout extends ViewGroup {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
-                dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - downX) > touchSlop) {
-                    dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
                 }
@@ -115,7 +112,6 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 smoothTo(getScrollX() > menuWidth / 2 ? menuWidth : 0);
-                dragging = false;
                 return true;
         }
         return super.onTouchEvent(ev);
