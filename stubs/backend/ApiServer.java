@@ -42,6 +42,8 @@ public final class ApiServer {
     final JsonObject db;
     final Map<String, Integer> accessTokens = new HashMap<>();
     final Map<String, Integer> refreshTokens = new HashMap<>();
+    /** Uploaded files by name, served back under /img/. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final PrivateKey privateKey;
 
     /**
@@ -131,7 +133,8 @@ public final class ApiServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) {
-                send(ex, 200, "image/png", Images.png(path.substring(5)));
+                byte[] up = uploads.get(path.substring(5));
+                send(ex, 200, up != null ? "application/octet-stream" : "image/png", up != null ? up : Images.png(path.substring(5)));
                 return;
             }
             Request req = new Request(this, ex);
@@ -275,7 +278,7 @@ public final class ApiServer {
                 if (!m.find()) continue;
                 String value = part.substring(head + 4);
                 if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-                if (headers.contains("filename=")) value = "file:" + value.length();
+                if (headers.contains("filename=")) value = server.upload(value.getBytes(StandardCharsets.ISO_8859_1), headers);
                 else value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 add(m.group(1), value);
             }
@@ -330,6 +333,24 @@ public final class ApiServer {
             if (u == null) throw new Fail(40001, "登录已失效,请重新登录");
             return u;
         }
+    }
+
+    /**
+     * Keeps an uploaded file and answers the link it is served back under.
+     */
+    String upload(byte[] data, String headers) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"[^\"]*?(\\.[A-Za-z0-9]+)?\"").matcher(headers);
+        String name = "u" + (uploads.size() + 1) + (m.find() && m.group(1) != null ? m.group(1) : "");
+        uploads.put(name, data);
+        return "/img/" + name;
+    }
+
+    /**
+     * The one payment switch of this machine: off, every payment stays unpaid; only a test's own
+     * call (PayTask.setPaidForTest) turns it on.
+     */
+    static boolean paid() {
+        return Boolean.getBoolean("pay.paid");
     }
 
     JsonArray table(String name) {

@@ -24,6 +24,30 @@ final class Apis {
         home(s);
         tabs(s);
         goods(s);
+        uploads(s);
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    /**
+     * imgFile and videoFile: the multipart files (image[] / video[]) are kept by the server; each
+     * gets the link it is served back under.
+     */
+    private static void uploads(ApiServer s) {
+        for (String[] kind : new String[][]{{"imgFile", "image"}, {"videoFile", "video"}}) {
+            s.route("POST", kind[0], r -> {
+                r.login();
+                List<String> files = r.lists.get(kind[1]);
+                if (files == null || files.isEmpty()) throw new ApiServer.Fail(400, "请选择文件");
+                JsonArray out = new JsonArray();
+                for (String f : files) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("url", f);
+                    out.add(o);
+                }
+                return out;
+            });
+        }
     }
 
     // ---------------------------------------------------------------- launch: config and account
