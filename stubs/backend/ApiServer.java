@@ -58,10 +58,17 @@ public final class ApiServer {
      */
     static final class Fail extends Exception {
         final int code;
+        /** What the envelope carries as data, if anything (some failures answer an empty list). */
+        final Object data;
 
         Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -156,7 +163,7 @@ public final class ApiServer {
             } catch (Fail f) {
                 code = f.code;
                 msg = f.getMessage();
-                data = null;
+                data = f.data;
             }
             send(ex, 200, "application/json", envelope(code, msg, data));
         } catch (Exception e) {

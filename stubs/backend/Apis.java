@@ -25,6 +25,8 @@ final class Apis {
         tabs(s);
         goods(s);
         uploads(s);
+        CircleApis.register(s);
+        MemberApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -494,13 +496,7 @@ final class Apis {
         });
         s.route("GET", "FriendCircle/countMessageTip", r -> {
             JsonObject u = r.user();
-            int num = 0;
-            if (u != null) {
-                for (JsonElement e : s.table("circle_tips")) {
-                    JsonObject t = e.getAsJsonObject();
-                    if (t.get("user_id").getAsInt() == u.get("id").getAsInt()) num = t.get("num").getAsInt();
-                }
-            }
+            int num = u == null ? 0 : CircleApis.unreadTips(s, u.get("id").getAsInt());
             JsonObject o = new JsonObject();
             o.addProperty("num", num);
             return o;

@@ -156,4 +156,49 @@ public final class TestBackend {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The row of a list (a direct child of the RecyclerView or other group) that shows the text.
+     */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (visibleTexts(child).stream().anyMatch(t -> t.contains(text))) return child;
+        }
+        return null;
+    }
+
+    /**
+     * The content of the dialog fragment the activity shows last, or null.
+     */
+    public static View dialogView(androidx.fragment.app.FragmentActivity activity) {
+        View found = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                found = ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Taps the clickable span of a TextView that covers the given text.
+     */
+    public static void clickSpan(TextView view, String text) {
+        android.text.Spanned spanned = (android.text.Spanned) view.getText();
+        int at = spanned.toString().indexOf(text);
+        for (android.text.style.ClickableSpan span : spanned.getSpans(at, at + text.length(), android.text.style.ClickableSpan.class)) {
+            span.onClick(view);
+            return;
+        }
+        throw new AssertionError("no clickable span on " + text);
+    }
+
+    /**
+     * Waits out the app's guard against double taps (FastClickUtils: 500 ms) before the next tap.
+     */
+    public static void tapPause() {
+        settle(550);
+    }
 }
