@@ -3,8 +3,8 @@ package dream.style.miaoy.bean;
 import dream.style.club.miaoy.data.NullBean;
 
 /**
- * Response of the member's points statistics: the balance and this month's income and
- * expenditure.
+ * Response of the member's points statistics: the balance and all the points earned and
+ * spent.
  */
 public class MemberIntegralStatisticsBean extends NullBean<MemberIntegralStatisticsBean.DataBean> {
 

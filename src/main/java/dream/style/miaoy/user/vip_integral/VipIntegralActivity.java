@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 会员积分: the points balance with this month's income and expenditure, and the points log of
+ * 会员积分: the points balance with all the points earned and spent, and the points log of
  * one month grouped by day, filtered by type ("type" extra: "-1" all, "1" income, "2"
  * expenditure).
  */
