@@ -35,6 +35,7 @@ public class MyReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+                processCustomMessage(context, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 // 用户点击打开了通知，按附加数据跳转
@@ -129,6 +130,8 @@ public class MyReceiver extends BroadcastReceiver {
         return sb.toString();
     }
 
+    // 自定义消息不会自己显示, 由 NotifyUtil 发一条通知
     private void processCustomMessage(Context context, Bundle bundle) {
+        NotifyUtil.buildNotify(context, bundle.getString("cn.jpush.android.TITLE"), bundle.getString("cn.jpush.android.MESSAGE"));
     }
 }
