@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -76,5 +77,14 @@ public class FriendCircleTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.row(feed, "看着不错") == null, 5000));
         assertFalse(TestBackend.visibleTexts(feed).toString().contains("看着不错"));
         assertEquals(1, TestBackend.visibleTexts(TestBackend.row(feed, "每日坚果 30包")).stream().filter(t -> t.contains("小美")).count());
+
+        // my friends, and the application still waiting for me
+        TestBackend.tapPause();
+        circle.findViewById(R.id.iv_top_right).performClick();
+        Activity friends = TestBackend.startNext();
+        assertEquals(MineFriendActivity.class, friends.getClass());
+        RecyclerView list = friends.findViewById(R.id.rv_friends);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.row(list, "阿强") != null && TestBackend.row(list, "小雨") != null, 5000));
+        assertEquals("还有其余1条未处理", ((TextView) friends.findViewById(R.id.tv_received_msg)).getText().toString());
     }
 }
