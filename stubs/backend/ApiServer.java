@@ -366,6 +366,14 @@ public final class ApiServer {
         return null;
     }
 
+    /**
+     * A copy of one row of the state (null if none), for tests that check what a screen did.
+     */
+    public JsonObject row(String table, int id) {
+        JsonObject o = find(table, id);
+        return o == null ? null : o.deepCopy();
+    }
+
     int nextId(String table) {
         int max = 0;
         for (JsonElement e : table(table)) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());

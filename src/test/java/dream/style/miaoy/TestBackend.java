@@ -186,4 +186,47 @@ public final class TestBackend {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null ? null : d.getWindow().getDecorView();
     }
+
+    /**
+     * A call to the backend as the logged-in user with form parameters ("a=1&b=2", or "" for
+     * none); returns the whole answer (code, msg, data).
+     */
+    public static com.google.gson.JsonObject send(String method, String path, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(start() + "/api/v1/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + SpGo.user().getAccessToken());
+        if (!form.isEmpty()) {
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Types a six-digit pay password on the keypad of the pay-password dialog shown last.
+     */
+    public static void typePayPassword(String digits) {
+        if (!waitFor(() -> keypad() != null, 5000)) throw new AssertionError("no pay password keypad");
+        for (char d : digits.toCharArray()) clickText(keypad(), String.valueOf(d));
+    }
+
+    private static View keypad() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isShowing()) continue;
+            ViewGroup pad = shown.get(i).getWindow().getDecorView().findViewById(R.id.gv_pass);
+            if (pad != null && pad.getChildCount() == 12) return pad;
+        }
+        return null;
+    }
+
+    /**
+     * A copy of one row of the backend's state (e.g. ("users", 1)), or null.
+     */
+    public static com.google.gson.JsonObject row(String table, int id) {
+        return server.row(table, id);
+    }
 }
