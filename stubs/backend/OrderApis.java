@@ -668,7 +668,7 @@ final class OrderApis {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("user_id").getAsInt() == u.get("id").getAsInt() && o.has("master_order_sn")
+            if (o.get("user_id").getAsInt() == u.get("id").getAsInt() && !o.has("deleted")
                     && o.get("master_order_sn").getAsString().equals(master)) out.add(o);
         }
         return out;
@@ -789,11 +789,7 @@ final class OrderApis {
             String id = r.get("id", "");
             if (!id.isEmpty() && !"0".equals(id)) {
                 orders = new ArrayList<>();
-                try {
-                    orders.add(owned(s, "orders", u, Integer.parseInt(id), "订单不存在"));
-                } catch (NumberFormatException e) {
-                    throw new ApiServer.Fail(400, "订单不存在");
-                }
+                orders.add(order(s, u, r));
             } else {
                 orders = master(s, u, r.require("master_order_sn"));
                 if (orders.isEmpty()) throw new ApiServer.Fail(400, "订单不存在");

@@ -229,4 +229,23 @@ public final class TestBackend {
     public static com.google.gson.JsonObject row(String table, int id) {
         return server.row(table, id);
     }
+
+    /**
+     * A cart line bought at once (as product detail's "buy now" adds it); answers its id.
+     */
+    public static String cartLine(int product, int num) throws IOException {
+        return send("POST", "member/addCart", "product_id=" + product + "&cart_num=" + num + "&is_new=1")
+                .getAsJsonObject("data").get("cart_id").getAsString();
+    }
+
+    /**
+     * Orders these cart lines to the default address (confirm, then create); answers the master
+     * order number of the unpaid order.
+     */
+    public static String order(String cartIds) throws IOException {
+        com.google.gson.JsonObject q = call("GET", "order/confirm?cart_ids=" + cartIds).getAsJsonObject();
+        return send("POST", "order/create", "cart_ids=" + cartIds + "&key=" + q.getAsJsonObject("order_info").get("key").getAsString()
+                + "&address_id=" + q.getAsJsonObject("address_info").get("id").getAsInt())
+                .getAsJsonObject("data").get("master_order_sn").getAsString();
+    }
 }

@@ -136,6 +136,17 @@ public class OrderBean extends NullBean<OrderBean.DataBean> {
                 }
 
                 public static class OrderProductBean implements Serializable {
+                    /*
+                     * Not read through this bean, but carried along when a row is handed on as
+                     * JSON (the review screen reads it as OrderDetailBean).
+                     */
+                    private int id;
+                    private int order_id;
+                    private int merchant_id;
+                    private int return_num;
+                    private String pay_price;
+                    private String product_attr_value;
+                    private String product_attr_unique;
                     private int product_id;
                     private String product_name;
                     private String product_image;

@@ -45,7 +45,7 @@ public class CheckoutRulesTest {
 
     @Test
     public void totalsCountFreightAndCoupons() throws Exception {
-        String nuts = cart(11, 1);
+        String nuts = TestBackend.cartLine(11, 1);
         // 49.90 from store 1: under its 99.00 free-shipping line, so 8.00 freight; no coupon fits
         JsonObject q = confirm(nuts, "");
         assertEquals("49.90", q.get("product_total_price").getAsString());
@@ -56,7 +56,7 @@ public class CheckoutRulesTest {
         // with headphones (299.00, store 1) and a storage box (39.90, store 2): store 1 ships
         // free, store 2 charges 10.00; the store coupon (30 off from 200) and the headphone
         // coupon (20 off) come off
-        String lines = nuts + "," + cart(7, 1) + "," + cart(6, 1);
+        String lines = nuts + "," + TestBackend.cartLine(7, 1) + "," + TestBackend.cartLine(6, 1);
         q = confirm(lines, "1402,1405");
         assertEquals("388.80", q.get("product_total_price").getAsString());
         assertEquals("10.00", q.get("shipping_price").getAsString());
@@ -70,7 +70,7 @@ public class CheckoutRulesTest {
 
     @Test
     public void paymentsStayUnpaidUntilATestTurnsThemOn() throws Exception {
-        String master = create(cart(12, 1));
+        String master = TestBackend.order(TestBackend.cartLine(12, 1));
         int id = TestBackend.call("GET", "order/detail?master_order_sn=" + master).getAsJsonObject().get("id").getAsInt();
         long balance = cents(TestBackend.row("users", 1).get("balance").getAsString());
         PaymentActivity cashier = Robolectric.buildActivity(PaymentActivity.class,
@@ -111,7 +111,7 @@ public class CheckoutRulesTest {
     public void overseasGoodsGoWithAContactPerson() throws Exception {
         // product 8 is bought overseas: the order shows the default contact and its ID number
         FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class,
-                new Intent().putExtra("flag", "0").putExtra("cart_ids", cart(8, 1))).setup().get();
+                new Intent().putExtra("flag", "0").putExtra("cart_ids", TestBackend.cartLine(8, 1))).setup().get();
         TextView name = fill.findViewById(R.id.tv_identity_name);
         assertTrue(TestBackend.waitFor(() -> name.isShown() && "王小美".equals(name.getText().toString()), 5000));
         fill.findViewById(R.id.identity_layout).performClick();
@@ -139,31 +139,15 @@ public class CheckoutRulesTest {
     public void noAddressNoOrder() throws Exception {
         TestBackend.login("13800000003", "123456");
         FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class,
-                new Intent().putExtra("flag", "0").putExtra("cart_ids", cart(5, 1))).setup().get();
+                new Intent().putExtra("flag", "0").putExtra("cart_ids", TestBackend.cartLine(5, 1))).setup().get();
         assertTrue(TestBackend.waitFor(() -> fill.findViewById(R.id.tv_add_address).isShown(), 5000));
         fill.findViewById(R.id.tv_submit).performClick();
         assertTrue(TestBackend.waitFor(() -> "请先选择收货地址".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
-    static String cart(int product, int num) throws Exception {
-        return TestBackend.send("POST", "member/addCart", "product_id=" + product + "&cart_num=" + num + "&is_new=1")
-                .getAsJsonObject("data").get("cart_id").getAsString();
-    }
-
     private static JsonObject confirm(String cartIds, String coupons) throws Exception {
         return TestBackend.call("GET", "order/confirm?cart_ids=" + cartIds + "&member_coupon_ids=" + coupons)
                 .getAsJsonObject().getAsJsonObject("order_info");
-    }
-
-    /**
-     * Creates an order of these cart lines, to the default address, and answers its master
-     * order number.
-     */
-    static String create(String cartIds) throws Exception {
-        JsonObject q = TestBackend.call("GET", "order/confirm?cart_ids=" + cartIds).getAsJsonObject();
-        JsonObject o = TestBackend.send("POST", "order/create", "cart_ids=" + cartIds + "&key=" + q.getAsJsonObject("order_info").get("key").getAsString()
-                + "&address_id=" + q.getAsJsonObject("address_info").get("id").getAsInt());
-        return o.getAsJsonObject("data").get("master_order_sn").getAsString();
     }
 
     private static String fail(String path) throws Exception {

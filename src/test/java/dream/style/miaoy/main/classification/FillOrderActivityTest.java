@@ -50,8 +50,7 @@ public class FillOrderActivityTest {
     @Test
     public void checkoutWithACouponAndPayWithTheBalance() throws Exception {
         // product 9 (158.00, free shipping from 99.00) bought at once, as product detail does
-        int cartId = TestBackend.send("POST", "member/addCart", "product_id=9&cart_num=1&is_new=1")
-                .getAsJsonObject("data").get("cart_id").getAsInt();
+        String cartId = TestBackend.cartLine(9, 1);
         long balance = cents(TestBackend.row("users", 1).get("balance").getAsString());
         // as ShoppingBagFragment and product detail open it
         FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class,

@@ -1,0 +1,170 @@
+package dream.style.miaoy.main.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import dream.style.miaoy.R;
+import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.order.logistics.CheckLogisticsActvity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J12: my orders by tab. A shipped order's parcel is tracked and its receipt confirmed with the
+ * pay password; a received one is reviewed with a picture and then deleted; an unpaid one is
+ * cancelled with a reason. Each action moves the order to the status the next tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.login("13800000001", "123456");
+    }
+
+    @Test
+    public void trackAShippedOrderAndConfirmItsReceipt() throws Exception {
+        JsonObject order = first("pending_receipt");
+        int id = order.get("id").getAsInt();
+        // as the personal centre's "to receive" entry opens it
+        RecyclerView list = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 4)).setup().get(), 4);
+        assertTrue(TestBackend.waitFor(() -> row(list, id) != null, 5000));
+
+        row(list, id).findViewById(R.id.tv_check_logisics).performClick();
+        Activity parcels = TestBackend.startNext();
+        assertEquals(CheckLogisticsActvity.class, parcels.getClass());
+        RecyclerView bills = parcels.findViewById(R.id.recyclerview);
+        assertTrue(TestBackend.waitFor(() -> bills.getChildCount() > 0, 5000));
+        bills.getChildAt(0).performClick();
+        Activity tracking = TestBackend.startNext();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(tracking.getWindow().getDecorView()).contains("快件正在派送中，派送员 李师傅 13900000000"), 5000));
+
+        row(list, id).findViewById(R.id.order_btn_right).performClick();
+        TestBackend.typePayPassword("666666");
+        assertTrue(TestBackend.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(3, TestBackend.row("orders", id).get("status").getAsInt());
+        // the detail now offers the review
+        Activity detail = TestBackend.startNext();
+        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_commodity_evaluation).isShown(), 5000));
+    }
+
+    @Test
+    public void reviewAReceivedOrderWithAPictureThenDeleteIt() throws Exception {
+        JsonObject order = first("pending_comment");
+        int id = order.get("id").getAsInt();
+        RecyclerView list = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 5)).setup().get(), 5);
+        assertTrue(TestBackend.waitFor(() -> row(list, id) != null, 5000));
+        row(list, id).findViewById(R.id.order_btn_left).performClick();
+        Activity review = TestBackend.startNext();
+        assertEquals(CommodityEvaluationActivity.class, review.getClass());
+
+        RecyclerView products = review.findViewById(R.id.recyclerView);
+        assertTrue(TestBackend.waitFor(() -> products.getChildCount() > 0, 5000));
+        ((EditText) products.getChildAt(0).findViewById(R.id.et_comment)).setText("质量很好，物流也快");
+        // the picture cell opens the picker; the picked file comes back to the screen
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pics = products.getChildAt(0).findViewById(R.id.recyclerview);
+        assertTrue(TestBackend.waitFor(() -> pics.getChildCount() > 0, 3000));
+        pics.getChildAt(0).performClick();
+        Intent picker = TestBackend.waitFor(() -> Shadows.shadowOf(review).peekNextStartedActivityForResult() != null, 3000)
+                ? Shadows.shadowOf(review).getNextStartedActivityForResult().intent : null;
+        File png = File.createTempFile("review", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(TestBackend.waitFor(() -> pics.getAdapter().getItemCount() == 2, 5000));
+
+        review.findViewById(R.id.tv_top_right).performClick();
+        assertTrue(TestBackend.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(6, TestBackend.row("orders", id).get("status").getAsInt());
+        JsonObject written = null;
+        for (int i = 1; written == null && TestBackend.row("reviews", i) != null; i++) {
+            JsonObject r = TestBackend.row("reviews", i);
+            if (r.get("order_id").getAsInt() == id) written = r;
+        }
+        assertEquals("质量很好，物流也快", written.get("content").getAsString());
+        assertEquals(1, written.getAsJsonArray("pics").size());
+
+        // done orders can be deleted from the list
+        RecyclerView all = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 0)).setup().get(), 0);
+        assertTrue(TestBackend.waitFor(() -> row(all, id) != null, 5000));
+        row(all, id).findViewById(R.id.iv_ic_delete).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView().findViewById(R.id.positiveButton) != null, 3000));
+        TestBackend.dialogView().findViewById(R.id.positiveButton).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.row("orders", id).has("deleted"), 5000));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderWithAReason() throws Exception {
+        String master = TestBackend.order(TestBackend.cartLine(10, 1));
+        int id = TestBackend.call("GET", "order/detail?master_order_sn=" + master).getAsJsonObject().get("id").getAsInt();
+        int stock = TestBackend.row("products", 10).get("stock").getAsInt();
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", id + "").putExtra("master_order_sn", master)).setup().get();
+        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_cancel).isShown(), 5000));
+        detail.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView() != null, 3000));
+        TestBackend.dialogView().findViewById(R.id.positiveButton).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.clickText(TestBackend.dialogView(), "地址填写错误"), 5000));
+        TestBackend.dialogView().findViewById(R.id.negativeButton).performClick();
+        assertTrue(TestBackend.waitFor(detail::isFinishing, 5000));
+        JsonObject cancelled = TestBackend.row("orders", id);
+        assertEquals(-1, cancelled.get("status").getAsInt());
+        assertEquals("地址填写错误", cancelled.get("cancel_reason").getAsString());
+        assertEquals(stock + 1, TestBackend.row("products", 10).get("stock").getAsInt());
+        Activity again = TestBackend.startNext();
+        assertTrue(TestBackend.waitFor(() -> "已取消".equals(((TextView) again.findViewById(R.id.tv_state)).getText().toString()), 5000));
+    }
+
+    private static JsonObject first(String tab) throws Exception {
+        return TestBackend.call("GET", "order/lists?type=" + tab).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    private static RecyclerView tab(Activity orders, int page) {
+        ViewPager pager = orders.findViewById(R.id.page);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerview);
+    }
+
+    /**
+     * The row of this order, scrolled into view; null while the list doesn't hold it.
+     */
+    private static View row(RecyclerView list, int orderId) {
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (((dream.style.miaoy.bean.OrderBean.DataBean.ListBean) data.get(i)).getId() != orderId) continue;
+            list.scrollToPosition(i);
+            TestBackend.settle(200);
+            View v = list.getLayoutManager().findViewByPosition(i);
+            if (v != null) return v;
+        }
+        return null;
+    }
+}
