@@ -141,6 +141,7 @@ final class Apis {
             JsonObject sku = sku(p, values);
             int num = r.getInt("cart_num", 0);
             if (num < 1) throw new ApiServer.Fail(400, "数量不正确");
+            JsonObject group = "1".equals(r.get("is_group")) ? GroupApis.cartTerms(s, r, u, p) : null;
             int pid = p.get("id").getAsInt();
             JsonObject line = null;
             if (!"1".equals(r.get("is_new"))) {
@@ -163,6 +164,7 @@ final class Apis {
                 s.table("carts").add(line);
             }
             line.addProperty("cart_num", total);
+            if (group != null) for (java.util.Map.Entry<String, JsonElement> e : group.entrySet()) line.add(e.getKey(), e.getValue());
             JsonObject o = new JsonObject();
             o.add("cart_id", line.get("id"));
             return o;

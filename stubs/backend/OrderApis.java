@@ -505,6 +505,8 @@ final class OrderApis {
             if (!q.key.equals(r.get("key"))) throw new ApiServer.Fail(400, "订单信息已变化，请重新确认");
             if (q.address == null || r.getInt("address_id", 0) <= 0) throw new ApiServer.Fail(400, "请选择收货地址");
             if (q.overseas && q.person == null) throw new ApiServer.Fail(400, "请填写身份信息");
+            JsonObject joining = q.groupLine == null ? null : s.find("groups", q.groupLine.has("group_record_id") ? q.groupLine.get("group_record_id").getAsInt() : 0);
+            if (joining != null && (GroupApis.full(joining) || GroupApis.failed(joining))) throw new ApiServer.Fail(400, "该团已结束");
             long balance = cents(u.get("balance").getAsString());
             if (q.deduction > balance) throw new ApiServer.Fail(400, "余额不足");
             if (q.deduction > q.total()) throw new ApiServer.Fail(400, "抵扣金额超出订单金额");

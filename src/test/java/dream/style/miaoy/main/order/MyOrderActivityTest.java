@@ -144,6 +144,15 @@ public class MyOrderActivityTest {
         assertTrue(TestBackend.waitFor(() -> "已取消".equals(((TextView) again.findViewById(R.id.tv_state)).getText().toString()), 5000));
     }
 
+    @Test
+    public void aGroupOrderShowsItsGroup() throws Exception {
+        // as the order detail opens it for order 1413, whose group of two is full
+        Activity group = Robolectric.buildActivity(dream.style.miaoy.main.assemble.assemble_result.AssembleResultActivity.class,
+                new Intent().putExtra("orderId", "1413").putExtra("master_order_sn", "M20240501120001413").putExtra("groupFlag", 0)).setup().get();
+        TextView title = group.findViewById(R.id.tv_title);
+        assertTrue(TestBackend.waitFor(() -> "拼团成功".equals(title.getText().toString()), 5000));
+    }
+
     private static JsonObject first(String tab) throws Exception {
         return TestBackend.call("GET", "order/lists?type=" + tab).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
     }
