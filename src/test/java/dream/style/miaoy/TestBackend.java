@@ -201,4 +201,96 @@ public final class TestBackend {
     public static void tapPause() {
         settle(550);
     }
+
+    /**
+     * Clicks the shown view with this text (or its nearest clickable parent), as a user's tap
+     * would; false if no such view is shown.
+     */
+    public static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v != null && v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The root view of the dialog shown last (a Dialog or a DialogFragment's).
+     */
+    public static View dialogView() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    /**
+     * A call to the backend as the logged-in user with form parameters ("a=1&b=2", or "" for
+     * none); returns the whole answer (code, msg, data).
+     */
+    public static com.google.gson.JsonObject send(String method, String path, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(start() + "/api/v1/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + SpGo.user().getAccessToken());
+        if (!form.isEmpty()) {
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Types a six-digit pay password on the keypad of the pay-password dialog shown last.
+     */
+    public static void typePayPassword(String digits) {
+        if (!waitFor(() -> keypad() != null, 5000)) throw new AssertionError("no pay password keypad");
+        for (char d : digits.toCharArray()) clickText(keypad(), String.valueOf(d));
+    }
+
+    private static View keypad() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!shown.get(i).isShowing()) continue;
+            ViewGroup pad = shown.get(i).getWindow().getDecorView().findViewById(R.id.gv_pass);
+            if (pad != null && pad.getChildCount() == 12) return pad;
+        }
+        return null;
+    }
+
+    /**
+     * A copy of one row of the backend's state (e.g. ("users", 1)), or null.
+     */
+    public static com.google.gson.JsonObject row(String table, int id) {
+        return server.row(table, id);
+    }
+
+    /**
+     * A cart line bought at once (as product detail's "buy now" adds it); answers its id.
+     */
+    public static String cartLine(int product, int num) throws IOException {
+        return send("POST", "member/addCart", "product_id=" + product + "&cart_num=" + num + "&is_new=1")
+                .getAsJsonObject("data").get("cart_id").getAsString();
+    }
+
+    /**
+     * Orders these cart lines to the default address (confirm, then create); answers the master
+     * order number of the unpaid order.
+     */
+    public static String order(String cartIds) throws IOException {
+        com.google.gson.JsonObject q = call("GET", "order/confirm?cart_ids=" + cartIds).getAsJsonObject();
+        return send("POST", "order/create", "cart_ids=" + cartIds + "&key=" + q.getAsJsonObject("order_info").get("key").getAsString()
+                + "&address_id=" + q.getAsJsonObject("address_info").get("id").getAsInt())
+                .getAsJsonObject("data").get("master_order_sn").getAsString();
+    }
 }
