@@ -25,6 +25,7 @@ final class Apis {
         tabs(s);
         goods(s);
         uploads(s);
+        BrowsingApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -434,12 +435,7 @@ final class Apis {
                 if (e.getAsJsonObject().get("pid").getAsInt() == 0) cates.add(e);
             }
             home.add("product_cate", cates);
-            for (JsonElement e : home.getAsJsonArray("activity")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonArray list = new JsonArray();
-                for (JsonElement id : a.getAsJsonArray("product_ids")) list.add(s.find("products", id.getAsInt()));
-                a.add("list", list);
-            }
+            BrowsingApis.index(s, home);
             JsonObject seckill = new JsonObject();
             JsonObject current = currentSeckill(s);
             JsonArray list = new JsonArray();
@@ -458,9 +454,9 @@ final class Apis {
             JsonObject o = new JsonObject();
             JsonArray sections = new JsonArray();
             int selected = 0;
-            JsonArray all = s.table("seckill");
+            List<JsonObject> all = BrowsingApis.seckillDefs(s);
             for (int i = 0; i < all.size(); i++) {
-                JsonObject section = seckillSection(all.get(i).getAsJsonObject());
+                JsonObject section = seckillSection(all.get(i));
                 if (section.get("status").getAsInt() == 2) selected = i;
                 sections.add(section);
             }
@@ -469,6 +465,8 @@ final class Apis {
             return o;
         });
         s.route("GET", "seckill/productList", r -> {
+            // without a seckill_id: the seckill page's sections of the day, each with its products
+            if (r.get("seckill_id") == null) return BrowsingApis.seckillSections(s);
             JsonObject section = s.find("seckill", r.getInt("seckill_id", 0));
             if (section == null) section = currentSeckill(s);
             JsonArray out = new JsonArray();
@@ -511,7 +509,7 @@ final class Apis {
      * A seckill section of today: status 1 over, 2 on sale now, 3 upcoming; remaining_time in
      * seconds until its end (on sale) or start (upcoming).
      */
-    private static JsonObject seckillSection(JsonObject def) {
+    static JsonObject seckillSection(JsonObject def) {
         Calendar start = today(def.get("start_time").getAsString());
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.HOUR_OF_DAY, def.get("duration_hours").getAsInt());
@@ -528,8 +526,7 @@ final class Apis {
 
     private static JsonObject currentSeckill(ApiServer s) {
         JsonObject last = null;
-        for (JsonElement e : s.table("seckill")) {
-            JsonObject def = e.getAsJsonObject();
+        for (JsonObject def : BrowsingApis.seckillDefs(s)) {
             int status = seckillSection(def).get("status").getAsInt();
             if (status == 2) return def;
             if (status == 3 && last == null) last = def;

@@ -156,4 +156,65 @@ public final class TestBackend {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The first shown view whose text is the given text, or null.
+     */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown text as a user would: the view itself or the nearest clickable view holding
+     * it. Waits out the app's 500 ms guard against fast clicks first.
+     */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no text " + text + " in " + visibleTexts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /**
+     * Taps a view after the app's 500 ms guard against fast clicks.
+     */
+    public static void click(View v) {
+        settle(550);
+        v.performClick();
+        settle(100);
+    }
+
+    /**
+     * The dialog fragment of this class that the activity shows, once it is shown.
+     */
+    public static <T extends androidx.fragment.app.DialogFragment> T dialog(androidx.fragment.app.FragmentActivity a, Class<T> c) {
+        T[] found = (T[]) java.lang.reflect.Array.newInstance(c, 1);
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (c.isInstance(f) && f.getView() != null) found[0] = c.cast(f);
+            }
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /**
+     * The activity the app asked Android to start last, checked against the expected class; null
+     * when none was started.
+     */
+    public static Intent nextIntent(Class<? extends Activity> expected) {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + " instead of " + expected.getName());
+        }
+        return next;
+    }
 }

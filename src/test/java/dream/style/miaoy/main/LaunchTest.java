@@ -39,7 +39,7 @@ public class LaunchTest {
                 .contains("保湿面霜 50g"), 8000));
         List<String> texts = TestBackend.visibleTexts(main.getWindow().getDecorView());
         // the tab bar as the backend's tab list gives it
-        assertEquals(List.of("首页", "分类", "购物袋", "我的"), texts.subList(texts.size() - 4, texts.size()));
+        assertEquals(List.of("首页", "分类", "专区", "购物袋", "我的"), texts.subList(texts.size() - 5, texts.size()));
         // the home tab: top categories of the seed, and recommended products
         assertTrue(texts.toString(), texts.containsAll(List.of("美妆护肤", "母婴用品", "轻便跑步鞋")));
     }

@@ -604,6 +604,7 @@ public class HomeUpdate2Fragment extends BaseFragment<HomeUpdatePresenter> imple
     public void onResume() {
         super.onResume();
         getMsg();
+        getData();
         if ((int) SPUtils.get("is_show_customer_service",0)==0){
             mIvService.setVisibility(View.GONE);
         }else {
