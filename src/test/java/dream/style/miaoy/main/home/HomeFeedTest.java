@@ -1,0 +1,110 @@
+package dream.style.miaoy.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dream.style.miaoy.R;
+import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.MainActivity;
+import dream.style.miaoy.main.activity_zone.ActivityZoneActivity;
+import dream.style.miaoy.main.classification.search.SearchActivity;
+import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
+import dream.style.miaoy.main.seckill.SeckillGoodsActivity;
+import dream.style.miaoy.user.EChatActivity;
+import dream.style.miaoy.user.msg.MessageCenterActivity;
+import dream.style.miaoy.util.SPUtils;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * J03: the home tab of a logged-in user shows the feed the backend computed (activity zone,
+ * rankings, live rooms, videos, friend-circle tip, the bell's unread count) and each block opens
+ * its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.login("13800000001", "123456");
+        SPUtils.put("is_agree", 1);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void homeFeedShowsTheBackendsBlocksAndEachOpensItsScreen() throws Exception {
+        int unread = TestBackend.call("GET", "messages/typeList").getAsJsonObject().get("no_read").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeView(main);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
+                "轻便跑步鞋", "热卖榜", "新品榜", "春季美妆直播", "口红试色", "有未读消息")), 8000));
+        assertTrue(TestBackend.waitFor(() -> String.valueOf(unread).equals(((TextView) home.findViewById(R.id.notice_count)).getText().toString()), 5000));
+
+        TestBackend.clickText(home, "热卖榜");
+        assertEquals("hot", TestBackend.nextIntent(RankingActivity.class).getStringExtra("code"));
+        TestBackend.clickText(home, "美妆护肤");
+        assertEquals(1, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
+        TestBackend.click(block(home, R.id.iv_icon));
+        TestBackend.nextIntent(SeckillGoodsActivity.class);
+        TestBackend.click(home.findViewById(R.id.ll_search));
+        TestBackend.nextIntent(SearchActivity.class);
+        TestBackend.click(home.findViewById(R.id.iv_notice));
+        TestBackend.nextIntent(MessageCenterActivity.class);
+        TestBackend.clickText(home, "保湿面霜 50g");
+        assertEquals(1, TestBackend.nextIntent(GoodsDetailsActivity.class).getIntExtra("product_id", 0));
+
+        // the service icon signs the member's data for the chat
+        TestBackend.click(home.findViewById(R.id.iv_service));
+        assertTrue(TestBackend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        assertTrue(TestBackend.nextIntent(EChatActivity.class).getStringExtra("metaData").contains("."));
+
+        // the advert block opens its link in the web page
+        TestBackend.click(((ViewGroup) block(home, R.id.adv_rv)).getChildAt(0).findViewById(R.id.content_Ll));
+        Intent web = TestBackend.nextIntent(WebActivity.class);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals("https://m.example.com/promo", Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    private static View homeView(MainActivity main) {
+        TestBackend.waitFor(() -> fragment(main) != null, 5000);
+        return fragment(main).getView();
+    }
+
+    private static Fragment fragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeUpdate2Fragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /**
+     * The shown view of this id in the feed's blocks.
+     */
+    private static View block(View home, int id) {
+        RecyclerView blocks = home.findViewById(R.id.home_base_rv);
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            View v = blocks.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) return v;
+        }
+        throw new AssertionError("no block shows " + id);
+    }
+}
