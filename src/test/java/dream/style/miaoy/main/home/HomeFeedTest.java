@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dream.style.club.miaoy.data.SpGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.login.HelloActivity;
 import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.main.activity_zone.ActivityZoneActivity;
 import dream.style.miaoy.main.classification.search.SearchActivity;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J03: the home tab of a logged-in user shows the feed the backend computed (activity zone,
@@ -82,6 +86,30 @@ public class HomeFeedTest {
         Intent web = TestBackend.nextIntent(WebActivity.class);
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals("https://m.example.com/promo", Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loggedOutHomeScansAndPagesTheChannelListToItsEnd() throws Exception {
+        SpGo.user().clearAllData();
+        int total = TestBackend.call("GET", "productChannelList?page=1").getAsJsonObject().get("total").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeView(main);
+        RecyclerView recommended = home.findViewById(R.id.recommend_rv);
+        assertTrue(TestBackend.waitFor(() -> recommended.getAdapter().getItemCount() == Math.min(10, total), 8000));
+        // scrolled to the bottom, the next page is loaded, and the last page ends it
+        NestedScrollView scroll = home.findViewById(R.id.scrollable);
+        for (int i = 0; i < 3; i++) {
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            // as the next frame would report the scroll
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            TestBackend.settle(800);
+        }
+        assertEquals(total, recommended.getAdapter().getItemCount());
+
+        TestBackend.click(home.findViewById(R.id.iv_scan));
+        TestBackend.nextIntent(CaptureActivity.class);
+        TestBackend.click(home.findViewById(R.id.iv_notice));
+        TestBackend.nextIntent(HelloActivity.class);
     }
 
     private static View homeView(MainActivity main) {
