@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,6 +15,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import dream.style.club.miaoy.tDialog.TDialog;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -22,6 +25,7 @@ import dream.style.miaoy.dialog.HomePopupDialog;
 import dream.style.miaoy.dialog.OpenNotifyDialog;
 import dream.style.miaoy.main.aftersale.aftermarket.RuleActivity;
 import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
+import dream.style.miaoy.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,8 @@ import org.robolectric.Shadows;
 /**
  * J01, the start-up chain after the tabs: the privacy dialog (its link opens the agreement), then
  * the notification prompt, the home popup from the backend's banners, and a copied group password
- * that the backend decodes to the product it names.
+ * that the backend decodes to the product it names; a logged-in start sets the push alias to the
+ * user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartUpTest {
@@ -67,5 +72,16 @@ public class MainStartUpTest {
         assertTrue(TestBackend.visibleTexts(goods.getView()).containsAll(java.util.List.of("阿强", "碎花雪纺连衣裙")));
         TestBackend.click(goods.getView().findViewById(R.id.open_layout));
         assertEquals(3, TestBackend.nextIntent(GoodsDetailsActivity.class).getIntExtra("product_id", 0));
+    }
+
+    @Test
+    public void loggedInStartSetsThePushAliasToTheUser() throws Exception {
+        TestBackend.login("13800000002", "123456");
+        SPUtils.put("is_agree", 1);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(LoadActivity.class, launcher).setup().get();
+        assertTrue(TestBackend.waitFor(splash::isFinishing, 5000));
+        assertEquals(MainActivity.class, TestBackend.startNext().getClass());
+        assertTrue(TestBackend.waitFor(() -> "2".equals(JPushInterface.getAlias(RuntimeEnvironment.getApplication())), 5000));
     }
 }
