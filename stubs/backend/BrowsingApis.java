@@ -155,7 +155,7 @@ final class BrowsingApis {
             JsonObject z = e.getAsJsonObject();
             if (z.get("home").getAsInt() != 1) continue;
             JsonObject a = new JsonObject();
-            a.add("id", z.get("id"));
+            a.add("id", z.get("type_id"));
             a.add("name", z.get("name"));
             a.addProperty("code", "zone");
             a.add("display_type", z.getAsJsonArray("sections").get(0).getAsJsonObject().get("display_type"));
@@ -163,7 +163,7 @@ final class BrowsingApis {
             a.add("pic", z.get("banner"));
             a.add("banner", z.get("banner"));
             JsonArray list = new JsonArray();
-            for (JsonObject p : zoneProducts(s, z.get("id").getAsInt())) list.add(item(s, p));
+            for (JsonObject p : zoneProducts(s, z.get("type_id").getAsInt())) list.add(item(s, p));
             a.add("list", list);
             activity.add(a);
         }
@@ -282,16 +282,17 @@ final class BrowsingApis {
     }
 
     /**
-     * A zone (product type) by id; a top category without a zone of its own makes one, a section
-     * per sub-category.
+     * A zone (product type) by its type id; a top category without a zone of its own makes one,
+     * a section per sub-category.
      */
     private static JsonObject zone(ApiServer s, int typeId) {
-        JsonObject z = s.find("zones", typeId);
-        if (z != null) return z;
+        for (JsonElement e : s.table("zones")) {
+            if (e.getAsJsonObject().get("type_id").getAsInt() == typeId) return e.getAsJsonObject();
+        }
         JsonObject top = s.find("categories", typeId);
         if (top == null || top.get("pid").getAsInt() != 0) return null;
-        z = new JsonObject();
-        z.add("id", top.get("id"));
+        JsonObject z = new JsonObject();
+        z.add("type_id", top.get("id"));
         z.add("name", top.get("name"));
         z.add("banner", top.get("banner"));
         z.addProperty("background_color", "#FFFFFF");

@@ -23,6 +23,7 @@ import dream.style.miaoy.main.activity_zone.ActivityZoneActivity;
 import dream.style.miaoy.main.classification.search.SearchActivity;
 import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 import dream.style.miaoy.main.seckill.SeckillGoodsActivity;
+import dream.style.miaoy.main.video.MiaoYVideoActivity;
 import dream.style.miaoy.user.EChatActivity;
 import dream.style.miaoy.user.msg.MessageCenterActivity;
 import dream.style.miaoy.util.SPUtils;
@@ -63,12 +64,22 @@ public class HomeFeedTest {
                 "轻便跑步鞋", "热卖榜", "新品榜", "春季美妆直播", "口红试色", "有未读消息")), 8000));
         assertTrue(TestBackend.waitFor(() -> String.valueOf(unread).equals(((TextView) home.findViewById(R.id.notice_count)).getText().toString()), 5000));
 
+        // the hot ranking: best sellers first, and the other rankings below
+        String best = TestBackend.call("GET", "productList?sort=2&page=1&size=1").getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("product_name").getAsString();
         TestBackend.clickText(home, "热卖榜");
-        assertEquals("hot", TestBackend.nextIntent(RankingActivity.class).getStringExtra("code"));
+        Intent hot = TestBackend.nextIntent(RankingActivity.class);
+        assertEquals("hot", hot.getStringExtra("code"));
+        View ranking = Robolectric.buildActivity(RankingActivity.class, hot).setup().get().getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(ranking).containsAll(List.of("热卖榜", best, "新品榜", "超值榜")), 5000));
         TestBackend.clickText(home, "美妆护肤");
         assertEquals(1, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
+        TestBackend.click(block(home, R.id.iv_icon2));
+        assertEquals(7, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
         TestBackend.click(block(home, R.id.iv_icon));
         TestBackend.nextIntent(SeckillGoodsActivity.class);
+        TestBackend.clickText(home, "口红试色");
+        TestBackend.nextIntent(MiaoYVideoActivity.class);
         TestBackend.click(home.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
         TestBackend.click(home.findViewById(R.id.iv_notice));
