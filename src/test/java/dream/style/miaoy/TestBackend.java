@@ -203,28 +203,6 @@ public final class TestBackend {
     }
 
     /**
-     * Clicks the shown view with this text (or its nearest clickable parent), as a user's tap
-     * would; false if no such view is shown.
-     */
-    public static boolean clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v != null && v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /**
      * The root view of the dialog shown last (a Dialog or a DialogFragment's).
      */
     public static View dialogView() {
@@ -292,5 +270,67 @@ public final class TestBackend {
         return send("POST", "order/create", "cart_ids=" + cartIds + "&key=" + q.getAsJsonObject("order_info").get("key").getAsString()
                 + "&address_id=" + q.getAsJsonObject("address_info").get("id").getAsInt())
                 .getAsJsonObject("data").get("master_order_sn").getAsString();
+    }
+
+    /**
+     * The first shown view whose text is the given text, or null.
+     */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown text as a user would: the view itself or the nearest clickable view holding
+     * it, after the app's 500 ms guard against fast clicks; false if no such text is shown.
+     */
+    public static boolean clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) return false;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+        return true;
+    }
+
+    /**
+     * Taps a view after the app's 500 ms guard against fast clicks.
+     */
+    public static void click(View v) {
+        settle(550);
+        v.performClick();
+        settle(100);
+    }
+
+    /**
+     * The dialog fragment of this class that the activity shows, once it is shown.
+     */
+    public static <T extends androidx.fragment.app.DialogFragment> T dialog(androidx.fragment.app.FragmentActivity a, Class<T> c) {
+        T[] found = (T[]) java.lang.reflect.Array.newInstance(c, 1);
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (c.isInstance(f) && f.getView() != null) found[0] = c.cast(f);
+            }
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /**
+     * The activity the app asked Android to start last, checked against the expected class; null
+     * when none was started.
+     */
+    public static Intent nextIntent(Class<? extends Activity> expected) {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + " instead of " + expected.getName());
+        }
+        return next;
     }
 }
