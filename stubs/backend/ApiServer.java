@@ -44,6 +44,10 @@ public final class ApiServer {
     final Map<String, Integer> refreshTokens = new HashMap<>();
     /** Uploaded files by name, served back under /img/. */
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    /** SMS codes sent, by mobile: {code, expiry in epoch millis} (AccountApis makes and checks them). */
+    final Map<String, String[]> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Picture codes (captcha) drawn, by mobile. */
+    final Map<String, String> captchas = new java.util.concurrent.ConcurrentHashMap<>();
     private final PrivateKey privateKey;
 
     /**
@@ -135,6 +139,11 @@ public final class ApiServer {
             if (path.startsWith("/img/")) {
                 byte[] up = uploads.get(path.substring(5));
                 send(ex, 200, up != null ? "application/octet-stream" : "image/png", up != null ? up : Images.png(path.substring(5)));
+                return;
+            }
+            if (path.startsWith("/download/")) {
+                byte[] file = AccountApis.download(this, path);
+                send(ex, file != null ? 200 : 404, "application/vnd.android.package-archive", file != null ? file : new byte[0]);
                 return;
             }
             Request req = new Request(this, ex);
@@ -343,6 +352,21 @@ public final class ApiServer {
         String name = "u" + (uploads.size() + 1) + (m.find() && m.group(1) != null ? m.group(1) : "");
         uploads.put(name, data);
         return "/img/" + name;
+    }
+
+    /**
+     * The SMS code last sent to the mobile, as its owner reads it on the phone; null if none.
+     */
+    String smsCode(String mobile) {
+        String[] sent = smsCodes.get(mobile);
+        return sent == null ? null : sent[0];
+    }
+
+    /**
+     * The picture code last drawn for the mobile, as the user reads it off the picture.
+     */
+    String captcha(String mobile) {
+        return captchas.get(mobile);
     }
 
     /**

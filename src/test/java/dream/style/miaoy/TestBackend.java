@@ -156,4 +156,52 @@ public final class TestBackend {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The SMS code the stand-in last sent to the mobile, as its owner reads it on the phone.
+     */
+    public static String smsCode(String mobile) {
+        return backend.TestAccess.smsCode(server, mobile);
+    }
+
+    /**
+     * The picture code the stand-in last drew for the mobile, as the user reads it off the picture.
+     */
+    public static String captcha(String mobile) {
+        return backend.TestAccess.captcha(server, mobile);
+    }
+
+    /**
+     * The stand-in's state, for checking what a screen changed or publishing data a test needs.
+     */
+    public static com.google.gson.JsonObject state() {
+        return backend.TestAccess.state(server);
+    }
+
+    /**
+     * Asks for an SMS code as a user does: taps the screen's "get code" view, types the picture
+     * code into the dialog that opens and confirms it; returns the code then sent to the mobile.
+     */
+    public static String requestSmsCode(androidx.fragment.app.FragmentActivity screen, View getCode, String mobile) {
+        String before = smsCode(mobile);
+        settle(600); // taps within half a second of the last one are dropped
+        getCode.performClick();
+        androidx.fragment.app.DialogFragment[] dialog = new androidx.fragment.app.DialogFragment[1];
+        if (!waitFor(() -> (dialog[0] = codeDialog(screen)) != null, 5000)) throw new AssertionError("no code dialog");
+        ((TextView) dialog[0].getView().findViewById(R.id.et_code)).setText(captcha(mobile));
+        settle(600);
+        dialog[0].getView().findViewById(R.id.tv_confirm).performClick();
+        if (!waitFor(() -> smsCode(mobile) != null && !smsCode(mobile).equals(before), 5000)) throw new AssertionError("no SMS code");
+        return smsCode(mobile);
+    }
+
+    private static androidx.fragment.app.DialogFragment codeDialog(androidx.fragment.app.FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null
+                    && f.getView().findViewById(R.id.iv_code) != null) {
+                return (androidx.fragment.app.DialogFragment) f;
+            }
+        }
+        return null;
+    }
 }
