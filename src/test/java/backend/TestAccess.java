@@ -18,6 +18,13 @@ public final class TestAccess {
         return server.captcha(mobile);
     }
 
+    /**
+     * Lets the code sent to the mobile run out, as if its minutes of validity had passed.
+     */
+    public static void expireSmsCode(ApiServer server, String mobile) {
+        server.smsCodes.get(mobile)[1] = String.valueOf(System.currentTimeMillis() - 1);
+    }
+
     public static JsonObject state(ApiServer server) {
         return server.db;
     }

@@ -165,6 +165,13 @@ public final class TestBackend {
     }
 
     /**
+     * Lets the SMS code sent to the mobile run out, as if its minutes of validity had passed.
+     */
+    public static void expireSmsCode(String mobile) {
+        backend.TestAccess.expireSmsCode(server, mobile);
+    }
+
+    /**
      * The picture code the stand-in last drew for the mobile, as the user reads it off the picture.
      */
     public static String captcha(String mobile) {
