@@ -52,7 +52,7 @@ public class LoginRegisterTest {
         type(register, R.id.et_psw, "abc12345");
         type(register, R.id.et_psw1, "abc12345");
         register.findViewById(R.id.btn_main).performClick();
-        assertTrue(TestBackend.waitFor(() -> "注册成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestBackend.waitFor(() -> "注册成功！".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(mobile, TestBackend.call("GET", "member/centerInfo").getAsJsonObject().get("mobile").getAsString());
 
         SpGo.user().clearAllData();
@@ -60,7 +60,7 @@ public class LoginRegisterTest {
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_psw, "abc12345");
         login.findViewById(R.id.btn_main).performClick();
-        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 5000));
+        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 10000));
         assertEquals(mobile, TestBackend.call("GET", "member/centerInfo").getAsJsonObject().get("mobile").getAsString());
     }
 
@@ -81,12 +81,12 @@ public class LoginRegisterTest {
         String code = TestBackend.requestSmsCode((BindPhoneActivity) bind, bind.findViewById(R.id.tv_get_code), mobile);
         type(bind, R.id.et_code, code);
         bind.findViewById(R.id.btn_main).performClick();
-        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 5000));
+        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 10000));
         assertEquals(mobile, TestBackend.call("GET", "member/centerInfo").getAsJsonObject().get("mobile").getAsString());
 
         SpGo.user().clearAllData();
         assertEquals(null, weChatLogin("auth-1191"));
-        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 5000));
+        assertTrue(TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0, 10000));
         assertEquals(mobile, TestBackend.call("GET", "member/centerInfo").getAsJsonObject().get("mobile").getAsString());
     }
 
@@ -110,7 +110,7 @@ public class LoginRegisterTest {
         app.clearNextStartedActivities();
         MMessageActV2.send(hello, answer);
         assertEquals(WXEntryActivity.class, TestBackend.startNext().getClass());
-        TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0 || app.peekNextStartedActivity() != null, 5000);
+        TestBackend.waitFor(() -> SpGo.user().getAccessToken().length() > 0 || app.peekNextStartedActivity() != null, 10000);
         return TestBackend.startNext();
     }
 

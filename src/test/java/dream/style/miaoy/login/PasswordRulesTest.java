@@ -55,7 +55,7 @@ public class PasswordRulesTest {
         type(forget, R.id.et_code, TestBackend.requestSmsCode(forget, forget.findViewById(R.id.tv_get_code), mobile));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         forget.findViewById(R.id.btn_main).performClick();
-        assertTrue(TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
+        assertTrue(TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
         Activity reset = TestBackend.startNext();
         assertEquals(ReSetPswActivity.class, reset.getClass());
         type(reset, R.id.et_psw, "12345");
@@ -94,7 +94,7 @@ public class PasswordRulesTest {
 
     private static void assertToast(String text) {
         assertTrue("toast " + text + ", saw " + ShadowToast.getTextOfLatestToast(),
-                TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+                TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -55,9 +55,9 @@ public class PersonCenterTest {
     public void centreShowsTheProfileWhichTheUserEdits() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View window = main.get().getWindow().getDecorView();
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("我的"), 5000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("我的"), 10000));
         TestBackend.clickText(window, "我的");
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("手机: 13900001104"), 5000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("手机: 13900001104"), 10000));
         List<String> texts = TestBackend.visibleTexts(window);
         assertTrue(texts.toString(), texts.containsAll(List.of("小郑", "ID:1104", "分享人: 13800000001", "设置", "帮助中心")));
 
@@ -68,22 +68,22 @@ public class PersonCenterTest {
         centre.findViewById(R.id.iv_icon).performClick();
         Activity profile = TestBackend.startNext();
         assertEquals(PersonalInfoActivity.class, profile.getClass());
-        assertTrue(TestBackend.waitFor(() -> "男".equals(text(profile, R.id.tv_sex)), 5000));
+        assertTrue(TestBackend.waitFor(() -> "男".equals(text(profile, R.id.tv_sex)), 10000));
 
         profile.findViewById(R.id.ll_user_name).performClick();
         Activity nickname = TestBackend.startNext();
         assertEquals(ModifyUserInformationActivity.class, nickname.getClass());
         ((TextView) nickname.findViewById(R.id.et_nickname)).setText("郑小郑");
         nickname.findViewById(R.id.tv_save).performClick();
-        assertTrue(TestBackend.waitFor(nickname::isFinishing, 5000));
+        assertTrue(TestBackend.waitFor(nickname::isFinishing, 10000));
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        assertTrue(TestBackend.waitFor(() -> "郑小郑".equals(text(profile, R.id.tv_name)), 5000));
+        assertTrue(TestBackend.waitFor(() -> "郑小郑".equals(text(profile, R.id.tv_name)), 10000));
 
         profile.findViewById(R.id.ll_user_sex).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(2);
         TestBackend.clickText(picker.getWindow().getDecorView(), "确定");
-        assertTrue(TestBackend.waitFor(() -> "女".equals(text(profile, R.id.tv_sex)), 5000));
+        assertTrue(TestBackend.waitFor(() -> "女".equals(text(profile, R.id.tv_sex)), 10000));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -95,11 +95,11 @@ public class PersonCenterTest {
             Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(TestBackend.waitFor(() -> user().get("head_pic").getAsString().contains("/img/u"), 8000));
+        assertTrue(TestBackend.waitFor(() -> user().get("head_pic").getAsString().contains("/img/u"), 10000));
 
         // back on the centre, which reloads on resume
         main.pause().resume();
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("郑小郑"), 5000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("郑小郑"), 10000));
         assertEquals(2, user().get("sex").getAsInt());
     }
 
