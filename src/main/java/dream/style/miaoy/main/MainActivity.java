@@ -848,7 +848,7 @@ public class MainActivity extends BaseActivity {
         builder = AllenVersionChecker
                 .getInstance()
                 .requestVersion()
-                .setRequestUrl("https://www.baidu.com")
+                .setRequestUrl(My.net.version)
                 .request(new RequestVersionListener() {
                     @Nullable
                     @Override
