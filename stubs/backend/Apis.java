@@ -90,6 +90,8 @@ final class Apis {
         s.route("PUT", "refreshToken", r -> {
             Integer id = s.refreshTokens.remove(r.get("refresh_token", ""));
             if (id == null) throw new ApiServer.Fail(400, "刷新令牌不存在");
+            // the access token the app refreshes is replaced by the new one
+            if (r.token != null) s.accessTokens.remove(r.token);
             return tokens(s, s.find("users", id));
         });
     }

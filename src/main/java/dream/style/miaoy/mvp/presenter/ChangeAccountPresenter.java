@@ -38,9 +38,8 @@ public class ChangeAccountPresenter extends BasePresenter {
             @Override
             public void accept(ChangeAccountListBean bean) throws Exception {
                 if (view!=null){
-                    // The flag is always true here, because failures go to onError instead of this
-                    // callback with false.
-                    view.getAccountListResult(true,bean);
+                    // A reply other than 200 (such as an expired login) carries no list.
+                    view.getAccountListResult(bean.getCode() == 200,bean);
                 }
             }
         }, new Consumer<Throwable>() {
