@@ -46,7 +46,23 @@ public final class TestBackend {
             server = ApiServer.start(0);
             System.setProperty("api.url", server.url());
         }
+        forgetEarlierTestsScreens();
         return System.getProperty("api.url");
+    }
+
+    private static Application testApp;
+
+    /**
+     * Robolectric never destroys the screens of a finished test, so they stay in the app's own
+     * screen stack (AppManager) until collected; a new test starts with that stack empty.
+     */
+    private static void forgetEarlierTestsScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == testApp) return;
+        testApp = app;
+        if (dream.style.club.miaoy.base.AppManager.getAppManager().getStack() != null) {
+            dream.style.club.miaoy.base.AppManager.getAppManager().getStack().clear();
+        }
     }
 
     /**
