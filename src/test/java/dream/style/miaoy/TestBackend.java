@@ -57,8 +57,13 @@ public final class TestBackend {
      * screen stack (AppManager) until collected; a new test starts with that stack empty.
      */
     private static void forgetEarlierTestsScreens() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (app == testApp) return;
+        Application app;
+        try {
+            app = RuntimeEnvironment.getApplication();
+        } catch (RuntimeException e) {
+            return; // not under Robolectric
+        }
+        if (app == null || app == testApp) return;
         testApp = app;
         if (dream.style.club.miaoy.base.AppManager.getAppManager().getStack() != null) {
             dream.style.club.miaoy.base.AppManager.getAppManager().getStack().clear();
