@@ -81,7 +81,9 @@ public class SearchRulesTest {
         EditText input = search.findViewById(R.id.ed_search);
         input.setText("口红");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(TestBackend.waitFor(() -> List.of("丝绒哑光口红").equals(names(search, ComprehensiveSortFragment.class)), 5000));
+        assertTrue(TestBackend.waitFor(() -> List.of("丝绒哑光口红").equals(names(search, ComprehensiveSortFragment.class))
+                && List.of("丝绒哑光口红").equals(names(search, SalesVolumeSortFragment.class))
+                && List.of("丝绒哑光口红").equals(names(search, PriceSortFragment.class)), 5000));
         controller.destroy();
         SearchActivity nuts = open(new Intent());
         EditText nutsInput = nuts.findViewById(R.id.ed_search);
