@@ -156,4 +156,52 @@ public final class TestBackend {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Logs in and loads the profile the app keeps after a login (user id, nickname, avatar), the
+     * way the app does it (SuperNet.updatePersonalCenterInfo from a screen).
+     */
+    public static void loginWithProfile(String mobile, String password) throws IOException {
+        login(mobile, password);
+        dream.style.club.miaoy.base.BaseActivity host = Robolectric.buildActivity(
+                dream.style.club.miaoy.data.NetGoTest.Host.class).setup().get();
+        String id = call("GET", "member/centerInfo").getAsJsonObject().get("id").getAsString();
+        dream.style.club.miaoy.data.SuperNet.updatePersonalCenterInfo(host.net());
+        waitFor(() -> id.equals(SpGo.user().getUserId()), 5000);
+        host.finish();
+    }
+
+    /**
+     * The user grants the runtime permissions the screen asks for.
+     */
+    public static void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /**
+     * Taps the shown text: the list item holding it when it is in a list, else the text itself.
+     * Returns false when no such text is shown.
+     */
+    public static boolean clickText(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) return false;
+        View v = found;
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? v : found).performClick();
+        return true;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,122 @@
+package dream.style.miaoy.main.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import dream.style.miaoy.R;
+import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J20: a viewer joins a live room that an anchor broadcasts on this machine, chats with the
+ * anchor through the room, likes it and opens a product of the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void viewerWatchesChatsLikesAndOpensAProduct() throws Exception {
+        // the anchor 阿强 (user 2) goes live in room 1
+        TestBackend.loginWithProfile("13800000002", "123456");
+        ActivityController<AnchorActivity> anchorC = Robolectric.buildActivity(AnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class).putExtra("room_poster", "/img/ffab91.png"));
+        AnchorActivity anchor = anchorC.setup().get();
+        assertTrue(TestBackend.waitFor(() -> anchor.findViewById(R.id.fr_man).getVisibility() == View.VISIBLE, 5000));
+
+        // the viewer 小美 (user 1) opens the room from the home page's live block
+        TestBackend.loginWithProfile("13800000001", "123456");
+        boolean liked = TestBackend.call("GET", "liveRoom/info?roomId=1").getAsJsonObject().get("is_like").getAsInt() == 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("room_id", 1).putExtra("room_poster", "/img/ffab91.png");
+        ActivityController<LiveActivity> viewerC = Robolectric.buildActivity(LiveActivity.class, intent);
+        LiveActivity viewer = viewerC.setup().get();
+        assertTrue(TestBackend.waitFor(() -> texts(viewer).contains("阿强"), 5000));
+        assertTrue(texts(viewer).toString(), texts(viewer).contains("2人在看"));
+
+        // the viewer's comment goes through the room to the anchor
+        ((EditText) viewer.findViewById(R.id.et_input)).setText("主播好");
+        viewer.findViewById(R.id.fr_send).performClick();
+        assertTrue(TestBackend.waitFor(() -> texts(anchor).contains("主播好"), 3000));
+        assertTrue(texts(viewer).contains("主播好"));
+
+        // and the anchor's answer reaches the viewer
+        TestBackend.loginWithProfile("13800000002", "123456");
+        ((EditText) anchor.findViewById(R.id.et_input)).setText("欢迎小美");
+        anchor.findViewById(R.id.fr_send).performClick();
+        assertTrue(TestBackend.waitFor(() -> texts(viewer).contains("欢迎小美"), 3000));
+        assertTrue(texts(viewer).toString(), texts(viewer).contains("阿强:"));
+
+        // a like is kept by the server
+        TestBackend.loginWithProfile("13800000001", "123456");
+        viewer.findViewById(R.id.fr_love).performClick();
+        assertTrue(TestBackend.waitFor(() -> isLiked() != liked, 3000));
+
+        // the room's goods, and one of them opened in product detail
+        viewer.findViewById(R.id.fr_goods).performClick();
+        assertTrue(TestBackend.waitFor(() -> dialogTexts(viewer).contains("丝绒哑光口红"), 3000));
+        assertTrue(TestBackend.clickText(dialogRoot(viewer), "轻便跑步鞋"));
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("product_id", 0));
+
+        // the members of the room
+        viewer.findViewById(R.id.fr_man).performClick();
+        assertTrue(TestBackend.waitFor(() -> dialogTexts(viewer).containsAll(List.of("阿强", "小美")), 3000));
+
+        viewerC.pause().stop().destroy();
+        anchorC.pause().stop().destroy();
+    }
+
+    private static boolean isLiked() {
+        try {
+            return TestBackend.call("GET", "liveRoom/info?roomId=1").getAsJsonObject().get("is_like").getAsInt() == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static List<String> texts(Activity a) {
+        return TestBackend.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts of the dialogs shown over the screen.
+     */
+    private static List<String> dialogTexts(LiveActivity a) {
+        List<String> out = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) out.addAll(TestBackend.visibleTexts(f.getView()));
+        }
+        return out;
+    }
+
+    private static View dialogRoot(LiveActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) return f.getView();
+        }
+        return null;
+    }
+}
