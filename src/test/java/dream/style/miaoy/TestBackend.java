@@ -179,17 +179,15 @@ public final class TestBackend {
     }
 
     /**
-     * Taps the shown text: the list item holding it when it is in a list, else the text itself.
-     * Returns false when no such text is shown.
+     * Taps the shown text where a user's tap lands: on the nearest view around it that takes
+     * clicks (a list item, a tab). Returns false when no such text is shown.
      */
     public static boolean clickText(View root, String text) {
         TextView found = findText(root, text);
         if (found == null) return false;
         View v = found;
-        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? v : found).performClick();
+        while (!v.isClickable() && v != root && v.getParent() instanceof View) v = (View) v.getParent();
+        (v.isClickable() ? v : found).performClick();
         return true;
     }
 
@@ -203,5 +201,27 @@ public final class TestBackend {
             }
         }
         return null;
+    }
+
+    /**
+     * The texts of the dialogs and sheets shown over a screen (its visible fragments).
+     */
+    public static List<String> dialogTexts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) out.addAll(visibleTexts(f.getView()));
+        }
+        return out;
+    }
+
+    /**
+     * The view of the dialog or sheet shown last over a screen.
+     */
+    public static View dialogRoot(Activity a) {
+        View last = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) last = f.getView();
+        }
+        return last;
     }
 }

@@ -76,15 +76,15 @@ public class LiveActivityTest {
 
         // the room's goods, and one of them opened in product detail
         viewer.findViewById(R.id.fr_goods).performClick();
-        assertTrue(TestBackend.waitFor(() -> dialogTexts(viewer).contains("丝绒哑光口红"), 3000));
-        assertTrue(TestBackend.clickText(dialogRoot(viewer), "轻便跑步鞋"));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(viewer).contains("丝绒哑光口红"), 3000));
+        assertTrue(TestBackend.clickText(TestBackend.dialogRoot(viewer), "轻便跑步鞋"));
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra("product_id", 0));
 
         // the members of the room
         viewer.findViewById(R.id.fr_man).performClick();
-        assertTrue(TestBackend.waitFor(() -> dialogTexts(viewer).containsAll(List.of("阿强", "小美")), 3000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(viewer).containsAll(List.of("阿强", "小美")), 3000));
 
         viewerC.pause().stop().destroy();
         anchorC.pause().stop().destroy();
@@ -100,23 +100,5 @@ public class LiveActivityTest {
 
     private static List<String> texts(Activity a) {
         return TestBackend.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    /**
-     * The texts of the dialogs shown over the screen.
-     */
-    private static List<String> dialogTexts(LiveActivity a) {
-        List<String> out = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.isVisible()) out.addAll(TestBackend.visibleTexts(f.getView()));
-        }
-        return out;
-    }
-
-    private static View dialogRoot(LiveActivity a) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.isVisible()) return f.getView();
-        }
-        return null;
     }
 }
