@@ -163,12 +163,13 @@ public final class TestBackend {
      */
     public static void loginWithProfile(String mobile, String password) throws IOException {
         login(mobile, password);
-        dream.style.club.miaoy.base.BaseActivity host = Robolectric.buildActivity(
-                dream.style.club.miaoy.data.NetGoTest.Host.class).setup().get();
+        ActivityController<dream.style.club.miaoy.data.NetGoTest.Host> c = Robolectric.buildActivity(
+                dream.style.club.miaoy.data.NetGoTest.Host.class).setup();
+        dream.style.club.miaoy.base.BaseActivity host = c.get();
         String id = call("GET", "member/centerInfo").getAsJsonObject().get("id").getAsString();
         dream.style.club.miaoy.data.SuperNet.updatePersonalCenterInfo(host.net());
         waitFor(() -> id.equals(SpGo.user().getUserId()), 5000);
-        host.finish();
+        c.pause().stop().destroy();
     }
 
     /**
