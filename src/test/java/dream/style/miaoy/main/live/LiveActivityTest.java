@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -88,6 +89,48 @@ public class LiveActivityTest {
 
         viewerC.pause().stop().destroy();
         anchorC.pause().stop().destroy();
+    }
+
+    /**
+     * A room's replay page, opened by intent as Android would: the replay state and the room's
+     * goods as the server lists them.
+     */
+    @Test
+    public void replayPageShowsTheRoomsGoods() throws Exception {
+        TestBackend.login("13800000001", "123456");
+        LiveReplayActivity replay = Robolectric.buildActivity(LiveReplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveReplayActivity.class).putExtra("room_id", 2)
+                        .putExtra("Poster", "/img/f8bbd0.png").putExtra("head_pic", "/img/f48fb1.png")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> texts(replay).contains("回放"), 5000));
+        assertEquals("2", ((TextView) replay.findViewById(R.id.tv_num)).getText().toString());
+        assertTrue(((TextView) replay.findViewById(R.id.tv_top)).getText().toString().endsWith("2"));
+    }
+
+    /**
+     * The vertical video page, opened by intent as Android would: its goods and a like kept by
+     * the server.
+     */
+    @Test
+    public void videoPageShowsGoodsAndKeepsALike() throws Exception {
+        TestBackend.login("13800000001", "123456");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("video_id", 7).putExtra("type", "pv")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> texts(video).contains("2"), 5000));
+        video.findViewById(R.id.fr_goods).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(video.findViewById(R.id.l2)).contains("无线充电器"), 3000));
+
+        boolean liked = videoLiked(7);
+        video.findViewById(R.id.iv_love).performClick();
+        assertTrue(TestBackend.waitFor(() -> videoLiked(7) != liked, 3000));
+    }
+
+    private static boolean videoLiked(int id) {
+        try {
+            return TestBackend.call("GET", "video/list?type=pv&video_id=" + id).getAsJsonObject().getAsJsonArray("list")
+                    .get(0).getAsJsonObject().get("isLike").getAsInt() == 1;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static boolean isLiked() {

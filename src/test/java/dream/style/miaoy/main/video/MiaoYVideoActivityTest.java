@@ -83,6 +83,29 @@ public class MiaoYVideoActivityTest {
     }
 
     /**
+     * The home page's video block opens the vertical video pages of its kind, from the clicked
+     * video on; a like there is kept by the server.
+     */
+    @Test
+    public void homeVideoPagesKeepALike() throws Exception {
+        Activity pages = Robolectric.buildActivity(VideoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
+                .putExtra("video_id", 7).putExtra("type", "pv")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> "2".equals(((android.widget.TextView) pages.findViewById(R.id.tv_num)).getText().toString()), 5000));
+        boolean liked = pvLiked(7);
+        pages.findViewById(R.id.iv_love).performClick();
+        assertTrue(TestBackend.waitFor(() -> pvLiked(7) != liked, 3000));
+    }
+
+    private static boolean pvLiked(int id) {
+        try {
+            return TestBackend.call("GET", "video/list?type=pv&video_id=" + id).getAsJsonObject().getAsJsonArray("list")
+                    .get(0).getAsJsonObject().get("isLike").getAsInt() == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
      * The fast-click guard lets a second tap through only after a while.
      */
     private static void settleFastClick() throws InterruptedException {
