@@ -494,7 +494,7 @@ public class VideoDetailActivity extends BaseActivity implements MiaoYVideoContr
         //设置是否在系统下载列表中显示（true为显示，默认为true）
         request.setVisibleInDownloadsUi(true);
         //设置下载文件存放的路径
-        request.setDestinationInExternalPublicDir(mContext.getExternalCacheDir().getPath(), "video/" + listBeans.get(currentIndex).getTitle() + ".mp4");
+        request.setDestinationUri(Uri.fromFile(new java.io.File(mContext.getExternalCacheDir(), "video/" + listBeans.get(currentIndex).getTitle() + ".mp4")));
         //将下载请求加入下载队列，加入下载队列后会给该任务返回一个long型的id，通过该id可以取消任务，重启任务、获取下载的文件等等
         reference = downloadManager.enqueue(request);
         // 接收器只注册一次，onDestroy 中注销

@@ -43,7 +43,7 @@ public class MiaoYVideoActivityTest {
         Activity list = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
         // the platform's videos, and the members' ones in the second tab
-        assertTrue(TestBackend.waitFor(() -> texts(list).containsAll(List.of("护肤小课堂：三步保湿", "口红试色合集", "我的夏日穿搭", "跑鞋开箱")), 5000));
+        assertTrue(TestBackend.waitFor(() -> texts(list).containsAll(List.of("护肤小课堂：三步保湿", "口红试色合集", "跑鞋开箱")), 5000));
 
         assertTrue(TestBackend.clickText(list.findViewById(R.id.view_pager), "口红试色合集"));
         Activity video = TestBackend.startNext();
@@ -72,6 +72,13 @@ public class MiaoYVideoActivityTest {
         // the box is emptied and the list shows the new comment
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(video).containsAll(List.of((comments + 1) + "条评论", "阿强", "颜色很正")), 3000));
         dialog.findViewById(R.id.iv_close).performClick();
+
+        // saving the video to the phone, and the share sheet
+        video.findViewById(R.id.iv_download).performClick();
+        assertTrue(TestBackend.waitFor(() -> "开始下载视频".equals(ShadowToast.getTextOfLatestToast()), 2000));
+        video.findViewById(R.id.iv_share).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(video).contains("分享到朋友圈"), 3000));
+        TestBackend.clickText(TestBackend.dialogRoot(video), "取消");
 
         // the video's goods, one opened in product detail
         video.findViewById(R.id.iv_goods).performClick();

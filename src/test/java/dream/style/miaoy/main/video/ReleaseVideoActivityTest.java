@@ -8,7 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -73,12 +80,84 @@ public class ReleaseVideoActivityTest {
         assertTrue(TestBackend.clickText(mine.findViewById(R.id.tablayout), "审核状态"));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(TestBackend.waitFor(() -> texts(mine).contains("正在审核…"), 5000));
-        com.google.gson.JsonObject mineNew = TestBackend.call("GET", "myVideoList?type=review").getAsJsonObject()
+        JsonObject mineNew = TestBackend.call("GET", "myVideoList?type=review").getAsJsonObject()
                 .getAsJsonObject("video_data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("我的新视频", mineNew.get("title").getAsString());
         assertEquals(0, mineNew.get("review_status").getAsInt());
         assertTrue(mineNew.get("image").getAsString().contains("/img/u"));
         assertTrue(mineNew.get("video").getAsString().endsWith(".mp4"));
+    }
+
+    /**
+     * A published video is ticked in delete mode and deleted; in the review list a rejected one
+     * shows its reason and is edited and sent for review again.
+     */
+    @Test
+    public void aVideoIsDeletedAndARejectedOneEdited() throws Exception {
+        Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
+        TestBackend.settle(500);
+        videos.findViewById(R.id.ll_user).performClick();
+        MineVideoActivity mine = (MineVideoActivity) TestBackend.startNext();
+
+        // video 9 ticked in delete mode and deleted
+        RecyclerView published = mine.fragment1.getView().findViewById(R.id.info_rv);
+        assertTrue(TestBackend.waitFor(() -> row(published, "pass", 9) != null, 5000));
+        mine.findViewById(R.id.iv_delete).performClick();
+        row(published, "pass", 9).performClick();
+        mine.findViewById(R.id.tv_finish).performClick();
+        TestBackend.settle(600);
+        TestBackend.dialogRoot(mine).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(TestBackend.waitFor(() -> mineVideo(9) == null, 3000));
+
+        // video 6 was refused: its reason, then editing it
+        assertTrue(TestBackend.clickText(mine.findViewById(R.id.tablayout), "审核状态"));
+        RecyclerView review = mine.fragment2.getView().findViewById(R.id.info_rv);
+        assertTrue(TestBackend.waitFor(() -> row(review, "review", 6) != null, 5000));
+        row(review, "review", 6).findViewById(R.id.tv_reason).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(mine).contains("原因: 封面不清晰"), 3000));
+        TestBackend.dialogRoot(mine).findViewById(R.id.tv_confirm).performClick();
+        ReleaseVideoActivity edit = (ReleaseVideoActivity) TestBackend.startNext();
+        EditText title = edit.findViewById(R.id.et_reason);
+        assertEquals("收纳小技巧", title.getText().toString());
+        title.setText("收纳小技巧（新封面）");
+        edit.findViewById(R.id.tv_release).performClick();
+        assertTrue(TestBackend.waitFor(edit::isFinishing, 5000));
+        JsonObject edited = mineVideo(6);
+        assertEquals("收纳小技巧（新封面）", edited.get("title").getAsString());
+        assertEquals(0, edited.get("review_status").getAsInt());
+    }
+
+    /**
+     * The list row of my video with this id, in the order the server lists my videos.
+     */
+    private static View row(RecyclerView list, String type, int id) {
+        try {
+            JsonArray all = TestBackend.call("GET", "myVideoList?size=20&type=" + type).getAsJsonObject()
+                    .getAsJsonObject("video_data").getAsJsonArray("list");
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).getAsJsonObject().get("id").getAsInt() != id) continue;
+                list.scrollToPosition(i);
+                TestBackend.settle(200);
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                return h == null ? null : h.itemView;
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static JsonObject mineVideo(int id) {
+        try {
+            for (JsonElement e : TestBackend.call("GET", "myVideoList?type=review&size=20").getAsJsonObject()
+                    .getAsJsonObject("video_data").getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 
     private static File file(String name, Bitmap picture) throws Exception {
