@@ -25,6 +25,42 @@ final class LiveVideoApis {
         myVideos(s);
     }
 
+    /**
+     * The home page's live block ("live_room": rooms with their anchors, status and the most
+     * viewers of their last live) and video block ("normal_video": hot videos first), for the
+     * index route to put into its answer.
+     */
+    static void homeBlocks(ApiServer s, JsonObject home) {
+        JsonArray rooms = new JsonArray();
+        for (JsonElement e : s.table("live_rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            JsonObject anchor = s.find("users", room.get("user_id").getAsInt());
+            JsonArray stats = room.getAsJsonArray("statistics");
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "title", "poster", "status"}) o.add(k, room.get(k));
+            o.add("nickname", anchor.get("nickname"));
+            o.add("head_pic", anchor.get("head_pic"));
+            o.addProperty("memberNum", stats.size() == 0 ? 0 : stats.get(stats.size() - 1).getAsJsonObject().get("max_watch").getAsInt());
+            rooms.add(o);
+        }
+        JsonObject live = new JsonObject();
+        live.add("list", rooms);
+        home.add("live_room", live);
+        JsonArray videos = new JsonArray();
+        List<JsonObject> all = passed(s, "miaoya");
+        all.addAll(passed(s, "member"));
+        all.sort((a, b) -> b.get("is_hot").getAsInt() - a.get("is_hot").getAsInt());
+        for (JsonObject v : all) {
+            JsonObject owner = s.find("users", v.get("user_id").getAsInt());
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "title", "image", "is_hot"}) o.add(k, v.get(k));
+            o.addProperty("synopsis", owner == null ? "秒丫视频" : owner.get("nickname").getAsString());
+            o.add("icon", owner == null ? v.get("image") : owner.get("head_pic"));
+            videos.add(o);
+        }
+        home.add("normal_video", videos);
+    }
+
     // ---------------------------------------------------------------- live rooms: watching
 
     private static void live(ApiServer s) {
