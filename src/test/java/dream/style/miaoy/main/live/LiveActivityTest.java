@@ -16,6 +16,7 @@ import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: a viewer joins a live room that an anchor broadcasts on this machine, chats with the
@@ -38,13 +40,20 @@ public class LiveActivityTest {
         TestBackend.grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
+    }
+
     @Test
     public void viewerWatchesChatsLikesAndOpensAProduct() throws Exception {
         // the anchor 阿强 (user 2) goes live in room 1
         TestBackend.loginWithProfile("13800000002", "123456");
-        ActivityController<AnchorActivity> anchorC = Robolectric.buildActivity(AnchorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class).putExtra("room_poster", "/img/ffab91.png"));
-        AnchorActivity anchor = anchorC.setup().get();
+        AnchorActivity anchor = Robolectric.buildActivity(AnchorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class).putExtra("room_poster", "/img/ffab91.png")).setup().get();
         assertTrue(TestBackend.waitFor(() -> anchor.findViewById(R.id.fr_man).getVisibility() == View.VISIBLE, 5000));
 
         // the viewer 小美 (user 1) opens the room from the home page's live block
@@ -87,8 +96,12 @@ public class LiveActivityTest {
         viewer.findViewById(R.id.fr_man).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(viewer).containsAll(List.of("阿强", "小美")), 3000));
 
+        // the viewer leaves, the anchor ends the live
         viewerC.pause().stop().destroy();
-        anchorC.pause().stop().destroy();
+        TestBackend.loginWithProfile("13800000002", "123456");
+        anchor.findViewById(R.id.fr_close_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.waitFor(anchor::isFinishing, 3000));
     }
 
     /**

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,14 @@ public class LivePreviewActivityTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
     }
 
     @Test

@@ -16,6 +16,7 @@ import dream.style.miaoy.TestBackend;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +43,27 @@ public class LiveRoomRulesTest {
      * A room nobody broadcasts on this machine can't be entered: the screen waits for the anchor
      * and offers the room's replays.
      */
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
+    }
+
     @Test
     public void aRoomWithoutItsAnchorWaitsAndOffersReplays() throws Exception {
         TestBackend.loginWithProfile("13800000002", "123456");
-        LiveActivity viewer = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+        ActivityController<LiveActivity> viewerC = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("room_id", 2).putExtra("room_poster", "/img/f8bbd0.png").putExtra("head_pic", "/img/f48fb1.png")
-                .putExtra("anchor_name", "小美")).setup().get();
+                .putExtra("anchor_name", "小美"));
+        LiveActivity viewer = viewerC.setup().get();
         assertTrue(TestBackend.waitFor(() -> texts(viewer).contains("主播正在赶来的路上"), 5000));
         assertFalse(texts(viewer).contains("直播中"));
         viewer.findViewById(R.id.fr_show_video).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(viewer).contains("保湿护肤课回放"), 3000));
+        TestBackend.settle(500);
+        viewerC.pause().stop().destroy();
     }
 
     /**

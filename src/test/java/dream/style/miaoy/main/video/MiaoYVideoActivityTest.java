@@ -17,6 +17,7 @@ import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,14 @@ public class MiaoYVideoActivityTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.login("13800000002", "123456");
+    }
+
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
     }
 
     @Test

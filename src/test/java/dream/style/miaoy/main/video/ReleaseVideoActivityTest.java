@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,14 @@ public class ReleaseVideoActivityTest {
         TestBackend.start();
         TestBackend.grant(Manifest.permission.CAMERA);
         TestBackend.login("13800000001", "123456");
+    }
+
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
     }
 
     @Test

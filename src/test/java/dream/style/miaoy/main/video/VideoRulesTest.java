@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,14 @@ public class VideoRulesTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.grant(Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Replies still on their way land in this test, not in the next one.
+     */
+    @After
+    public void tearDown() {
+        TestBackend.settle(300);
     }
 
     @Test
