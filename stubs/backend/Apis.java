@@ -30,6 +30,7 @@ final class Apis {
         OrderApis.register(s);
         BrowsingApis.register(s);
         AccountApis.register(s);
+        LiveVideoApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -444,6 +445,7 @@ final class Apis {
             }
             home.add("product_cate", cates);
             BrowsingApis.index(s, home);
+            LiveVideoApis.homeBlocks(s, home);
             JsonObject seckill = new JsonObject();
             JsonObject current = currentSeckill(s);
             JsonArray list = new JsonArray();

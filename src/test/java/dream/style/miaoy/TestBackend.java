@@ -417,4 +417,48 @@ public final class TestBackend {
         }
         return null;
     }
+
+    /**
+     * Logs in and loads the profile the app keeps after a login (user id, nickname, avatar), the
+     * way the app does it (SuperNet.updatePersonalCenterInfo from a screen).
+     */
+    public static void loginWithProfile(String mobile, String password) throws IOException {
+        login(mobile, password);
+        ActivityController<dream.style.club.miaoy.data.NetGoTest.Host> c = Robolectric.buildActivity(
+                dream.style.club.miaoy.data.NetGoTest.Host.class).setup();
+        dream.style.club.miaoy.base.BaseActivity host = c.get();
+        String id = call("GET", "member/centerInfo").getAsJsonObject().get("id").getAsString();
+        dream.style.club.miaoy.data.SuperNet.updatePersonalCenterInfo(host.net());
+        waitFor(() -> id.equals(SpGo.user().getUserId()), 5000);
+        c.pause().stop().destroy();
+    }
+
+    /**
+     * The user grants the runtime permissions the screen asks for.
+     */
+    public static void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /**
+     * The texts of the dialogs and sheets shown over a screen (its visible fragments).
+     */
+    public static List<String> dialogTexts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) out.addAll(visibleTexts(f.getView()));
+        }
+        return out;
+    }
+
+    /**
+     * The view of the dialog or sheet shown last over a screen.
+     */
+    public static View dialogRoot(Activity a) {
+        View last = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) last = f.getView();
+        }
+        return last;
+    }
 }

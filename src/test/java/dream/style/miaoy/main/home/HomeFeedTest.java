@@ -23,6 +23,7 @@ import dream.style.miaoy.main.activity_zone.ActivityZoneActivity;
 import dream.style.miaoy.main.classification.search.SearchActivity;
 import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 import dream.style.miaoy.main.seckill.SeckillGoodsActivity;
+import dream.style.miaoy.main.live.LiveActivity;
 import dream.style.miaoy.main.video.MiaoYVideoActivity;
 import dream.style.miaoy.user.EChatActivity;
 import dream.style.miaoy.user.msg.MessageCenterActivity;
@@ -61,7 +62,7 @@ public class HomeFeedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeView(main);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
-                "轻便跑步鞋", "热卖榜", "新品榜", "春季美妆直播", "口红试色", "有未读消息")), 8000));
+                "轻便跑步鞋", "热卖榜", "新品榜", "阿强的好物直播间", "口红试色合集", "有未读消息")), 8000));
         assertTrue(TestBackend.waitFor(() -> String.valueOf(unread).equals(((TextView) home.findViewById(R.id.notice_count)).getText().toString()), 5000));
 
         // the hot ranking: best sellers first, and the other rankings below
@@ -78,8 +79,10 @@ public class HomeFeedTest {
         assertEquals(7, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
         TestBackend.click(block(home, R.id.iv_icon));
         TestBackend.nextIntent(SeckillGoodsActivity.class);
-        TestBackend.clickText(home, "口红试色");
+        TestBackend.clickText(home, "口红试色合集");
         TestBackend.nextIntent(MiaoYVideoActivity.class);
+        TestBackend.clickText(home, "阿强的好物直播间");
+        TestBackend.nextIntent(LiveActivity.class);
         TestBackend.click(home.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
         TestBackend.click(home.findViewById(R.id.iv_notice));
