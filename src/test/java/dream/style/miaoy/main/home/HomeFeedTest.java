@@ -82,7 +82,7 @@ public class HomeFeedTest {
         TestBackend.clickText(home, "口红试色合集");
         TestBackend.nextIntent(MiaoYVideoActivity.class);
         TestBackend.clickText(home, "阿强的好物直播间");
-        TestBackend.nextIntent(LiveActivity.class);
+        assertEquals(1, TestBackend.nextIntent(LiveActivity.class).getIntExtra("room_id", -1));
         TestBackend.click(home.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
         TestBackend.click(home.findViewById(R.id.iv_notice));
