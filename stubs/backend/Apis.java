@@ -25,6 +25,7 @@ final class Apis {
         tabs(s);
         goods(s);
         uploads(s);
+        BusinessApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
