@@ -198,10 +198,12 @@ public class CurrencyPAccountActivity extends BaseActivity implements View.OnCli
                                     if (data.getHas_real_name_verify() == 1) {
                                         if (Double.parseDouble(tvCanWithDraw.getText().toString()) > 0) {
                                             startActivity(new Intent(getApplicationContext(), WithDrawActivity.class)
-                                                    .putExtra("withdraw_min_money", data.getWithdraw_min_money()));
+                                                    .putExtra("withdraw_min_money", data.getWithdraw_min_money())
+                                                    .putExtra("current_money", tvCanWithDraw.getText().toString()));
                                         }else {
                                             startActivity(new Intent(getApplicationContext(), WithDrawActivity.class)
-                                                    .putExtra("withdraw_min_money", data.getWithdraw_min_money()));
+                                                    .putExtra("withdraw_min_money", data.getWithdraw_min_money())
+                                                    .putExtra("current_money", tvCanWithDraw.getText().toString()));
                                         }
                                     } else if (data.getHas_real_name_verify() == 0) {
                                         Intent intent = myIntent(RealNameVerifyActivity.class).putExtra("withdraw_min_money", data.getWithdraw_min_money());

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
+import dream.style.club.miaoy.data.NetGoTest;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.bus.bankcardDetail.BankCardDetail2Activity;
 
 import java.util.List;
 
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J24: the business hub's daily articles open by category and day, and an article shows its detail
+ * J24: the business hub (hosted, as no tab holds it) opens the bank cards from its menu; its daily articles open by category and day, and an article shows its detail
  * with the reads counted by the stand-in; the account screen's popup opens the income and spending
  * details computed from the user's money records, which the title filters.
  */
@@ -86,6 +89,20 @@ public class BusinessHubTest {
         TestBackend.clickText(TestBackend.dialogView((androidx.fragment.app.FragmentActivity) details), "收入");
         assertEquals("收入", text(details, R.id.tv_top_title));
         assertTrue(TestBackend.waitFor(() -> rows.getChildCount() > 0, 5000));
+    }
+
+    @Test
+    public void hubMenuOpensTheBankCards() {
+        // the hub is in no tab: hosted as a fragment, its top-right menu is what it offers
+        FragmentActivity host = Robolectric.buildActivity(NetGoTest.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BusinessSchoolFragment()).commitNow();
+        host.findViewById(R.id.ll_top_right_more).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("设置密码", "银行卡"), TestBackend.visibleTexts(menu));
+        TestBackend.clickText(menu, "银行卡");
+        Activity cards = TestBackend.startNext();
+        assertEquals(BankCardDetail2Activity.class, cards.getClass());
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(cards.getWindow().getDecorView()).contains("6225********5678"), 5000));
     }
 
     /**
