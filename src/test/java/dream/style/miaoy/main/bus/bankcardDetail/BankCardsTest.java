@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import dream.style.miaoy.R;
@@ -23,7 +22,6 @@ import dream.style.miaoy.main.bus.WithDrawActivity;
 import dream.style.miaoy.main.bus.WithDrawApplyResultActivity;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
