@@ -31,6 +31,7 @@ final class Apis {
         BrowsingApis.register(s);
         AccountApis.register(s);
         LiveVideoApis.register(s);
+        BusinessApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads

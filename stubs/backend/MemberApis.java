@@ -37,14 +37,24 @@ final class MemberApis {
             for (JsonObject m : first) firstIds.add(m.get("id").getAsInt());
             JsonObject o = new JsonObject();
             JsonObject parent = u.has("parent_id") ? s.find("users", u.get("parent_id").getAsInt()) : null;
-            if (parent != null) {
-                JsonObject p = member(s, parent);
-                p.remove("area_code");
-                p.remove("is_enterprise");
-                o.add("parent", p);
-            }
+            // no recommender: an empty parent, whose missing nickname hides the card
+            JsonObject p = parent == null ? new JsonObject() : member(s, parent);
+            p.remove("area_code");
+            p.remove("is_enterprise");
+            o.add("parent", p);
+            List<JsonObject> second = invited(s, firstIds);
             o.add("first_team", team(s, first));
-            o.add("second_team", team(s, invited(s, firstIds)));
+            o.add("second_team", team(s, second));
+            // the team's size, in all and by kind (the personal centre's team grid)
+            o.addProperty("count", first.size() + second.size());
+            JsonArray kinds = new JsonArray();
+            for (Object[] kind : new Object[][]{{"一级成员", first.size()}, {"二级成员", second.size()}}) {
+                JsonObject k = new JsonObject();
+                k.addProperty("name", (String) kind[0]);
+                k.addProperty("count", (Integer) kind[1]);
+                kinds.add(k);
+            }
+            o.add("list", kinds);
             return o;
         });
     }

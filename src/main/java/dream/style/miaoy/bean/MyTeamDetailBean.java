@@ -24,7 +24,10 @@ public class MyTeamDetailBean {
          */
         private int count;
         private List<ListBean> list;
-        private List<FirstTeamBean> first_team;
+        /**
+         * The first-level members, under "list" of the team's first_team object.
+         */
+        private FirstTeam first_team;
 
         public int getCount() {
             return count;
@@ -35,7 +38,7 @@ public class MyTeamDetailBean {
         }
 
         public List<FirstTeamBean> getFirst_team() {
-            return first_team;
+            return first_team.list;
         }
 
         /**
@@ -52,6 +55,10 @@ public class MyTeamDetailBean {
             public int getCount() {
                 return count;
             }
+        }
+
+        private static class FirstTeam {
+            private List<FirstTeamBean> list;
         }
 
         public static class FirstTeamBean {
