@@ -61,7 +61,7 @@ public class BusinessRulesTest {
         // the personal centre's team grid: the team by level, and the first level's members
         Activity grid = Robolectric.buildActivity(dream.style.miaoy.user.MyTeamActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(grid.getWindow().getDecorView())
-                .containsAll(List.of("一级成员", "二级成员", "陈晨", "刘洋")), 5000));
+                .containsAll(List.of("团队人数：4人", "一级成员", "二级成员", "昵称：陈晨", "昵称：刘洋")), 5000));
 
         // this month's orders of both levels that were paid; 孙丽's unpaid one earns nothing
         Activity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
