@@ -25,6 +25,7 @@ final class Apis {
         tabs(s);
         goods(s);
         uploads(s);
+        ProductApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -123,7 +124,7 @@ final class Apis {
             JsonObject u = r.user();
             JsonObject o = new JsonObject();
             o.add("pic", p.get("image"));
-            o.add("price", p.get("price"));
+            o.addProperty("price", ProductApis.price(p, r.get("attr_values", "")));
             o.add("stock", sku.get("stock"));
             o.addProperty("unique", unique(p, r.get("attr_values", "")));
             o.add("min_buy_num", sku.get("min_buy_num"));
@@ -207,7 +208,7 @@ final class Apis {
     /**
      * How many of the product the user has bought in orders that weren't cancelled.
      */
-    private static int bought(ApiServer s, JsonObject u, int pid) {
+    static int bought(ApiServer s, JsonObject u, int pid) {
         int n = 0;
         for (JsonElement e : s.table("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -257,6 +258,7 @@ final class Apis {
             JsonArray hot = new JsonArray();
             for (JsonElement e : s.table("products")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
+                if (ProductApis.num(p, "is_show", 1) == 0) continue;
                 p.add("is_hot_sales", p.get("is_hot"));
                 hot.add(p);
             }
@@ -313,18 +315,19 @@ final class Apis {
             JsonObject c = e.getAsJsonObject();
             if (c.get("user_id").getAsInt() != uid) continue;
             JsonObject p = s.find("products", c.get("product_id").getAsInt());
+            JsonObject sku = p.getAsJsonObject("skus").getAsJsonObject(key(c.get("attr").getAsString()));
             JsonObject info = new JsonObject();
             info.add("product_name", p.get("product_name"));
             info.add("image", p.get("image"));
-            info.add("price", p.get("price"));
+            info.addProperty("price", ProductApis.price(p, c.get("attr").getAsString()));
             info.add("product_attr_values", c.get("attr"));
             info.add("product_attr_value", c.get("attr"));
-            info.add("stock", p.get("stock"));
-            info.addProperty("buy_num", 0);
-            info.addProperty("limit_purchase", 0);
+            info.add("stock", sku.get("stock"));
+            info.addProperty("buy_num", bought(s, user, p.get("id").getAsInt()));
+            info.add("limit_purchase", sku.get("limit_purchase"));
             info.addProperty("is_jd", 0);
             info.addProperty("overseas_purchase_type", 0);
-            if (p.get("stock").getAsInt() <= 0) {
+            if (sku.get("stock").getAsInt() <= 0 || ProductApis.num(p, "is_show", 1) == 0) {
                 JsonObject item = new JsonObject();
                 item.add("id", c.get("id"));
                 item.add("product_info", info);
@@ -350,8 +353,7 @@ final class Apis {
                 mi.add("name", m.get("name"));
                 group.add("merchant_info", mi);
                 group.add("cart_list", new JsonArray());
-                group.add("coupon_list", new JsonArray());
-                group.add("member_coupon_list", new JsonArray());
+                ProductApis.cartCoupons(s, user, m.get("id").getAsInt(), group);
                 group.add("full_reduction_list", new JsonArray());
                 valid.add(group);
             }
@@ -511,7 +513,7 @@ final class Apis {
      * A seckill section of today: status 1 over, 2 on sale now, 3 upcoming; remaining_time in
      * seconds until its end (on sale) or start (upcoming).
      */
-    private static JsonObject seckillSection(JsonObject def) {
+    static JsonObject seckillSection(JsonObject def) {
         Calendar start = today(def.get("start_time").getAsString());
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.HOUR_OF_DAY, def.get("duration_hours").getAsInt());

@@ -156,4 +156,55 @@ public final class TestBackend {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * The first shown view whose text is the given text, or null.
+     */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown view with the given text (or its nearest clickable parent) as a user would;
+     * false when there is none. Taps come at least 0.6 s apart, as the app's fast-click guard wants.
+     */
+    public static boolean clickText(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null) return false;
+        settle(600);
+        return v.performClick();
+    }
+
+    /**
+     * A fragment of the activity (dialogs included) of the given class, searched through child
+     * fragments too; null while there is none.
+     */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        return fragment(a.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * The text of the app's last toast, or "".
+     */
+    public static String lastToast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
