@@ -47,9 +47,7 @@ final class ProductApis {
             for (String k : new String[]{"id", "product_name", "image", "price", "market_price", "preferential_price", "seckill_price", "pv"}) {
                 o.add(k, p.get(k));
             }
-            JsonArray slider = new JsonArray();
-            slider.add(p.get("image"));
-            o.add("slider_image", p.has("slider_image") ? p.get("slider_image") : slider);
+            o.add("slider_image", p.has("slider_image") ? p.get("slider_image") : new JsonArray());
             o.addProperty("video", str(p, "video", ""));
             o.addProperty("info", str(p, "info", ""));
             o.addProperty("brand", str(p, "brand", ""));

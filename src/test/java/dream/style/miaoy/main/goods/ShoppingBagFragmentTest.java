@@ -1,0 +1,143 @@
+package dream.style.miaoy.main.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import dream.style.miaoy.R;
+import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.classification.FillOrderActivity;
+
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * J10: the cart (ShoppingCartActivity hosting ShoppingBagFragment) for 阿强, whose seeded lines
+ * are 1301 (dress, store 1), 1302 (storage box) and 1304 (lipstick, store 2) and 1303 (an
+ * off-shelf gift box); then the rules it rests on: the total is the sum of the selected lines and
+ * a quantity above the stock is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingBagFragmentTest {
+    private View root;
+    private ShoppingCartActivity cart;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.login("13800000002", "123456");
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
+        root = cart.getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "桌面收纳盒三件套") != null, 8000));
+    }
+
+    @Test
+    public void cartShowsLinesByStoreChangesThemAndChecksOutTheSelectedLine() throws Exception {
+        assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("美妆旗舰店", "碎花雪纺连衣裙", "生活优选店", "限定礼盒（已下架）")));
+
+        root.findViewById(R.id.layout_num).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("请选择商品"), 3000));
+
+        int boxes = line(1302).get("cart_num").getAsInt();
+        TestBackend.clickText(row("桌面收纳盒三件套"), "＋");
+        assertTrue(TestBackend.waitFor(() -> line(1302).get("cart_num").getAsInt() == boxes + 1, 5000));
+
+        TestBackend.clickText(root, "清空失效商品");
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "限定礼盒（已下架）") == null, 5000));
+        assertFalse(invalid(1303));
+
+        row("碎花雪纺连衣裙").findViewById(R.id.cb).performClick();
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals("￥159.00"), 5000));
+        root.findViewById(R.id.layout_num).performClick();
+        Intent next = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(FillOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1301", next.getStringExtra("cart_ids"));
+    }
+
+    @Test
+    public void totalIsTheSumOfTheSelectedLines() throws Exception {
+        double box = amount(line(1302));
+        double lipstick = amount(line(1304));
+        // the store's box ticks both of its lines
+        View store = storeHeader("生活优选店");
+        store.performClick();
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box + lipstick)), 5000));
+        assertEquals("(2)", text(R.id.tv_num));
+        row("丝绒哑光口红").findViewById(R.id.cb).performClick();
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box)), 5000));
+    }
+
+    @Test
+    public void quantityAboveTheStockIsRefused() throws Exception {
+        // 01 正红: 3 in stock, at most 5 a buyer
+        EditText amount = (EditText) ((android.view.ViewGroup) row("丝绒哑光口红").findViewById(R.id.num_change)).getChildAt(1);
+        amount.setText("9");
+        assertTrue(TestBackend.waitFor(() -> line(1304).get("cart_num").getAsInt() == 3, 5000));
+        TestBackend.settle(500);
+        assertEquals(3, line(1304).get("cart_num").getAsInt());
+        assertEquals("3", amount.getText().toString());
+    }
+
+    private String text(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String money(double v) {
+        return "￥" + String.format(Locale.US, "%.2f", v);
+    }
+
+    /**
+     * The cart row that shows the product's name.
+     */
+    private View row(String name) {
+        View v = TestBackend.findText(root, name);
+        while (v.findViewById(R.id.cb) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    /**
+     * The select box of a store's group of lines.
+     */
+    private View storeHeader(String store) {
+        View v = TestBackend.findText(root, store);
+        while (v.findViewById(R.id.cb_is_select) == null) v = (View) v.getParent();
+        return v.findViewById(R.id.cb_is_select);
+    }
+
+    private static double amount(JsonObject line) {
+        return Double.parseDouble(line.getAsJsonObject("product_info").get("price").getAsString()) * line.get("cart_num").getAsInt();
+    }
+
+    private static JsonObject line(int id) {
+        try {
+            for (JsonElement g : TestBackend.call("GET", "member/cartList").getAsJsonObject().getAsJsonArray("valid")) {
+                for (JsonElement c : g.getAsJsonObject().getAsJsonArray("cart_list")) {
+                    if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return new JsonObject();
+    }
+
+    private static boolean invalid(int id) throws Exception {
+        for (JsonElement c : TestBackend.call("GET", "member/cartList").getAsJsonObject().getAsJsonArray("invalid")) {
+            if (c.getAsJsonObject().get("id").getAsInt() == id) return true;
+        }
+        return false;
+    }
+}
