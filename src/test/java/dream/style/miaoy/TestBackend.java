@@ -207,4 +207,15 @@ public final class TestBackend {
     public static String lastToast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * Opens product detail as a product tile does (GoodsHelper), once its data has arrived.
+     */
+    public static dream.style.miaoy.main.goods.detail.GoodsDetailsActivity openProduct(int productId) {
+        Activity host = Robolectric.buildActivity(dream.style.club.miaoy.data.NetGoTest.Host.class).setup().get();
+        dream.style.miaoy.main.goods.detail.GoodsHelper.launch(host, productId);
+        dream.style.miaoy.main.goods.detail.GoodsDetailsActivity detail = (dream.style.miaoy.main.goods.detail.GoodsDetailsActivity) startNext();
+        waitFor(() -> detail.findViewById(dream.style.miaoy.R.id.tv_add_to_cart).isEnabled(), 8000);
+        return detail;
+    }
 }

@@ -1,15 +1,12 @@
 package dream.style.miaoy.main.goods.detail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import dream.style.club.miaoy.data.NetGoTest;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.dialog.CommodityAttrsDialog;
@@ -17,7 +14,6 @@ import dream.style.miaoy.dialog.CommodityAttrsDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,7 +33,7 @@ public class GoodsDetailsActivityTest {
     @Test
     public void detailChoosesASkuAddsItToTheCartAndFavouritesTheProduct() throws Exception {
         int before = cartNum(3, "L,白");
-        GoodsDetailsActivity detail = open(3);
+        GoodsDetailsActivity detail = TestBackend.openProduct(3);
         View root = detail.getWindow().getDecorView();
         assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("￥159.00", "裙子很仙，面料舒服。")));
 
@@ -55,18 +51,6 @@ public class GoodsDetailsActivityTest {
         TestBackend.settle(600);
         detail.findViewById(R.id.collection_layout).performClick();
         assertTrue(TestBackend.waitFor(() -> !isCollected(3), 5000));
-    }
-
-    /**
-     * Opens product detail the way a product tile does, once its data has arrived.
-     */
-    static GoodsDetailsActivity open(int productId) {
-        Activity host = Robolectric.buildActivity(NetGoTest.Host.class).setup().get();
-        GoodsHelper.launch(host, productId);
-        GoodsDetailsActivity detail = (GoodsDetailsActivity) TestBackend.startNext();
-        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_add_to_cart).isEnabled()
-                && detail.findViewById(R.id.tv_price) != null, 8000));
-        return detail;
     }
 
     private static boolean isCollected(int productId) {
