@@ -181,7 +181,10 @@ public final class TestBackend {
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
         settle(600);
-        return v.performClick();
+        boolean clicked = v.performClick();
+        // the app's click handlers (ButterKnife's) take the next tap only once the looper has run
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return clicked;
     }
 
     /**

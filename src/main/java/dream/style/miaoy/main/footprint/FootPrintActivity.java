@@ -128,7 +128,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
         // MyFootPrintProductBean.
         if(bean.getData().getYesterday()!=null&&bean.getData().getYesterday().size()>0){
             MyFootPrintBean myFootPrintBean = new MyFootPrintBean();
-            myFootPrintBean.setName(getResources().getString(R.string.today));
+            myFootPrintBean.setName(getResources().getString(R.string.yesterday));
             List<MyFootPrintProductBean> myFootPrintProductBeans = new ArrayList<>();
             for(int i=0;i<bean.getData().getYesterday().size();i++){
                 MyFootPrintProductBean myFootPrintProductBean = new MyFootPrintProductBean();
