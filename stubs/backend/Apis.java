@@ -160,6 +160,8 @@ final class Apis {
                 line.add("user_id", u.get("id"));
                 line.addProperty("product_id", pid);
                 line.addProperty("attr", values);
+                // a buy-now line goes straight to checkout and stays out of the cart list
+                if ("1".equals(r.get("is_new"))) line.addProperty("is_new", 1);
                 s.table("carts").add(line);
             }
             line.addProperty("cart_num", total);
@@ -313,7 +315,7 @@ final class Apis {
         JsonArray invalid = new JsonArray();
         for (JsonElement e : s.table("carts")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("user_id").getAsInt() != uid) continue;
+            if (c.get("user_id").getAsInt() != uid || c.has("is_new")) continue;
             JsonObject p = s.find("products", c.get("product_id").getAsInt());
             JsonObject sku = p.getAsJsonObject("skus").getAsJsonObject(key(c.get("attr").getAsString()));
             JsonObject info = new JsonObject();

@@ -111,6 +111,8 @@ public final class TestBackend {
     public static Activity startNext() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        // a system screen (the permission request) is not one of the app's activities
+        while (next != null && next.getComponent() == null) next = Shadows.shadowOf(app).getNextStartedActivity();
         if (next == null) return null;
         try {
             @SuppressWarnings("unchecked")
@@ -174,15 +176,22 @@ public final class TestBackend {
 
     /**
      * Taps the shown view with the given text (or its nearest clickable parent) as a user would;
-     * false when there is none. Taps come at least 0.6 s apart, as the app's fast-click guard wants.
+     * false when there is none.
      */
     public static boolean clickText(View root, String text) {
         View v = findText(root, text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        if (v == null) return false;
+        return v != null && tap(v);
+    }
+
+    /**
+     * Taps the view as a user would: at least 0.6 s after the last tap (the app's fast-click
+     * guard), and letting the main looper run after it, since ButterKnife's click handlers take
+     * the next tap (in any later test too) only once it has.
+     */
+    public static boolean tap(View v) {
         settle(600);
         boolean clicked = v.performClick();
-        // the app's click handlers (ButterKnife's) take the next tap only once the looper has run
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return clicked;
     }

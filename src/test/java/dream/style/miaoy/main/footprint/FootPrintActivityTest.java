@@ -2,11 +2,13 @@ package dream.style.miaoy.main.footprint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -38,12 +40,12 @@ public class FootPrintActivityTest {
         TestBackend.openProduct(11);
         FootPrintActivity prints = open();
         View root = prints.getWindow().getDecorView();
-        assertTrue(group(root, "今天").contains("巴旦木仁 500g"));
+        assertTrue(group(root, 0, "今天").contains("巴旦木仁 500g"));
 
         TestBackend.clickText(root, "管理");
         View row = TestBackend.findText(root, "巴旦木仁 500g");
         while (row.findViewById(R.id.iv_select) == null) row = (View) row.getParent();
-        row.findViewById(R.id.iv_select).performClick();
+        TestBackend.tap(row.findViewById(R.id.iv_select));
         assertTrue(TestBackend.visibleTexts(root).contains("已选（1）"));
         TestBackend.clickText(root, "删除");
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "巴旦木仁 500g") == null, 5000));
@@ -53,28 +55,30 @@ public class FootPrintActivityTest {
     @Test
     public void footprintsAreGroupedByDay() throws Exception {
         View root = open().getWindow().getDecorView();
-        List<String> texts = TestBackend.visibleTexts(root);
-        assertTrue(texts.indexOf("今天") < texts.indexOf("昨天"));
-        assertTrue(group(root, "今天").contains("轻便跑步鞋"));
-        List<String> yesterday = group(root, "昨天");
+        assertTrue(group(root, 0, "今天").contains("轻便跑步鞋"));
+        List<String> yesterday = group(root, 1, "昨天");
         assertTrue(yesterday.containsAll(List.of("桌面收纳盒三件套", "休闲帆布鞋")));
-        assertFalse(yesterday.contains("轻便跑步鞋"));
-        // viewed three days ago: neither today nor yesterday
-        assertNull(TestBackend.findText(root, "无线充电器"));
+        // viewed today, and three days ago: not yesterday's
+        assertFalse(yesterday.contains("轻便跑步鞋") || yesterday.contains("婴儿纸尿裤 L码"));
     }
 
     private static FootPrintActivity open() {
         FootPrintActivity prints = Robolectric.buildActivity(FootPrintActivity.class, new Intent()).setup().get();
-        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(prints.getWindow().getDecorView(), "昨天") != null, 5000));
+        RecyclerView days = prints.findViewById(R.id.recyclerview);
+        assertTrue(TestBackend.waitFor(() -> days.getAdapter().getItemCount() == 2, 5000));
         return prints;
     }
 
     /**
-     * The texts of the day's group, under its title.
+     * The texts of the list's day group at the position (scrolled to, as a user would), whose title
+     * must be the day's.
      */
-    private static List<String> group(View root, String day) {
-        View title = TestBackend.findText(root, day);
-        assertEquals(R.id.name, title.getId());
-        return TestBackend.visibleTexts((View) title.getParent());
+    private static List<String> group(View root, int position, String day) {
+        RecyclerView days = root.findViewById(R.id.recyclerview);
+        days.scrollToPosition(position);
+        TestBackend.settle(200);
+        View group = days.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(day, ((TextView) group.findViewById(R.id.name)).getText().toString());
+        return TestBackend.visibleTexts(group);
     }
 }

@@ -49,7 +49,7 @@ public class ShoppingBagFragmentTest {
     public void cartShowsLinesByStoreChangesThemAndChecksOutTheSelectedLine() throws Exception {
         assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("美妆旗舰店", "碎花雪纺连衣裙", "生活优选店", "限定礼盒（已下架）")));
 
-        root.findViewById(R.id.layout_num).performClick();
+        TestBackend.tap(root.findViewById(R.id.layout_num));
         assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("请选择商品"), 3000));
 
         int boxes = line(1302).get("cart_num").getAsInt();
@@ -60,9 +60,9 @@ public class ShoppingBagFragmentTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "限定礼盒（已下架）") == null, 5000));
         assertFalse(invalid(1303));
 
-        row("碎花雪纺连衣裙").findViewById(R.id.cb).performClick();
+        TestBackend.tap(row("碎花雪纺连衣裙").findViewById(R.id.cb));
         assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals("￥159.00"), 5000));
-        root.findViewById(R.id.layout_num).performClick();
+        TestBackend.tap(root.findViewById(R.id.layout_num));
         Intent next = Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(FillOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1301", next.getStringExtra("cart_ids"));
@@ -74,10 +74,10 @@ public class ShoppingBagFragmentTest {
         double lipstick = amount(line(1304));
         // the store's box ticks both of its lines
         View store = storeHeader("生活优选店");
-        store.performClick();
+        TestBackend.tap(store);
         assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box + lipstick)), 5000));
         assertEquals("(2)", text(R.id.tv_num));
-        row("丝绒哑光口红").findViewById(R.id.cb).performClick();
+        TestBackend.tap(row("丝绒哑光口红").findViewById(R.id.cb));
         assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box)), 5000));
     }
 

@@ -36,7 +36,7 @@ public class MyCollectionUpdateActivityTest {
     @Test
     public void favouritesListGoodsAndStoresOpenThemAndManageModeRemovesOne() throws Exception {
         GoodsDetailsActivity detail = TestBackend.openProduct(9);
-        detail.findViewById(R.id.collection_layout).performClick();
+        TestBackend.tap(detail.findViewById(R.id.collection_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("收藏成功"), 5000));
 
         Activity goods = Robolectric.buildActivity(MyCollectionUpdateActivity.class, new Intent().putExtra("tab_type", 0)).setup().get();
@@ -51,7 +51,7 @@ public class MyCollectionUpdateActivityTest {
 
         TestBackend.clickText(root, "管理");
         TestBackend.clickText(root, "补水精华液 30ml");
-        root.findViewById(R.id.cancel_collect_layout).performClick();
+        TestBackend.tap(root.findViewById(R.id.cancel_collect_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "补水精华液 30ml") == null, 5000));
         assertEquals(0, TestBackend.call("GET", "member/checkCollect?type=product&collect_id=9").getAsJsonObject().get("is_collect").getAsInt());
 

@@ -51,20 +51,20 @@ public class DetailsEvaluationActivityTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "油皮也可以用，很清爽") != null, 5000));
         assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("感谢您的支持，欢迎再次光临！", "请问适合油皮吗？")));
 
-        int likes = review().get("like_num").getAsInt();
-        root.findViewById(R.id.layout_like).performClick();
-        assertTrue(TestBackend.waitFor(() -> ((TextView) root.findViewById(R.id.tv_like_num)).getText().toString().equals("" + (likes + 1)), 5000));
-
-        ((EditText) root.findViewById(R.id.ed_content)).setText("谢谢分享");
-        root.findViewById(R.id.tv_sending).performClick();
-        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "谢谢分享") != null, 5000));
-
         android.view.ViewGroup pics = root.findViewById(R.id.pic_recyclerview);
         assertTrue(TestBackend.waitFor(() -> pics.getChildCount() == 2, 3000));
-        pics.getChildAt(1).findViewById(R.id.image).performClick();
+        TestBackend.tap(pics.getChildAt(1).findViewById(R.id.image));
         Activity photos = TestBackend.startNext();
         assertEquals(CheckPhotoActivity.class, photos.getClass());
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_pic_number)).getText().toString());
+
+        int likes = review().get("like_num").getAsInt();
+        TestBackend.tap(root.findViewById(R.id.layout_like));
+        assertTrue(TestBackend.waitFor(() -> ((TextView) root.findViewById(R.id.tv_like_num)).getText().toString().equals("" + (likes + 1)), 5000));
+
+        ((EditText) root.findViewById(R.id.ed_content)).setText("谢谢分享");
+        TestBackend.tap(root.findViewById(R.id.tv_sending));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "谢谢分享") != null, 5000));
     }
 
     private static JsonObject review() throws Exception {

@@ -61,16 +61,19 @@ public class PersonalCenterCouponActivityTest {
     }
 
     @Test
-    public void couponIsUsedOnceAnOrderTookItAndExpiredOnceItsEndPassed() {
+    public void couponIsUsedOnceAnOrderTookItAndExpiredOnceItsEndPassed() throws Exception {
+        // 新用户 holds one coupon of each state, and no test takes or uses them
+        TestBackend.login("13800000003", "123456");
         PersonalCenterCouponActivity mine = open();
         List<String> unused = TestBackend.visibleTexts(page(mine, 0));
         List<String> used = TestBackend.visibleTexts(page(mine, 1));
         List<String> expired = TestBackend.visibleTexts(page(mine, 2));
-        assertTrue(unused.toString(), unused.containsAll(List.of("全场通用券", "美妆旗舰店满减券", "未使用")));
+        assertTrue(unused.containsAll(List.of("美妆旗舰店满减券", "2025-01-01-2099-12-31", "未使用")));
         assertFalse(unused.contains("坚果单品券") || unused.contains("春节限时券"));
         assertTrue(used.containsAll(List.of("坚果单品券", "已使用")));
+        assertFalse(used.contains("美妆旗舰店满减券"));
         assertTrue(expired.containsAll(List.of("春节限时券", "2024-01-01-2024-12-31", "已过期")));
-        assertFalse(expired.contains("全场通用券"));
+        assertFalse(expired.contains("美妆旗舰店满减券"));
     }
 
     private static PersonalCenterCouponActivity open() {
