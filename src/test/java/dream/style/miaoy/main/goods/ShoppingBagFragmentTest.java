@@ -27,9 +27,9 @@ import org.robolectric.Shadows;
 
 /**
  * J10: the cart (ShoppingCartActivity hosting ShoppingBagFragment) for 阿强, whose seeded lines
- * are 1301 (dress, store 1), 1302 (storage box) and 1304 (lipstick, store 2) and 1303 (an
- * off-shelf gift box); then the rules it rests on: the total is the sum of the selected lines and
- * a quantity above the stock is refused.
+ * are 1301 (dress, store 1), 1302 (storage box), 1304 (lipstick) and 1305 (canvas shoes, store 2)
+ * and 1303 (an off-shelf gift box); then the rules it rests on: the total is the sum of the
+ * selected lines and a quantity above the stock is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingBagFragmentTest {
@@ -56,6 +56,11 @@ public class ShoppingBagFragmentTest {
         TestBackend.clickText(row("桌面收纳盒三件套"), "＋");
         assertTrue(TestBackend.waitFor(() -> line(1302).get("cart_num").getAsInt() == boxes + 1, 5000));
 
+        // the row's swipe menu: to favourites, out of the cart
+        TestBackend.clickText((View) row("休闲帆布鞋").getParent(), "移入收藏");
+        assertTrue(TestBackend.waitFor(() -> !line(1305).has("id"), 5000));
+        assertEquals(1, TestBackend.call("GET", "member/checkCollect?type=product&collect_id=10").getAsJsonObject().get("is_collect").getAsInt());
+
         TestBackend.clickText(root, "清空失效商品");
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "限定礼盒（已下架）") == null, 5000));
         assertFalse(invalid(1303));
@@ -70,15 +75,24 @@ public class ShoppingBagFragmentTest {
 
     @Test
     public void totalIsTheSumOfTheSelectedLines() throws Exception {
-        double box = amount(line(1302));
+        double store = 0;
+        int lines = 0;
+        for (JsonElement g : TestBackend.call("GET", "member/cartList").getAsJsonObject().getAsJsonArray("valid")) {
+            if (!g.getAsJsonObject().getAsJsonObject("merchant_info").get("name").getAsString().equals("生活优选店")) continue;
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("cart_list")) {
+                store += amount(c.getAsJsonObject());
+                lines++;
+            }
+        }
         double lipstick = amount(line(1304));
-        // the store's box ticks both of its lines
-        View store = storeHeader("生活优选店");
-        TestBackend.tap(store);
-        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box + lipstick)), 5000));
-        assertEquals("(2)", text(R.id.tv_num));
+        String all = money(store);
+        String rest = money(store - lipstick);
+        // the store's box ticks all of its lines
+        TestBackend.tap(storeHeader("生活优选店"));
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(all), 5000));
+        assertEquals("(" + lines + ")", text(R.id.tv_num));
         TestBackend.tap(row("丝绒哑光口红").findViewById(R.id.cb));
-        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(money(box)), 5000));
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals(rest), 5000));
     }
 
     @Test
