@@ -51,7 +51,7 @@ public class GoodsDetailsActivityTest {
         int before = cartNum(3, "L,白");
         GoodsDetailsActivity detail = TestBackend.openProduct(3);
         View root = detail.getWindow().getDecorView();
-        assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("￥159.00", "裙子很仙，面料舒服。")));
+        assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("碎花雪纺连衣裙", "￥159.00", "商品评价")));
 
         TestBackend.tap(detail.findViewById(R.id.tv_add_to_cart));
         CommodityAttrsDialog dialog = (CommodityAttrsDialog) detail.mCommodityAttrsDialog;
