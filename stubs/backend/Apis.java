@@ -32,6 +32,7 @@ final class Apis {
         AccountApis.register(s);
         LiveVideoApis.register(s);
         BusinessApis.register(s);
+        ProductApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -132,7 +133,7 @@ final class Apis {
             JsonObject u = r.user();
             JsonObject o = new JsonObject();
             o.add("pic", p.get("image"));
-            o.add("price", p.get("price"));
+            o.addProperty("price", ProductApis.price(p, r.get("attr_values", "")));
             o.add("stock", sku.get("stock"));
             o.addProperty("unique", unique(p, r.get("attr_values", "")));
             o.add("min_buy_num", sku.get("min_buy_num"));
@@ -169,6 +170,8 @@ final class Apis {
                 line.add("user_id", u.get("id"));
                 line.addProperty("product_id", pid);
                 line.addProperty("attr", values);
+                // a buy-now line goes straight to checkout and stays out of the cart list
+                if ("1".equals(r.get("is_new"))) line.addProperty("is_new", 1);
                 s.table("carts").add(line);
             }
             line.addProperty("cart_num", total);
@@ -218,7 +221,7 @@ final class Apis {
     /**
      * How many of the product the user has bought in orders that weren't cancelled.
      */
-    private static int bought(ApiServer s, JsonObject u, int pid) {
+    static int bought(ApiServer s, JsonObject u, int pid) {
         int n = 0;
         for (JsonElement e : s.table("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -268,6 +271,7 @@ final class Apis {
             JsonArray hot = new JsonArray();
             for (JsonElement e : s.table("products")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
+                if (ProductApis.num(p, "is_show", 1) == 0) continue;
                 p.add("is_hot_sales", p.get("is_hot"));
                 hot.add(p);
             }
@@ -322,20 +326,21 @@ final class Apis {
         JsonArray invalid = new JsonArray();
         for (JsonElement e : s.table("carts")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("user_id").getAsInt() != uid) continue;
+            if (c.get("user_id").getAsInt() != uid || c.has("is_new")) continue;
             JsonObject p = s.find("products", c.get("product_id").getAsInt());
+            JsonObject sku = p.getAsJsonObject("skus").getAsJsonObject(key(c.get("attr").getAsString()));
             JsonObject info = new JsonObject();
             info.add("product_name", p.get("product_name"));
             info.add("image", p.get("image"));
-            info.add("price", p.get("price"));
+            info.addProperty("price", ProductApis.price(p, c.get("attr").getAsString()));
             info.add("product_attr_values", c.get("attr"));
             info.add("product_attr_value", c.get("attr"));
-            info.add("stock", p.get("stock"));
-            info.addProperty("buy_num", 0);
-            info.addProperty("limit_purchase", 0);
+            info.add("stock", sku.get("stock"));
+            info.addProperty("buy_num", bought(s, user, p.get("id").getAsInt()));
+            info.add("limit_purchase", sku.get("limit_purchase"));
             info.addProperty("is_jd", 0);
             info.addProperty("overseas_purchase_type", 0);
-            if (p.get("stock").getAsInt() <= 0) {
+            if (sku.get("stock").getAsInt() <= 0 || ProductApis.num(p, "is_show", 1) == 0) {
                 JsonObject item = new JsonObject();
                 item.add("id", c.get("id"));
                 item.add("product_info", info);
@@ -361,8 +366,7 @@ final class Apis {
                 mi.add("name", m.get("name"));
                 group.add("merchant_info", mi);
                 group.add("cart_list", new JsonArray());
-                group.add("coupon_list", new JsonArray());
-                group.add("member_coupon_list", new JsonArray());
+                ProductApis.cartCoupons(s, user, m.get("id").getAsInt(), group);
                 group.add("full_reduction_list", new JsonArray());
                 valid.add(group);
             }

@@ -55,7 +55,8 @@ public final class TestBackend {
     /**
      * Robolectric never destroys the screens of a finished test, so they stay in the app's own
      * screen stack (AppManager) and on the app's event bus until collected; a new test starts with
-     * that stack empty and a bus of its own, so earlier screens don't hear its events.
+     * that stack empty and a bus of its own, so earlier screens don't hear its events, and with
+     * ButterKnife's clicks taken again even if the last test ended right after one.
      */
     private static void forgetEarlierTestsScreens() {
         Application app;
@@ -73,6 +74,9 @@ public final class TestBackend {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -140,6 +144,8 @@ public final class TestBackend {
     public static Activity startNext() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        // a system screen (the permission request) is not one of the app's activities
+        while (next != null && next.getComponent() == null) next = Shadows.shadowOf(app).getNextStartedActivity();
         if (next == null) return null;
         try {
             @SuppressWarnings("unchecked")
@@ -324,17 +330,8 @@ public final class TestBackend {
         View v = findText(root, text);
         if (v == null) return false;
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        click(v);
+        tap(v);
         return true;
-    }
-
-    /**
-     * Taps a view after the app's 500 ms guard against fast clicks.
-     */
-    public static void click(View v) {
-        settle(550);
-        v.performClick();
-        settle(100);
     }
 
     /**
@@ -460,5 +457,52 @@ public final class TestBackend {
             if (f.getView() != null && f.isVisible()) last = f.getView();
         }
         return last;
+    }
+
+    /**
+     * Taps the view as a user would: at least 0.6 s after the last tap (the app's fast-click
+     * guard), and letting the main looper run after it, since ButterKnife's click handlers take
+     * the next tap (in any later test too) only once it has.
+     */
+    public static boolean tap(View v) {
+        settle(600);
+        boolean clicked = v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return clicked;
+    }
+
+    /**
+     * A fragment of the activity (dialogs included) of the given class, searched through child
+     * fragments too; null while there is none.
+     */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        return fragment(a.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * The text of the app's last toast, or "".
+     */
+    public static String lastToast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Opens product detail as a product tile does (GoodsHelper), once its data has arrived.
+     */
+    public static dream.style.miaoy.main.goods.detail.GoodsDetailsActivity openProduct(int productId) {
+        Activity host = Robolectric.buildActivity(dream.style.club.miaoy.data.NetGoTest.Host.class).setup().get();
+        dream.style.miaoy.main.goods.detail.GoodsHelper.launch(host, productId);
+        dream.style.miaoy.main.goods.detail.GoodsDetailsActivity detail = (dream.style.miaoy.main.goods.detail.GoodsDetailsActivity) startNext();
+        waitFor(() -> detail.findViewById(dream.style.miaoy.R.id.tv_add_to_cart).isEnabled(), 8000);
+        return detail;
     }
 }

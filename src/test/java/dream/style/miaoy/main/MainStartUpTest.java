@@ -62,15 +62,15 @@ public class MainStartUpTest {
         Spanned text = (Spanned) ((TextView) privacy.findViewById(R.id.tv_message)).getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(privacy);
         assertEquals("user", TestBackend.nextIntent(RuleActivity.class).getStringExtra("type"));
-        TestBackend.click(privacy.findViewById(R.id.tv_confirm));
+        TestBackend.tap(privacy.findViewById(R.id.tv_confirm));
 
         // notifications are off: the prompt, then the popup banner, then the copied password
-        TestBackend.click(TestBackend.dialog(main, OpenNotifyDialog.class).getView().findViewById(R.id.iv_close));
-        TestBackend.click(TestBackend.dialog(main, HomePopupDialog.class).getView().findViewById(R.id.iv_ic_delete));
+        TestBackend.tap(TestBackend.dialog(main, OpenNotifyDialog.class).getView().findViewById(R.id.iv_close));
+        TestBackend.tap(TestBackend.dialog(main, HomePopupDialog.class).getView().findViewById(R.id.iv_ic_delete));
         GoodWorldDialog goods = TestBackend.dialog(main, GoodWorldDialog.class);
         assertNotNull("the password should open the product dialog", goods);
         assertTrue(TestBackend.visibleTexts(goods.getView()).containsAll(java.util.List.of("阿强", "碎花雪纺连衣裙")));
-        TestBackend.click(goods.getView().findViewById(R.id.open_layout));
+        TestBackend.tap(goods.getView().findViewById(R.id.open_layout));
         assertEquals(3, TestBackend.nextIntent(GoodsDetailsActivity.class).getIntExtra("product_id", 0));
     }
 

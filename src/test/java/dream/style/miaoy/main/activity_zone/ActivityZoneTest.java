@@ -59,7 +59,7 @@ public class ActivityZoneTest {
         View tab = tab(main).getView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(tab).containsAll(List.of(
                 "生鲜专区", "坚果零食", "每日坚果 30包", "巴旦木仁 500g")), 5000));
-        TestBackend.click(tab.findViewById(R.id.tv_share));
+        TestBackend.tap(tab.findViewById(R.id.tv_share));
         assertNotNull(TestBackend.dialog(main, ShareToWeChatDialog.class));
     }
 

@@ -60,11 +60,11 @@ public class ClassificationTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(results).containsAll(List.of("轻便跑步鞋", "休闲帆布鞋")), 5000));
         assertFalse(TestBackend.visibleTexts(results).contains("碎花雪纺连衣裙"));
 
-        TestBackend.click(tab.findViewById(R.id.ll_search));
+        TestBackend.tap(tab.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
-        TestBackend.click(tab.findViewById(R.id.tv_message));
+        TestBackend.tap(tab.findViewById(R.id.tv_message));
         TestBackend.nextIntent(MessageCenterActivity.class);
-        TestBackend.click(tab.findViewById(R.id.tv_customer_service));
+        TestBackend.tap(tab.findViewById(R.id.tv_customer_service));
         assertTrue(TestBackend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         assertEquals("522002", TestBackend.nextIntent(EChatActivity.class).getStringExtra("companyId"));
     }

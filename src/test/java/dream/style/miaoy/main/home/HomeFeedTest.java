@@ -75,28 +75,28 @@ public class HomeFeedTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(ranking).containsAll(List.of("热卖榜", best, "新品榜", "超值榜")), 5000));
         TestBackend.clickText(home, "美妆护肤");
         assertEquals(1, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
-        TestBackend.click(block(home, R.id.iv_icon2));
+        TestBackend.tap(block(home, R.id.iv_icon2));
         assertEquals(7, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
-        TestBackend.click(block(home, R.id.iv_icon));
+        TestBackend.tap(block(home, R.id.iv_icon));
         TestBackend.nextIntent(SeckillGoodsActivity.class);
         TestBackend.clickText(home, "口红试色合集");
         TestBackend.nextIntent(MiaoYVideoActivity.class);
         TestBackend.clickText(home, "阿强的好物直播间");
         assertEquals(1, TestBackend.nextIntent(LiveActivity.class).getIntExtra("room_id", -1));
-        TestBackend.click(home.findViewById(R.id.ll_search));
+        TestBackend.tap(home.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
-        TestBackend.click(home.findViewById(R.id.iv_notice));
+        TestBackend.tap(home.findViewById(R.id.iv_notice));
         TestBackend.nextIntent(MessageCenterActivity.class);
         TestBackend.clickText(home, "保湿面霜 50g");
         assertEquals(1, TestBackend.nextIntent(GoodsDetailsActivity.class).getIntExtra("product_id", 0));
 
         // the service icon signs the member's data for the chat
-        TestBackend.click(home.findViewById(R.id.iv_service));
+        TestBackend.tap(home.findViewById(R.id.iv_service));
         assertTrue(TestBackend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         assertTrue(TestBackend.nextIntent(EChatActivity.class).getStringExtra("metaData").contains("."));
 
         // the advert block opens its link in the web page
-        TestBackend.click(((ViewGroup) block(home, R.id.adv_rv)).getChildAt(0).findViewById(R.id.content_Ll));
+        TestBackend.tap(((ViewGroup) block(home, R.id.adv_rv)).getChildAt(0).findViewById(R.id.content_Ll));
         Intent web = TestBackend.nextIntent(WebActivity.class);
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals("https://m.example.com/promo", Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -120,9 +120,9 @@ public class HomeFeedTest {
         }
         assertEquals(total, recommended.getAdapter().getItemCount());
 
-        TestBackend.click(home.findViewById(R.id.iv_scan));
+        TestBackend.tap(home.findViewById(R.id.iv_scan));
         TestBackend.nextIntent(CaptureActivity.class);
-        TestBackend.click(home.findViewById(R.id.iv_notice));
+        TestBackend.tap(home.findViewById(R.id.iv_notice));
         TestBackend.nextIntent(HelloActivity.class);
     }
 

@@ -52,10 +52,10 @@ public class SeckillGoodsTest {
 
         // 18:00 has products 3, 5 and 7; 20:00 has 4, 6 and 11
         int other = now == 3 ? 4 : 3;
-        TestBackend.click(row(times, other));
+        TestBackend.tap(row(times, other));
         String first = other == 3 ? "碎花雪纺连衣裙" : "轻便跑步鞋";
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(goods).contains(first), 3000));
-        TestBackend.click(((RecyclerView) goods).getChildAt(0).findViewById(R.id.rl_content));
+        TestBackend.tap(((RecyclerView) goods).getChildAt(0).findViewById(R.id.rl_content));
         Intent product = TestBackend.nextIntent(GoodsDetailsActivity.class);
         assertEquals(other == 3 ? 3 : 4, product.getIntExtra("product_id", 0));
         assertEquals(other == 3 ? 1202 : 3, product.getIntExtra("seckill_id", 0));
@@ -75,7 +75,7 @@ public class SeckillGoodsTest {
         }
         // an upcoming section's products are not on sale yet; an ended one's were
         if (now < SECTIONS.length - 1) {
-            TestBackend.click(row(times, now + 1));
+            TestBackend.tap(row(times, now + 1));
             assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page.findViewById(R.id.rv_goods)).containsAll(List.of("即将开抢")), 3000));
         }
     }

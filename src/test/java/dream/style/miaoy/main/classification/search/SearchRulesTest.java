@@ -67,14 +67,14 @@ public class SearchRulesTest {
         assertEquals(names(beauty), waitNames(search, ComprehensiveSortFragment.class, beauty.size()));
 
         beauty.sort(Comparator.comparingInt((JsonObject p) -> p.get("sales").getAsInt()).reversed());
-        TestBackend.click(search.findViewById(R.id.layout_two));
+        TestBackend.tap(search.findViewById(R.id.layout_two));
         assertEquals(names(beauty), waitNames(search, SalesVolumeSortFragment.class, beauty.size()));
 
         beauty.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()).reversed());
-        TestBackend.click(search.findViewById(R.id.layout_three));
+        TestBackend.tap(search.findViewById(R.id.layout_three));
         assertTrue(TestBackend.waitFor(() -> names(beauty).equals(names(search, PriceSortFragment.class)), 5000));
         beauty.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()));
-        TestBackend.click(search.findViewById(R.id.layout_three));
+        TestBackend.tap(search.findViewById(R.id.layout_three));
         assertTrue(TestBackend.waitFor(() -> names(beauty).equals(names(search, PriceSortFragment.class)), 5000));
 
         // a keyword within the category, and a keyword that names a category
@@ -101,7 +101,7 @@ public class SearchRulesTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入你想搜索的商品", ShadowToast.getTextOfLatestToast());
 
-        TestBackend.click(search.findViewById(R.id.tv_search));
+        TestBackend.tap(search.findViewById(R.id.tv_search));
         RecyclerView list = fragment(search, ComprehensiveSortFragment.class).getView().findViewById(R.id.recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertTrue(TestBackend.waitFor(() -> adapter.getData().size() == Math.min(10, total), 5000));

@@ -64,9 +64,9 @@ public class SearchTest {
         assertEquals(2, TestBackend.nextIntent(StoreActivity.class).getIntExtra("merchant_id", 0));
 
         // the history, newest first, and clearing it
-        TestBackend.click(input);
+        TestBackend.tap(input);
         assertEquals(List.of("跑步鞋", "口红"), TestBackend.visibleTexts(history));
-        TestBackend.click(search.findViewById(R.id.im_delete));
+        TestBackend.tap(search.findViewById(R.id.im_delete));
         assertFalse(search.findViewById(R.id.layout_history).isShown());
         assertTrue(TestBackend.visibleTexts(history).isEmpty());
         controller.destroy();
