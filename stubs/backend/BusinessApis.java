@@ -63,6 +63,11 @@ final class BusinessApis {
                 c.set(Calendar.MINUTE, Integer.parseInt(hms[1]));
                 c.set(Calendar.SECOND, Integer.parseInt(hms[2]));
                 o.addProperty("add_time", Math.min(now, c.getTimeInMillis() / 1000));
+                // an order's later steps, as far as its status has come
+                String[] steps = {"pay_time", "delivery_time", "receive_time"};
+                for (int i = 0; table.equals("orders") && i < Math.min(3, o.get("status").getAsInt()); i++) {
+                    o.add(steps[i], o.get("add_time"));
+                }
             }
         }
         for (JsonElement e : s.table("articles")) {

@@ -85,6 +85,7 @@ public class FriendCircleTest {
         assertEquals(MineFriendActivity.class, friends.getClass());
         RecyclerView list = friends.findViewById(R.id.rv_friends);
         assertTrue(TestBackend.waitFor(() -> TestBackend.row(list, "阿强") != null && TestBackend.row(list, "小雨") != null, 5000));
-        assertEquals("还有其余1条未处理", ((TextView) friends.findViewById(R.id.tv_received_msg)).getText().toString());
+        TextView received = friends.findViewById(R.id.tv_received_msg);
+        assertTrue(TestBackend.waitFor(() -> "还有其余1条未处理".contentEquals(received.getText()), 5000));
     }
 }

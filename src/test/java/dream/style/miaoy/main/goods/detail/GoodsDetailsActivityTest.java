@@ -96,7 +96,9 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void aCouponIsTakenOnlyOnce() throws Exception {
-        // two detail screens show the same platform coupon as still to take
+        // two detail screens show the same platform coupon as still to take (to 阿强, whose
+        // coupons no checkout test counts)
+        TestBackend.login("13800000002", "123456");
         GoodsDetailsActivity first = TestBackend.openProduct(1);
         GoodsDetailsActivity second = TestBackend.openProduct(12);
         assertEquals("领取成功", take(first, "新人专享券"));

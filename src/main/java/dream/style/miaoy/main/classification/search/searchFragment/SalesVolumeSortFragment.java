@@ -192,9 +192,10 @@ public class SalesVolumeSortFragment extends BaseFragment {
         if(searchAdapter!=null) {
             searchAdapter.loadMoreComplete();
         }
-        // Called without a null check, unlike the other views, so a response arriving after the
-        // views are unbound throws here.
-        refresh.setRefreshing(false);
+        // Checked like the other views: a response may arrive after the views are unbound.
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
     }
 
 
