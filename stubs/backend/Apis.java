@@ -464,7 +464,11 @@ final class Apis {
             home.add("seckill", seckill);
             return home;
         });
-        s.route("GET", "productChannelList", r -> page(s.table("products"), r.getInt("page", 1), r.getInt("size", 10)));
+        s.route("GET", "productChannelList", r -> {
+            JsonArray shown = new JsonArray();
+            for (JsonObject p : BrowsingApis.products(s)) shown.add(p);
+            return page(shown, r.getInt("page", 1), r.getInt("size", 10));
+        });
         s.route("GET", "seckillTimeList", r -> {
             JsonObject o = new JsonObject();
             JsonArray sections = new JsonArray();

@@ -460,9 +460,15 @@ final class BrowsingApis {
 
     // ---------------------------------------------------------------- shared
 
+    /**
+     * The products on sale (an off-shelf one, is_show 0, is listed nowhere).
+     */
     static List<JsonObject> products(ApiServer s) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table("products")) out.add(e.getAsJsonObject());
+        for (JsonElement e : s.table("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("is_show") || p.get("is_show").getAsInt() != 0) out.add(p);
+        }
         return out;
     }
 

@@ -17,29 +17,7 @@ final class GroupApis {
     }
 
     static void register(ApiServer s) {
-        s.route("GET", "group/joinList", r -> {
-            JsonObject u = r.user();
-            OrderApis.expire(s);
-            List<JsonObject> open = new ArrayList<>();
-            for (JsonElement e : s.table("groups")) {
-                JsonObject g = e.getAsJsonObject();
-                if (g.get("product_id").getAsInt() == r.getInt("product_id", 0) && !full(g) && !failed(g)
-                        && (u == null || !member(g, u.get("id").getAsInt()))) open.add(g);
-            }
-            open.sort((a, b) -> Long.compare(end(a), end(b)));
-            JsonArray out = new JsonArray();
-            for (JsonObject g : open) {
-                JsonObject leader = s.find("users", g.get("user_id").getAsInt());
-                JsonObject o = new JsonObject();
-                o.add("id", g.get("id"));
-                o.add("nickname", leader.get("nickname"));
-                o.add("head_pic", leader.get("head_pic"));
-                o.addProperty("difference_num", missing(g));
-                o.addProperty("remaining_to_end", end(g) - OrderApis.now());
-                out.add(o);
-            }
-            return out;
-        });
+        s.route("GET", "group/joinList", r -> joinList(s, r.user(), r.getInt("product_id", 0)));
         s.route("GET", "group/detail", r -> {
             OrderApis.expire(s);
             if (r.get("record_id") != null) {
@@ -263,6 +241,33 @@ final class GroupApis {
             o.addProperty("reach_num", reach);
         }
         return o;
+    }
+
+    /**
+     * The product's groups still open to the user (not full, not run out, not one of theirs),
+     * those ending first first.
+     */
+    static JsonArray joinList(ApiServer s, JsonObject u, int productId) {
+        OrderApis.expire(s);
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement e : s.table("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("product_id").getAsInt() == productId && !full(g) && !failed(g)
+                    && (u == null || !member(g, u.get("id").getAsInt()))) open.add(g);
+        }
+        open.sort((a, b) -> Long.compare(end(a), end(b)));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : open) {
+            JsonObject leader = s.find("users", g.get("user_id").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("id", g.get("id"));
+            o.add("nickname", leader.get("nickname"));
+            o.add("head_pic", leader.get("head_pic"));
+            o.addProperty("difference_num", missing(g));
+            o.addProperty("remaining_to_end", end(g) - OrderApis.now());
+            out.add(o);
+        }
+        return out;
     }
 
     /**

@@ -60,14 +60,19 @@ final class ProductApis {
             o.addProperty("overseas_purchase_type", 0);
             o.addProperty("supplier_product_id", num(p, "supplier_product_id", 0));
             o.add("attr", p.get("attrs"));
-            // group buying, as the product's own group settings say
-            JsonObject g = p.has("group") ? p.getAsJsonObject("group") : new JsonObject();
-            o.addProperty("is_group", p.has("group") ? 1 : 0);
-            o.addProperty("gp_price", str(g, "gp_price", p.get("price").getAsString()));
-            for (String k : new String[]{"gp_type", "group_type", "reach_num", "min_reach_num", "max_reach_num"}) {
-                o.addProperty(k, num(g, k, 0));
-            }
-            o.add("join_group_list", new JsonArray());
+            // group buying, as the product's group terms say: one group size is a fixed group
+            // (gp_type 1), several a choice of sizes (2); a group is paid through the order
+            // (group_type 2); the groups still open to join
+            JsonObject g = GroupApis.groupProduct(s, p.get("id").getAsInt());
+            JsonArray sizes = g == null ? new JsonArray() : g.getAsJsonArray("reach_nums");
+            o.addProperty("is_group", g == null ? 0 : 1);
+            o.addProperty("gp_price", g == null ? p.get("price").getAsString() : g.get("group_price").getAsString());
+            o.addProperty("gp_type", g == null ? 0 : sizes.size() > 1 ? 2 : 1);
+            o.addProperty("group_type", g == null ? 0 : 2);
+            o.addProperty("reach_num", g == null ? 0 : sizes.get(0).getAsInt());
+            o.addProperty("min_reach_num", g == null ? 0 : sizes.get(0).getAsInt());
+            o.addProperty("max_reach_num", g == null ? 0 : sizes.get(sizes.size() - 1).getAsInt());
+            o.add("join_group_list", g == null ? new JsonArray() : GroupApis.joinList(s, r.user(), p.get("id").getAsInt()));
             // seckill, when opened from a section that holds the product
             JsonObject section = s.find("seckill", r.getInt("seckill_id", 0));
             boolean kill = section != null && section.getAsJsonArray("product_ids").contains(p.get("id"));

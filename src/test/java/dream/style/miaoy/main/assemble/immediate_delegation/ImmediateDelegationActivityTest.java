@@ -50,9 +50,13 @@ public class ImmediateDelegationActivityTest {
 
     @Test
     public void joinAnOpenGroupAndPay() throws Exception {
-        // as product detail opens it for product 11 (巴旦木仁, 39.90 in a group)
-        Activity groups = Robolectric.buildActivity(ImmediateDelegationActivity.class,
-                new Intent().putExtra("product_id", 11)).setup().get();
+        // product 11 (巴旦木仁, 39.90 in a group): its detail page lists the groups open to join
+        // and opens them all
+        Activity product = TestBackend.openProduct(11);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(product.getWindow().getDecorView(), "阿强") != null, 5000));
+        TestBackend.tap(product.findViewById(R.id.tv_group_checkall));
+        Activity groups = TestBackend.startNext();
+        assertEquals(ImmediateDelegationActivity.class, groups.getClass());
         RecyclerView list = groups.findViewById(R.id.recyclerview);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(list).contains("阿强"), 5000));
         assertTrue(TestBackend.visibleTexts(list).contains("还差2人拼成"));

@@ -100,7 +100,7 @@ public class GoodsDetailsActivityTest {
         // coupons no checkout test counts)
         TestBackend.login("13800000002", "123456");
         GoodsDetailsActivity first = TestBackend.openProduct(1);
-        GoodsDetailsActivity second = TestBackend.openProduct(12);
+        GoodsDetailsActivity second = TestBackend.openProduct(2);
         assertEquals("领取成功", take(first, "新人专享券"));
         assertEquals("您已领取过该优惠券", take(second, "新人专享券"));
     }
