@@ -35,6 +35,41 @@ final class GroupApis {
             info.add("reach_num", g.get("reach_num"));
             return info;
         });
+        // the group-leader ranking: a tab per member level, and a leader's own community
+        s.route("GET", "member/levelList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.table("levels")) {
+                JsonObject o = new JsonObject();
+                o.add("id", e.getAsJsonObject().get("level"));
+                o.add("name", e.getAsJsonObject().get("name"));
+                out.add(o);
+            }
+            return out;
+        });
+        s.route("GET", "member/leaderBoard", r -> {
+            int level = r.getInt("level_id", 0);
+            int parent = r.getInt("parent_id", 0);
+            List<JsonObject> ranked = new ArrayList<>();
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                boolean in = parent > 0 ? u.has("parent_id") && u.get("parent_id").getAsInt() == parent : u.get("level").getAsInt() == level;
+                if (!in) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", u.get("id"));
+                o.add("nickname", u.get("nickname"));
+                o.addProperty("sales", groupSales(s, u.get("id").getAsInt()));
+                ranked.add(o);
+            }
+            ranked.sort((a, b) -> Long.compare(b.get("sales").getAsLong(), a.get("sales").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : ranked) {
+                o.addProperty("money", OrderApis.money(o.remove("sales").getAsLong()));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
+        });
         s.route("GET", "group/productList", r -> {
             String keyword = r.get("keyword", "");
             List<JsonObject> rows = new ArrayList<>();
@@ -205,6 +240,20 @@ final class GroupApis {
 
     static int missing(JsonObject g) {
         return Math.max(0, g.get("reach_num").getAsInt() - g.getAsJsonArray("members").size());
+    }
+
+    /**
+     * What the groups a leader opened have sold (cents): their members' paid orders.
+     */
+    private static long groupSales(ApiServer s, int leader) {
+        long sum = 0;
+        for (JsonElement e : s.table("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject g = o.has("group_id") ? s.find("groups", o.get("group_id").getAsInt()) : null;
+            int status = o.get("status").getAsInt();
+            if (g != null && g.get("user_id").getAsInt() == leader && status != 0 && status != -1) sum += OrderApis.cents(o.get("pay_price").getAsString());
+        }
+        return sum;
     }
 
     static boolean member(JsonObject g, int uid) {
