@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J35: the help centre lists the stand-in's help categories; a category opens its sub-categories,
- * a sub-category its articles, and an article opens in the web page.
+ * a sub-category its articles, and an article opens in the web page. Feedback (the personal
+ * centre's 意见反馈) is sent with a type from the stand-in's labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterTest {
@@ -47,5 +48,29 @@ public class HelpCenterTest {
         assertEquals("如何注册账号", ((TextView) article.findViewById(R.id.tv_top_title)).getText().toString());
         WebView page = article.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("在登录页点击手机号注册"));
+    }
+
+    @Test
+    public void feedbackNeedsATypeAndReachesTheStandIn() throws Exception {
+        TestBackend.login("13800000001", "123456");
+        int before = TestBackend.state().getAsJsonArray("feedbacks") == null ? 0 : TestBackend.state().getAsJsonArray("feedbacks").size();
+        Activity feedback = Robolectric.buildActivity(dream.style.miaoy.user.com.CommonProblemActivity.class).setup().get();
+        View types = feedback.findViewById(R.id.rv_type);
+        ((TextView) feedback.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        TestBackend.tap(feedback.findViewById(R.id.tv_submit));
+        assertEquals(feedback.getString(R.string.user_please_choose_problem_type), TestBackend.lastToast());
+
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(types).contains("功能建议"), 5000));
+        // the type's switch on its row
+        View row = TestBackend.findText(types, "功能建议");
+        while (row.findViewById(R.id.v_stitch1) == null) row = (View) row.getParent();
+        TestBackend.tap(row.findViewById(R.id.v_stitch1));
+        TestBackend.tap(feedback.findViewById(R.id.tv_submit));
+        assertTrue(TestBackend.waitFor(feedback::isFinishing, 5000));
+        assertEquals(feedback.getString(R.string.user_feedback_success), TestBackend.lastToast());
+        com.google.gson.JsonArray sent = TestBackend.state().getAsJsonArray("feedbacks");
+        assertEquals(before + 1, sent.size());
+        assertEquals("希望增加夜间模式", sent.get(sent.size() - 1).getAsJsonObject().get("content").getAsString());
+        assertEquals(12, sent.get(sent.size() - 1).getAsJsonObject().get("type_id").getAsInt());
     }
 }
