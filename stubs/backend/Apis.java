@@ -33,6 +33,7 @@ final class Apis {
         LiveVideoApis.register(s);
         BusinessApis.register(s);
         ProductApis.register(s);
+        MessageApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -303,10 +304,15 @@ final class Apis {
                 type.add("latest", latest);
                 total += unread;
                 list.add(type);
-                // the push switch of each type, in the same order as the list
+                // the push switch of each type, in the same order as the list (on unless the user
+                // turned it off)
                 JsonObject push = new JsonObject();
                 push.add("type", type.get("type"));
                 push.addProperty("is_push", 1);
+                for (JsonElement p : s.table("message_push")) {
+                    JsonObject off = p.getAsJsonObject();
+                    if (off.get("user_id").getAsInt() == uid && off.get("type").getAsInt() == type.get("type").getAsInt()) push.add("is_push", off.get("is_push"));
+                }
                 status.add(push);
             }
             JsonObject o = new JsonObject();

@@ -112,7 +112,7 @@ final class BrowsingApis {
             for (JsonElement e : s.table("messages")) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("user_id").getAsInt() != uid) continue;
-                if (m.get("id").getAsInt() == id || all && (type == 0 || m.get("type").getAsInt() == type)) m.addProperty("is_read", 1);
+                if (m.get("id").getAsInt() == id || all && m.get("type").getAsInt() == type) m.addProperty("is_read", 1);
                 left += m.get("is_read").getAsInt() == 0 ? 1 : 0;
             }
             JsonObject o = new JsonObject();

@@ -46,11 +46,12 @@ final class BusinessApis {
      * The seed gives the dates of its money records, withdrawals and team orders as months back
      * from now, a day of that month and a time (month_ago, day, time), and of its articles as days
      * back; they become epoch seconds when the server starts, so "this month" always has rows. A
-     * day of this month that has not come yet is taken as now.
+     * day of this month that has not come yet is taken as now. The point records of MemberApis
+     * are dated the same way.
      */
     private static void dates(ApiServer s) {
         long now = System.currentTimeMillis() / 1000;
-        for (String table : new String[]{"money_logs", "withdrawals", "orders"}) {
+        for (String table : new String[]{"money_logs", "withdrawals", "orders", "point_logs"}) {
             for (JsonElement e : s.table(table)) {
                 JsonObject o = e.getAsJsonObject();
                 if (!o.has("month_ago") || o.has("add_time")) continue;

@@ -66,7 +66,7 @@ public class MessagesTypeGetListBean extends NullBean<MessagesTypeGetListBean.Da
 
             public static class LatestBean {
                 /**
-                 * Epoch milliseconds; 0 when the type has no message yet.
+                 * Epoch seconds; 0 when the type has no message yet.
                  */
                 private long add_time;
                 private String content;

@@ -115,8 +115,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         if (!TextUtils.isEmpty(errorTips)) {
             tips = errorTips;
         }
-        // Stays null unless the response type matches one of the branches below.
-        String text = null;
+        // The result's tip, unless the response type matches one of the branches below.
+        String text = tips;
         LogUtils.e("微信返回：type=" + resp.getType());
         if (resp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
             SubscribeMessage.Resp subscribeMsgResp = (SubscribeMessage.Resp) resp;
