@@ -25,6 +25,7 @@ import dream.style.miaoy.user.vip_integral.VipIntegralActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -122,15 +123,7 @@ public class MemberPagesTest {
         assertEquals("320", ((TextView) points.findViewById(R.id.tv_income)).getText().toString());
         assertEquals("20", ((TextView) points.findViewById(R.id.tv_expenditure)).getText().toString());
 
-        // December 2025 holds a purchase reward and a deduction
-        points.findViewById(R.id.tv_time).performClick();
-        TestBackend.settle(200);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        pickers(picker, wheels);
-        wheels.get(0).setValue(2025 - 1900);
-        wheels.get(1).setValue(11);
-        findText(picker, points.getString(R.string.determine)).performClick();
+        // this month holds a purchase reward and a deduction
         RecyclerView days = points.findViewById(R.id.recyclerview);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(days).contains("积分抵扣"), 5000));
         List<String> texts = TestBackend.visibleTexts(days);
@@ -139,6 +132,20 @@ public class MemberPagesTest {
         points.findViewById(R.id.tv_tab_income).performClick();
         assertTrue(TestBackend.waitFor(() -> !TestBackend.visibleTexts(days).contains("-20"), 5000));
         assertTrue(TestBackend.visibleTexts(days).contains("购物获得"));
+
+        // last month: the registration gift
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        points.findViewById(R.id.tv_time).performClick();
+        TestBackend.settle(200);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker, wheels);
+        wheels.get(0).setValue(last.get(Calendar.YEAR) - 1900);
+        wheels.get(1).setValue(last.get(Calendar.MONTH));
+        findText(picker, points.getString(R.string.determine)).performClick();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(days).contains("注册赠送"), 5000));
+        assertTrue(TestBackend.visibleTexts(days).contains("+200") && !TestBackend.visibleTexts(days).contains("购物获得"));
     }
 
     private static void pickers(View v, List<NumberPicker> out) {
