@@ -100,6 +100,23 @@ public class MessageCenterTest {
     }
 
     /**
+     * The withdrawal status screen (nothing in the app starts it; Android opens it from its
+     * intent) shows its rows, and a row opens the detail with its progress steps.
+     */
+    @Test
+    public void withdrawalStatusRowOpensItsDetail() {
+        Activity status = Robolectric.buildActivity(WithdrawalStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawalStatusActivity.class)).setup().get();
+        ViewGroup rows = status.findViewById(R.id.rv);
+        assertTrue(rows.getChildCount() > 1);
+        TestBackend.tap(rows.getChildAt(0));
+        Intent detail = TestBackend.nextIntent(WithdrawalDetailActivity.class);
+        assertEquals(1, detail.getIntExtra("withdrawal_detail_type", 0));
+        Activity steps = Robolectric.buildActivity(WithdrawalDetailActivity.class, detail).setup().get();
+        assertTrue(TestBackend.visibleTexts(steps.getWindow().getDecorView()).containsAll(List.of("处理中", "发起申请", "银行处理", "提现成功")));
+    }
+
+    /**
      * The message center as the bell opens it, once its types have arrived.
      */
     static MessageCenterActivity open() {
