@@ -52,7 +52,10 @@ public class SearchTest {
         assertTrue(TestBackend.visibleTexts(history).isEmpty());
 
         TestBackend.clickText(hot, "口红");
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).contains("丝绒哑光口红"), 5000));
+        // the sales tab has its answer before the next search: it keeps one page counter for all
+        // its pages, which a late first answer would find moved on
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(TestBackend.fragment(search,
+                dream.style.miaoy.main.classification.search.searchFragment.SalesVolumeSortFragment.class).getView()).contains("丝绒哑光口红"), 5000));
         EditText input = search.findViewById(R.id.ed_search);
         input.setText("跑步鞋");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
