@@ -33,6 +33,7 @@ final class Apis {
         LiveVideoApis.register(s);
         BusinessApis.register(s);
         ProductApis.register(s);
+        MerchantApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads

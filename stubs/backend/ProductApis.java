@@ -662,7 +662,7 @@ final class ProductApis {
         }
     }
 
-    private static JsonObject held(ApiServer s, JsonObject u, JsonObject template) {
+    static JsonObject held(ApiServer s, JsonObject u, JsonObject template) {
         for (JsonElement e : s.table("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("user_id").getAsInt() == uid(u) && c.get("template_id").getAsInt() == template.get("id").getAsInt()) return c;
