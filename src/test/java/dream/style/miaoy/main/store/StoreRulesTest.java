@@ -1,0 +1,213 @@
+package dream.style.miaoy.main.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import dream.style.club.miaoy.ad.FrAdapter;
+import dream.style.miaoy.R;
+import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.bean.MerchantProductsBean;
+import dream.style.miaoy.main.store.buyshow.BuyShowCommonDialog;
+import dream.style.miaoy.main.store.buyshow.BuyShowPictureActivity;
+import dream.style.miaoy.main.store.buyshow.BuyShowVideoActivity;
+import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
+import dream.style.miaoy.main.store.fragment.product.StoreProductFragment;
+import dream.style.miaoy.main.video.MyJzvdStd2;
+import dream.style.miaoy.user.com.MyCollectionActivity;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The rules the store pages rest on: the store's goods sorted by price both ways and paged to the
+ * last page; a coupon is taken once; following and unfollowing a store reaches the favourites'
+ * store list; a buyer show is liked, unliked and commented (an empty comment refused) through the
+ * same routes and rows as the reviews it is, and a video show plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreRulesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.login("13800000001", "123456");
+    }
+
+    @Test
+    public void goodsSortByPriceBothWaysAndPageToTheLastPage() throws Exception {
+        List<JsonObject> all = products(1, 1, 50);
+        StoreActivity store = open(1);
+        TestBackend.clickText(store.getWindow().getDecorView(), "全部商品");
+        View goods = TestBackend.fragment(store, StoreProductFragment.class).getView();
+        // the price tab lists low to high; the arrow's first tap asks for the order the tab's icon
+        // already shows, its second for high to low
+        TestBackend.tap(goods.findViewById(R.id.layout_three));
+        RecyclerView price = ((FrAdapter) ((ViewPager) goods.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView().findViewById(R.id.recyclerview);
+        all.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()));
+        assertTrue(TestBackend.waitFor(() -> names(all).equals(names(price)), 5000));
+        TestBackend.tap(goods.findViewById(R.id.iv_price));
+        TestBackend.tap(goods.findViewById(R.id.iv_price));
+        all.sort(Comparator.comparingDouble((JsonObject p) -> p.get("price").getAsDouble()).reversed());
+        assertTrue(TestBackend.waitFor(() -> names(all).equals(names(price)), 5000));
+
+        // pages of 4 hold every product once, the last one the rest, the one after it none
+        Set<String> seen = new HashSet<>();
+        for (int page = 1; page <= 3; page++) {
+            List<JsonObject> got = products(1, page, 4);
+            assertEquals(Math.max(0, Math.min(4, all.size() - (page - 1) * 4)), got.size());
+            for (JsonObject p : got) assertTrue(seen.add(p.get("product_name").getAsString()));
+        }
+        assertEquals(all.size(), seen.size());
+    }
+
+    @Test
+    public void aCouponIsTakenOnce() throws Exception {
+        TestBackend.login("13800000003", "123456");
+        StoreActivity store = open(2);
+        RecyclerView coupons = TestBackend.fragment(store, StoreHomeFragment1.class).getView().findViewById(R.id.coupon_recyclerview);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.row(coupons, "满299.00可用") != null, 5000));
+        TestBackend.tap(TestBackend.row(coupons, "满299.00可用"));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("领取成功"), 5000));
+        assertEquals(1, held(1511));
+        JsonObject again = TestBackend.send("POST", "receiveCoupon", "coupon_id=1511");
+        assertEquals("您已领取过该优惠券", again.get("msg").getAsString());
+        assertEquals(1, held(1511));
+    }
+
+    @Test
+    public void followingAStoreReachesTheFavouritesAndUnfollowingTakesItOut() throws Exception {
+        TestBackend.login("13800000003", "123456");
+        StoreActivity store = open(1);
+        TextView fans = store.findViewById(R.id.tv_store_like);
+        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().endsWith("人关注"), 5000));
+        int before = Integer.parseInt(fans.getText().toString().replace("人关注", ""));
+        TestBackend.tap(store.findViewById(R.id.like_layout));
+        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().equals((before + 1) + "人关注"), 5000));
+        assertEquals("已关注", ((TextView) store.findViewById(R.id.tv_1)).getText().toString());
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(favourites(), "美妆旗舰店") != null, 5000));
+
+        TestBackend.tap(store.findViewById(R.id.like_layout));
+        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().equals(before + "人关注"), 5000));
+        View list = favourites();
+        TestBackend.settle(1000);
+        assertNull(TestBackend.findText(list, "美妆旗舰店"));
+    }
+
+    @Test
+    public void aBuyerShowIsLikedUnlikedAndCommentedAsTheReviewItIs() throws Exception {
+        // 阿强's show of the canvas shoes (review 1512), opened as the store's buyer-show list opens it
+        BuyShowPictureActivity show = Robolectric.buildActivity(BuyShowPictureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyShowPictureActivity.class).putExtra("showId", 1512)).setup().get();
+        TextView likes = show.findViewById(R.id.tv_like_total);
+        assertTrue(TestBackend.waitFor(() -> likes.getText().length() > 0, 5000));
+        int before = Integer.parseInt(likes.getText().toString());
+        TestBackend.tap(show.findViewById(R.id.iv_is_like));
+        assertTrue(TestBackend.waitFor(() -> likes.getText().toString().equals(String.valueOf(before + 1)), 5000));
+        JsonObject review = TestBackend.call("GET", "productCommentDetail?comment_id=1512").getAsJsonObject();
+        assertEquals(1, review.get("has_like").getAsInt());
+        assertEquals(before + 1, review.get("like_num").getAsInt());
+        TestBackend.tap(show.findViewById(R.id.iv_is_like));
+        assertTrue(TestBackend.waitFor(() -> likes.getText().toString().equals(String.valueOf(before)), 5000));
+        assertEquals(0, TestBackend.call("GET", "productCommentDetail?comment_id=1512").getAsJsonObject().get("has_like").getAsInt());
+
+        // an empty comment is refused with the stand-in's message; a comment shows first in the list
+        TestBackend.tap(show.findViewById(R.id.tv_send1));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("请输入评论内容"), 5000));
+        TextView comments = show.findViewById(R.id.tv_comment_total);
+        int count = Integer.parseInt(comments.getText().toString());
+        ((TextView) show.findViewById(R.id.et_comment)).setText("尺码偏大吗");
+        TestBackend.tap(show.findViewById(R.id.tv_send1));
+        assertTrue(TestBackend.waitFor(() -> comments.getText().toString().equals(String.valueOf(count + 1)), 5000));
+        TestBackend.tap(show.findViewById(R.id.iv_common));
+        BuyShowCommonDialog dialog = TestBackend.dialog(show, BuyShowCommonDialog.class);
+        RecyclerView list = dialog.getView().findViewById(R.id.recyclerview);
+        assertTrue(TestBackend.waitFor(() -> list.getChildCount() > 0
+                && TestBackend.visibleTexts(list.getChildAt(0)).containsAll(List.of("小美", "尺码偏大吗")), 5000));
+        assertTrue(TestBackend.visibleTexts(dialog.getView()).contains((count + 1) + "条评论"));
+        // the review's own reply list has it too
+        boolean replied = false;
+        for (JsonElement e : TestBackend.call("GET", "productReviewList?comment_id=1512").getAsJsonObject().getAsJsonArray("list")) {
+            replied |= "尺码偏大吗".equals(e.getAsJsonObject().get("comment").getAsString());
+        }
+        assertTrue(replied);
+
+        // a video show (新用户's serum, review 1511) plays its video
+        String video = null;
+        for (JsonElement e : TestBackend.call("GET", "merchant/buyerShowList?merchant_id=1&size=50").getAsJsonObject().getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 1511) video = e.getAsJsonObject().get("video").getAsString();
+        }
+        assertTrue(video.endsWith("/img/buyshow_1511.mp4"));
+        Activity player = Robolectric.buildActivity(BuyShowVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyShowVideoActivity.class)
+                .putExtra("video", video).putExtra("image", "").putExtra("title", "精华很好推开")).setup().get();
+        assertEquals(video, ((MyJzvdStd2) player.findViewById(R.id.mp_video)).jzDataSource.getCurrentUrl());
+    }
+
+    private static StoreActivity open(int merchant) {
+        return Robolectric.buildActivity(StoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("merchant_id", merchant)).setup().get();
+    }
+
+    /**
+     * The stores the user follows, as the favourites' store list shows them.
+     */
+    private static View favourites() {
+        return Robolectric.buildActivity(MyCollectionActivity.class, new Intent().putExtra("tab_type", 0)).setup().get().getWindow().getDecorView();
+    }
+
+    private static List<JsonObject> products(int merchant, int page, int size) throws Exception {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : TestBackend.call("GET", "merchant/products?merchant_id=" + merchant + "&page=" + page + "&size=" + size)
+                .getAsJsonObject().getAsJsonArray("list")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static int held(int template) {
+        int n = 0;
+        for (JsonElement e : TestBackend.state().getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("user_id").getAsInt() == 3 && c.get("template_id").getAsInt() == template) n++;
+        }
+        return n;
+    }
+
+    private static List<String> names(List<JsonObject> products) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : products) out.add(p.get("product_name").getAsString());
+        return out;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        if (list.getAdapter() == null) return out;
+        for (Object p : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(((MerchantProductsBean.DataBean.ListBean) p).getProduct_name());
+        }
+        return out;
+    }
+}
