@@ -106,9 +106,8 @@ public class MyOrderActivityTest {
         assertTrue(TestBackend.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(6, TestBackend.row("orders", id).get("status").getAsInt());
         JsonObject written = null;
-        for (int i = 1; written == null && TestBackend.row("reviews", i) != null; i++) {
-            JsonObject r = TestBackend.row("reviews", i);
-            if (r.get("order_id").getAsInt() == id) written = r;
+        for (com.google.gson.JsonElement e : TestBackend.state().getAsJsonArray("reviews")) {
+            if (e.getAsJsonObject().get("order_id").getAsInt() == id) written = e.getAsJsonObject();
         }
         assertEquals("质量很好，物流也快", written.get("content").getAsString());
         assertEquals(1, written.getAsJsonArray("pics").size());
