@@ -53,6 +53,9 @@ public class SearchTest {
 
         TestBackend.clickText(hot, "口红");
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).contains("丝绒哑光口红"), 5000));
+        // each sort tab, scrolled to its end, asks for a second page of it and learns it is empty
+        // before the next search (a late page would land on the next search's list)
+        assertTrue(TestBackend.waitFor(() -> scrolledToLastPage(search), 5000));
         EditText input = search.findViewById(R.id.ed_search);
         input.setText("跑步鞋");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -88,5 +91,23 @@ public class SearchTest {
         TestBackend.clickText(list, "进店");
         assertEquals(1, TestBackend.nextIntent(StoreActivity.class).getIntExtra("merchant_id", 0));
         controller.destroy();
+    }
+
+    /**
+     * Scrolls each sort tab of the results to its end; true once none waits for a further page.
+     */
+    private static boolean scrolledToLastPage(SearchActivity search) {
+        boolean ended = true;
+        for (androidx.fragment.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemchantFragment || f.getView() == null) continue;
+            androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+            if (list == null || list.getAdapter() == null) continue;
+            int rows = list.getAdapter().getItemCount();
+            if (rows != ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()) {
+                list.scrollToPosition(rows - 1);
+                ended = false;
+            }
+        }
+        return ended;
     }
 }
