@@ -34,6 +34,7 @@ final class Apis {
         BusinessApis.register(s);
         ProductApis.register(s);
         MessageApis.register(s);
+        MerchantApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
