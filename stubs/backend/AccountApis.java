@@ -296,24 +296,26 @@ final class AccountApis {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"area_code", "mobile", "balance"}) o.add(k, u.get(k));
             o.add("can_withdraw_balance", u.get("balance"));
-            o.addProperty("no_withdraw_balance", "0.00");
-            o.addProperty("earnings", "0.00");
+            o.addProperty("no_withdraw_balance", BusinessApis.text(WalletApis.pending(s, u)));
+            o.addProperty("earnings", BusinessApis.text(WalletApis.earnings(s, u)));
             o.addProperty("has_pay_pwd", u.get("pay_password").getAsString().isEmpty() ? 0 : 1);
             o.addProperty("has_real_name_verify", u.has("real_name") ? 1 : 0);
             o.addProperty("real_name", u.has("real_name") ? u.get("real_name").getAsString() : "");
             o.addProperty("parent_id", u.has("parent_id") ? u.get("parent_id").getAsInt() : 0);
             o.addProperty("withdraw_min_money", "10.00");
+            // each first-level member with this month's PV of their own orders; the team's PV is
+            // that of both levels
             JsonArray team = new JsonArray();
-            for (JsonElement e : s.table("users")) {
-                JsonObject m = e.getAsJsonObject();
-                if (!m.has("parent_id") || m.get("parent_id").getAsInt() != u.get("id").getAsInt()) continue;
+            for (JsonObject m : BusinessApis.first(s, u)) {
                 JsonObject t = new JsonObject();
                 t.add("head_pic", m.get("head_pic"));
                 t.add("nickname", m.get("nickname"));
-                t.addProperty("team_pv", "0");
+                t.addProperty("team_pv", BusinessApis.text(BusinessApis.monthPv(s, java.util.List.of(m))));
                 team.add(t);
             }
-            o.addProperty("team_pv", "0");
+            List<JsonObject> both = new java.util.ArrayList<>(BusinessApis.first(s, u));
+            both.addAll(BusinessApis.second(s, u));
+            o.addProperty("team_pv", BusinessApis.text(BusinessApis.monthPv(s, both)));
             o.add("team", team);
             return o;
         });

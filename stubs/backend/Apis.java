@@ -33,6 +33,8 @@ final class Apis {
         LiveVideoApis.register(s);
         BusinessApis.register(s);
         ProductApis.register(s);
+        EnterpriseApis.register(s);
+        WalletApis.register(s);
     }
 
     // ---------------------------------------------------------------- uploads
@@ -144,6 +146,7 @@ final class Apis {
         });
         s.route("POST", "member/addCart", r -> {
             JsonObject u = r.login();
+            if (EnterpriseApis.mode(r) != null) return EnterpriseApis.addCart(s, r, u);
             JsonObject p = product(s, r);
             String unique = r.get("product_attr_unique", unique(p, ""));
             String values = unique.substring(unique.indexOf(':') + 1);
@@ -326,7 +329,7 @@ final class Apis {
         JsonArray invalid = new JsonArray();
         for (JsonElement e : s.table("carts")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("user_id").getAsInt() != uid || c.has("is_new")) continue;
+            if (c.get("user_id").getAsInt() != uid || c.has("is_new") || c.has("agent")) continue;
             JsonObject p = s.find("products", c.get("product_id").getAsInt());
             JsonObject sku = p.getAsJsonObject("skus").getAsJsonObject(key(c.get("attr").getAsString()));
             JsonObject info = new JsonObject();

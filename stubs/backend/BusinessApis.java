@@ -134,23 +134,48 @@ final class BusinessApis {
             JsonArray list = new JsonArray();
             for (JsonObject o : orders) {
                 BigDecimal price = BigDecimal.ZERO;
-                BigDecimal pv = BigDecimal.ZERO;
                 for (JsonElement i : o.getAsJsonArray("items")) {
                     JsonObject it = i.getAsJsonObject();
-                    BigDecimal num = new BigDecimal(it.get("num").getAsInt());
-                    price = price.add(money(it.get("price").getAsString()).multiply(num));
-                    JsonObject p = s.find("products", it.get("product_id").getAsInt());
-                    if (p != null && p.has("pv")) pv = pv.add(money(p.get("pv").getAsString()).multiply(num));
+                    price = price.add(money(it.get("price").getAsString()).multiply(new BigDecimal(it.get("num").getAsInt())));
                 }
                 JsonObject row = new JsonObject();
                 row.add("order_sn", o.get("order_sn"));
                 row.addProperty("order_price", text(price));
-                row.addProperty("pv", text(pv));
+                row.addProperty("pv", text(pv(s, o)));
                 row.addProperty("time_str", format(time(o), "yyyy-MM-dd HH:mm"));
                 list.add(row);
             }
             return Apis.page(list, r.getInt("page", 1), r.getInt("size", 10));
         });
+    }
+
+    /**
+     * The PV an order earns: its products' PV times their numbers.
+     */
+    static BigDecimal pv(ApiServer s, JsonObject o) {
+        BigDecimal pv = BigDecimal.ZERO;
+        for (JsonElement i : o.getAsJsonArray("items")) {
+            JsonObject it = i.getAsJsonObject();
+            JsonObject p = s.find("products", it.get("product_id").getAsInt());
+            if (p != null && p.has("pv")) pv = pv.add(money(p.get("pv").getAsString()).multiply(new BigDecimal(it.get("num").getAsInt())));
+        }
+        return pv;
+    }
+
+    /**
+     * The PV of this month's paid orders of the members (unpaid and cancelled ones earn nothing).
+     */
+    static BigDecimal monthPv(ApiServer s, List<JsonObject> members) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject m : members) ids.add(m.get("id").getAsInt());
+        String month = format(System.currentTimeMillis() / 1000, "yyyy-MM");
+        BigDecimal pv = BigDecimal.ZERO;
+        for (JsonElement e : s.table("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (ids.contains(o.get("user_id").getAsInt()) && o.get("status").getAsInt() >= 1 && o.has("add_time")
+                    && format(time(o), "yyyy-MM").equals(month)) pv = pv.add(pv(s, o));
+        }
+        return pv;
     }
 
     /**
@@ -270,6 +295,9 @@ final class BusinessApis {
                         break;
                     case "p_disable_withdraw_detail":
                         keep = l.get("withdrawable").getAsInt() == 0;
+                        break;
+                    case "balance": // the account's income (status 1) or spending (2)
+                        keep = sign == ("2".equals(r.get("status")) ? -1 : 1);
                         break;
                     default:
                         keep = true;
@@ -405,6 +433,10 @@ final class BusinessApis {
     /**
      * The card number with all but its first and last four digits hidden.
      */
+    static String maskedMobile(String mobile) {
+        return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
+
     static String masked(String card) {
         StringBuilder b = new StringBuilder(card.substring(0, 4));
         for (int i = 8; i < card.length(); i++) b.append('*');

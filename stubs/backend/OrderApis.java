@@ -263,7 +263,7 @@ final class OrderApis {
 
     private static Quote quote(ApiServer s, JsonObject u, ApiServer.Request r) throws ApiServer.Fail {
         int uid = u.get("id").getAsInt();
-        String ids = r.get("cart_ids", "");
+        String ids = r.get("cart_ids", EnterpriseApis.cartIds(s, u, r));
         if (ids.isEmpty()) throw new ApiServer.Fail(400, "请选择要结算的商品");
         Quote q = new Quote();
         for (String id : ids.split(",")) {
@@ -532,6 +532,7 @@ final class OrderApis {
                 o.add("user_id", u.get("id"));
                 o.addProperty("merchant_id", e.getKey());
                 o.addProperty("status", 0);
+                if (e.getValue().get(0).has("agent")) o.add("agent", e.getValue().get(0).get("agent"));
                 JsonArray items = new JsonArray();
                 for (JsonObject c : e.getValue()) {
                     JsonObject p = s.find("products", c.get("product_id").getAsInt());
@@ -655,7 +656,7 @@ final class OrderApis {
     /**
      * The user's orders under a master order number, all still to be paid.
      */
-    private static List<JsonObject> unpaid(ApiServer s, JsonObject u, String master) throws ApiServer.Fail {
+    static List<JsonObject> unpaid(ApiServer s, JsonObject u, String master) throws ApiServer.Fail {
         expire(s);
         List<JsonObject> orders = master(s, u, master);
         if (orders.isEmpty()) throw new ApiServer.Fail(400, "订单不存在");
@@ -680,7 +681,7 @@ final class OrderApis {
      * The orders are paid: the balance used goes, and each order moves on (a group order waits
      * for its group to fill).
      */
-    private static void settle(ApiServer s, JsonObject u, List<JsonObject> orders, int payType) {
+    static void settle(ApiServer s, JsonObject u, List<JsonObject> orders, int payType) {
         long taken = 0;
         for (JsonObject o : orders) {
             taken += cents(o.get("deduction_price").getAsString());
@@ -689,6 +690,7 @@ final class OrderApis {
             o.addProperty("pay_time", now());
             o.addProperty("status", 1);
             if (o.has("is_group") && o.get("is_group").getAsInt() == 1) GroupApis.paid(s, o);
+            if (o.has("type") && o.get("type").getAsInt() == 2) u.addProperty("is_enterprise", 1);
         }
         u.addProperty("balance", money(cents(u.get("balance").getAsString()) - taken));
     }
@@ -1022,11 +1024,11 @@ final class OrderApis {
         d.add("master_order_sn", first.get("master_order_sn"));
         d.add("order_sn", first.get("order_sn"));
         d.addProperty("status", appStatus(first));
-        d.addProperty("type", 0);
+        d.addProperty("type", first.has("type") ? first.get("type").getAsInt() : 0);
         d.add("pay_type", first.get("pay_type"));
         d.add("is_ppay", first.get("is_ppay"));
         d.addProperty("has_pay_pwd", u.get("pay_password").getAsString().isEmpty() ? 0 : 1);
-        d.addProperty("is_enterprise_upgrade", 0);
+        d.addProperty("is_enterprise_upgrade", first.has("agent") && "enterprise".equals(first.get("agent").getAsString()) ? 1 : 0);
         d.addProperty("group_status", GroupApis.orderGroupStatus(s, first));
         JsonObject a = first.getAsJsonObject("address");
         d.add("consignee", a.get("name"));
