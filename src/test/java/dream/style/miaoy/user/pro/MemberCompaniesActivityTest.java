@@ -131,6 +131,28 @@ public class MemberCompaniesActivityTest {
         assertTrue(TestBackend.waitFor(() -> reviewing.getString(R.string.under_review_of_business_license).equals(text(reviewing, R.id.tv_btn_right)), 5000));
     }
 
+    @Test
+    public void anAgentsAccountFiguresLeadToTheWithdrawal() throws Exception {
+        TestBackend.loginWithProfile("13800001713", "123456");
+        // opened by intent, as only the old personal centre starts it
+        Activity partner = Robolectric.buildActivity(CorporatePartnerActivity.class).setup().get();
+        // the balance; pending income of orders on their way; all earned from orders and rewards
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(partner.getWindow().getDecorView()).contains("28.60"), 5000));
+        assertEquals(TestBackend.row("users", 1713).get("balance").getAsString(), text(partner, R.id.tv_can_withdraw));
+        assertEquals("284.60", text(partner, R.id.tv_cumulative_income));
+
+        TestBackend.tap(partner.findViewById(R.id.tv_balance));
+        Activity account = next(partner);
+        assertEquals(dream.style.miaoy.main.bus.CurrencyPAccountActivity.class, account.getClass());
+        assertEquals("28.60", text(account, R.id.tv_cannot_withdraw));
+        View withdraw = account.findViewById(R.id.tv_withdraw);
+        assertTrue(TestBackend.waitFor(() -> withdraw.getVisibility() == View.VISIBLE, 5000));
+        TestBackend.tap(withdraw);
+        Activity draw = next(account);
+        assertEquals(dream.style.miaoy.main.bus.WithDrawActivity.class, draw.getClass());
+        assertEquals(text(partner, R.id.tv_can_withdraw), text(draw, R.id.tv_balance_count));
+    }
+
     /**
      * Taps the picture field and hands a picked PNG back, as the system picker would.
      */

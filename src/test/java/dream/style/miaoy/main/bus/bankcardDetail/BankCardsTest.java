@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J25: from the personal centre the user opens the bank cards, binds a new card of a supported
  * bank, and withdraws to it with the pay password: a wrong one is refused, then the balance drops
- * and a pending withdrawal is recorded.
+ * and a pending withdrawal is recorded. A card is unbound with the pay password too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -113,6 +113,27 @@ public class BankCardsTest {
         JsonObject pending = TestBackend.call("GET", "withdraw/lst").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("50.00", pending.get("money").getAsString());
         assertEquals(0, pending.get("status").getAsInt());
+    }
+
+    @Test
+    public void unbindingACardTakesThePayPassword() throws Exception {
+        TestBackend.loginWithProfile("13800001701", "123456");
+        TestBackend.send("POST", "business/addBankCard", "card=6217000010002233&bank_id=2&card_type=1&branch_name=" + java.net.URLEncoder.encode("建行天河支行", "UTF-8"));
+        int before = TestBackend.call("GET", "business/bankList").getAsJsonArray().size();
+        androidx.fragment.app.FragmentActivity cards = Robolectric.buildActivity(BankCardDetail2Activity.class).setup().get();
+        android.view.ViewGroup stack = cards.findViewById(R.id.stackview_main);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.row(stack, "6217********2233") != null, 5000));
+        TestBackend.tap(TestBackend.row(stack, "6217********2233"));
+        assertTrue(TestBackend.waitFor(() -> cards.findViewById(R.id.tv_unbind).getVisibility() == View.VISIBLE, 5000));
+        TestBackend.tap(cards.findViewById(R.id.tv_unbind));
+        TestBackend.tap(TestBackend.dialog(cards, dream.style.miaoy.dialog.BankCardUnbindDialog.class).getView().findViewById(R.id.tv_confirm));
+        TestBackend.typePayPassword("123123");
+        assertTrue(TestBackend.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(before, TestBackend.call("GET", "business/bankList").getAsJsonArray().size());
+        TestBackend.typePayPassword("666666");
+        assertTrue(TestBackend.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestBackend.waitFor(() -> ("共" + (before - 1) + "张").equals(text(cards, R.id.tv_card_num)), 5000));
+        assertTrue(TestBackend.row(stack, "6217********2233") == null);
     }
 
     /**
