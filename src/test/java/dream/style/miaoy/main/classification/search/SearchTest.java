@@ -52,7 +52,9 @@ public class SearchTest {
         assertTrue(TestBackend.visibleTexts(history).isEmpty());
 
         TestBackend.clickText(hot, "口红");
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).contains("丝绒哑光口红"), 5000));
+        // all three sort tabs have their answer before the next search (an answer arriving late
+        // would fill its tab with the old keyword's products)
+        assertTrue(TestBackend.waitFor(() -> java.util.Collections.frequency(TestBackend.visibleTexts(page), "丝绒哑光口红") == 3, 5000));
         EditText input = search.findViewById(R.id.ed_search);
         input.setText("跑步鞋");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
