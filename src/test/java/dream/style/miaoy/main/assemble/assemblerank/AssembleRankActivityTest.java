@@ -63,7 +63,11 @@ public class AssembleRankActivityTest {
             shown.add(e.getAsJsonObject().get("id").getAsString());
             shown.add(e.getAsJsonObject().get("money").getAsString());
         }
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).equals(shown), 5000));
+        // the rows that fit the screen show the members in the stand-in's order
+        assertTrue(TestBackend.waitFor(() -> {
+            List<String> seen = TestBackend.visibleTexts(page);
+            return seen.size() >= 8 && seen.equals(shown.subList(0, Math.min(seen.size(), shown.size())));
+        }, 5000));
 
         // 王芳's community: the members she invited
         View row = TestBackend.findText(page, "王芳");
