@@ -341,7 +341,7 @@ final class BusinessApis {
     /**
      * The user's money records, newest first.
      */
-    private static List<JsonObject> logs(ApiServer s, JsonObject u) {
+    static List<JsonObject> logs(ApiServer s, JsonObject u) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.table("money_logs")) {
             if (e.getAsJsonObject().get("user_id").getAsInt() == u.get("id").getAsInt()) out.add(e.getAsJsonObject());
@@ -425,7 +425,7 @@ final class BusinessApis {
         s.route("DELETE", "business/delBankCard", r -> {
             JsonObject u = r.login();
             JsonObject c = card(s, u, r.getInt("member_bank_id", 0));
-            checkPayPassword(s, u, r.require("pay_password"));
+            AccountApis.checkPayPassword(s, u, r.require("pay_password"));
             s.table("member_banks").remove(c);
             return new ApiServer.Message("解绑成功", null);
         });
@@ -448,14 +448,6 @@ final class BusinessApis {
         JsonObject c = s.find("member_banks", id);
         if (c == null || c.get("user_id").getAsInt() != u.get("id").getAsInt()) throw new ApiServer.Fail(400, "银行卡不存在");
         return c;
-    }
-
-    /**
-     * The pay password (RSA-encrypted) must be the user's.
-     */
-    static void checkPayPassword(ApiServer s, JsonObject u, String rsa) throws ApiServer.Fail {
-        if (u.get("pay_password").getAsString().isEmpty()) throw new ApiServer.Fail(400, "请先设置支付密码");
-        if (!u.get("pay_password").getAsString().equals(s.decrypt(rsa))) throw new ApiServer.Fail(400, "支付密码错误");
     }
 
     // ---------------------------------------------------------------- withdrawals
@@ -492,7 +484,7 @@ final class BusinessApis {
         s.route("POST", "withdraw", r -> {
             JsonObject u = r.login();
             JsonObject c = card(s, u, r.getInt("member_bank_id", 0));
-            checkPayPassword(s, u, r.require("pay_password"));
+            AccountApis.checkPayPassword(s, u, r.require("pay_password"));
             BigDecimal amount = amount(r);
             if (amount.compareTo(MIN_WITHDRAW) < 0) throw new ApiServer.Fail(400, "最低提现" + text(MIN_WITHDRAW));
             BigDecimal balance = money(u.get("balance").getAsString());

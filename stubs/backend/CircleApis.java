@@ -11,12 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class CircleApis {
     private static final String P = "FriendCircle/";
@@ -376,7 +373,7 @@ final class CircleApis {
         o.add("member_id", owner.get("id"));
         o.add("nickname", owner.get("nickname"));
         o.add("head_pic", owner.get("head_pic"));
-        o.addProperty("add_time", time(p.get("add_time").getAsLong()));
+        o.addProperty("add_time", BusinessApis.format(p.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
         o.add("order_type", p.get("order_type"));
         o.add("order_product_id", p.get("order_product_id"));
         o.add("product_id", p.get("product_id"));
@@ -443,7 +440,7 @@ final class CircleApis {
                 o.add("nickname", u.get("nickname"));
                 o.add("head_pic", u.get("head_pic"));
                 o.add("product_image", s.find("products", p.get("product_id").getAsInt()).get("image"));
-                o.addProperty("add_time", time(a.get("add_time").getAsLong()));
+                o.addProperty("add_time", BusinessApis.format(a.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
                 if ("like".equals(a.get("kind").getAsString())) {
                     like.add(o);
                 } else {
@@ -516,9 +513,5 @@ final class CircleApis {
 
     private static JsonObject page(JsonArray all, ApiServer.Request r) {
         return Apis.page(all, r.getInt("page", 1), r.getInt("limit", 10));
-    }
-
-    private static String time(long epochSeconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(epochSeconds * 1000));
     }
 }

@@ -27,19 +27,7 @@ final class Images {
                 raw[row + 3 + x * 3] = (byte) rgb;
             }
         }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(SIZE).putInt(SIZE).put((byte) 8).put((byte) 2)
-                .put((byte) 0).put((byte) 0).put((byte) 0).array());
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
+        return encode(SIZE, SIZE, raw);
     }
 
     /**
@@ -67,6 +55,13 @@ final class Images {
                 raw[i] = raw[i + 1] = raw[i + 2] = (byte) (on ? 0x33 : 0xEE);
             }
         }
+        return encode(w, h, raw);
+    }
+
+    /**
+     * An RGB PNG of w x h pixels from its filtered rows (a filter byte, then three bytes a pixel).
+     */
+    private static byte[] encode(int w, int h, byte[] raw) {
         Deflater deflater = new Deflater();
         deflater.setInput(raw);
         deflater.finish();

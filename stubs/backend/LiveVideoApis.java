@@ -8,11 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class LiveVideoApis {
     private LiveVideoApis() {
@@ -331,7 +328,7 @@ final class LiveVideoApis {
                 o.add("nickname", from.get("nickname"));
                 o.add("head_pic", from.get("head_pic"));
                 o.add("content", c.get("content"));
-                o.addProperty("add_time", time(c.get("add_time").getAsLong()));
+                o.addProperty("add_time", BusinessApis.format(c.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
                 all.add(o);
             }
             return Apis.page(all, r.getInt("page", 1), r.getInt("size", 10));
@@ -441,7 +438,7 @@ final class LiveVideoApis {
                 o.add("head_pic", from.get("head_pic"));
                 o.add("image", v == null ? null : v.get("image"));
                 o.add("content", n.get("content"));
-                o.addProperty("add_time", time(n.get("add_time").getAsLong()));
+                o.addProperty("add_time", BusinessApis.format(n.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
                 list.add(o);
             }
             page.add("list", list);
@@ -558,9 +555,5 @@ final class LiveVideoApis {
     private static void toggle(JsonArray ids, int id, boolean on) {
         for (int i = ids.size() - 1; i >= 0; i--) if (ids.get(i).getAsInt() == id) ids.remove(i);
         if (on) ids.add(id);
-    }
-
-    private static String time(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
     }
 }

@@ -9,12 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class MemberApis {
     private MemberApis() {
@@ -32,9 +29,7 @@ final class MemberApis {
     private static void team(ApiServer s) {
         s.route("GET", "business/team", r -> {
             JsonObject u = r.login();
-            List<JsonObject> first = invited(s, List.of(u.get("id").getAsInt()));
-            List<Integer> firstIds = new ArrayList<>();
-            for (JsonObject m : first) firstIds.add(m.get("id").getAsInt());
+            List<JsonObject> first = BusinessApis.first(s, u);
             JsonObject o = new JsonObject();
             JsonObject parent = u.has("parent_id") ? s.find("users", u.get("parent_id").getAsInt()) : null;
             // no recommender: an empty parent, whose missing nickname hides the card
@@ -42,7 +37,7 @@ final class MemberApis {
             p.remove("area_code");
             p.remove("is_enterprise");
             o.add("parent", p);
-            List<JsonObject> second = invited(s, firstIds);
+            List<JsonObject> second = BusinessApis.second(s, u);
             o.add("first_team", team(s, first));
             o.add("second_team", team(s, second));
             // the team's size, in all and by kind (the personal centre's team grid)
@@ -57,18 +52,6 @@ final class MemberApis {
             o.add("list", kinds);
             return o;
         });
-    }
-
-    /**
-     * The users whose parent is one of the given ones, newest first.
-     */
-    private static List<JsonObject> invited(ApiServer s, List<Integer> parents) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (u.has("parent_id") && parents.contains(u.get("parent_id").getAsInt())) out.add(0, u);
-        }
-        return out;
     }
 
     private static JsonObject team(ApiServer s, List<JsonObject> members) {
@@ -182,8 +165,7 @@ final class MemberApis {
                 JsonObject o = new JsonObject();
                 o.add("remark", p.get("remark"));
                 o.addProperty("integral", (change > 0 ? "+" : "") + change);
-                o.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                        .format(new Date(p.get("add_time").getAsLong() * 1000)));
+                o.addProperty("add_time", OrderApis.time(p.get("add_time").getAsLong()));
                 list.add(o);
             }
             return Apis.page(list, r.getInt("page", 1), r.getInt("size", 10));

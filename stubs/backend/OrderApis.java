@@ -630,7 +630,7 @@ final class OrderApis {
             JsonObject u = r.login();
             List<JsonObject> orders = unpaid(s, u, r.require("master_order_sn"));
             if (!"ppay".equals(r.get("paytype"))) throw new ApiServer.Fail(400, "不支持的支付方式");
-            checkPayPassword(s, u, r);
+            AccountApis.checkPayPassword(s, u, r.require("pay_password"));
             long amount = 0;
             for (JsonObject o : orders) amount += cents(o.get("deduction_price").getAsString()) + cents(o.get("pay_price").getAsString());
             if (amount > cents(u.get("balance").getAsString())) throw new ApiServer.Fail(400, "余额不足");
@@ -643,14 +643,6 @@ final class OrderApis {
             out.addProperty("pay_price", money(amount));
             return out;
         });
-    }
-
-    /**
-     * The pay password (RSA-encrypted in "pay_password") must be the user's.
-     */
-    static void checkPayPassword(ApiServer s, JsonObject u, ApiServer.Request r) throws ApiServer.Fail {
-        if (u.get("pay_password").getAsString().isEmpty()) throw new ApiServer.Fail(400, "请先设置支付密码");
-        if (!u.get("pay_password").getAsString().equals(s.decrypt(r.require("pay_password")))) throw new ApiServer.Fail(400, "支付密码错误");
     }
 
     /**
@@ -814,7 +806,7 @@ final class OrderApis {
             JsonObject u = r.login();
             JsonObject o = order(s, u, r);
             if (o.get("status").getAsInt() != 2) throw new ApiServer.Fail(400, "订单不是待收货状态");
-            checkPayPassword(s, u, r);
+            AccountApis.checkPayPassword(s, u, r.require("pay_password"));
             o.addProperty("status", 3);
             o.addProperty("receive_time", now());
             return new ApiServer.Message("确认收货成功", null);

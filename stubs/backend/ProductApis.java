@@ -275,7 +275,7 @@ final class ProductApis {
         JsonObject o = new JsonObject();
         o.add("id", v.get("id"));
         o.add("member", member(s, v.get("user_id").getAsInt()));
-        o.addProperty("add_time", time(v.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
+        o.addProperty("add_time", BusinessApis.format(v.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
         o.add("comment", v.get("content"));
         o.add("product_attr_values", v.get("attr"));
         o.add("product_score", v.get("star"));
@@ -288,7 +288,7 @@ final class ProductApis {
         o.add("id", rep.get("id"));
         o.add("member", member(s, rep.get("user_id").getAsInt()));
         o.add("comment", rep.get("content"));
-        o.addProperty("add_time", time(rep.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
+        o.addProperty("add_time", BusinessApis.format(rep.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm"));
         o.addProperty("has_like", u != null && rep.getAsJsonArray("likes").contains(u.get("id")) ? 1 : 0);
         o.addProperty("like_num", rep.getAsJsonArray("likes").size());
         return o;
@@ -554,7 +554,7 @@ final class ProductApis {
                 o.add("name", p.get("product_name"));
                 for (String k : new String[]{"image", "price", "pv", "stock", "sales"}) o.add(k, p.get(k));
                 o.addProperty("is_del", num(p, "is_show", 1) == 1 ? 0 : 1);
-                o.addProperty("add_time", time(v.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
+                o.addProperty("add_time", BusinessApis.format(v.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
                 (day == 0 ? today : yesterday).add(o);
             }
             JsonObject o = new JsonObject();
@@ -704,10 +704,6 @@ final class ProductApis {
 
     static int num(JsonObject o, String k, int def) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : def;
-    }
-
-    private static String time(long epochSeconds, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(epochSeconds * 1000);
     }
 
     /**

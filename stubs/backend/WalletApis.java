@@ -44,20 +44,12 @@ final class WalletApis {
         });
     }
 
-    private static List<JsonObject> logs(ApiServer s, JsonObject u) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.table("money_logs")) {
-            if (e.getAsJsonObject().get("user_id").getAsInt() == u.get("id").getAsInt()) out.add(e.getAsJsonObject());
-        }
-        return out;
-    }
-
     /**
      * Income not yet withdrawable: the rewards of orders still on their way.
      */
     static BigDecimal pending(ApiServer s, JsonObject u) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject l : logs(s, u)) {
+        for (JsonObject l : BusinessApis.logs(s, u)) {
             BigDecimal m = BusinessApis.money(l.get("money").getAsString());
             if (m.signum() > 0 && l.get("withdrawable").getAsInt() == 0) sum = sum.add(m);
         }
@@ -69,7 +61,7 @@ final class WalletApis {
      */
     static BigDecimal earnings(ApiServer s, JsonObject u) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject l : logs(s, u)) {
+        for (JsonObject l : BusinessApis.logs(s, u)) {
             BigDecimal m = BusinessApis.money(l.get("money").getAsString());
             if (m.signum() > 0 && (l.get("order_id").getAsInt() != 0 || l.has("reward_type"))) sum = sum.add(m);
         }
@@ -79,7 +71,7 @@ final class WalletApis {
     private static BigDecimal monthIncome(ApiServer s, JsonObject u) {
         Calendar now = Calendar.getInstance();
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject l : logs(s, u)) {
+        for (JsonObject l : BusinessApis.logs(s, u)) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(BusinessApis.time(l) * 1000);
             BigDecimal m = BusinessApis.money(l.get("money").getAsString());

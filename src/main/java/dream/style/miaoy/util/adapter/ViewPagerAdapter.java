@@ -17,7 +17,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public ViewPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, titles, fragments);
+    }
+
+    protected ViewPagerAdapter(FragmentManager fm, int behavior, List<String> titles, List<Fragment> fragments) {
+        super(fm, behavior);
         this.titles = titles;
         this.fragments = fragments;
     }

@@ -40,10 +40,6 @@ public class LiveRoomRulesTest {
     }
 
     /**
-     * A room nobody broadcasts on this machine can't be entered: the screen waits for the anchor
-     * and offers the room's replays.
-     */
-    /**
      * Replies still on their way land in this test, not in the next one.
      */
     @After
@@ -51,6 +47,10 @@ public class LiveRoomRulesTest {
         TestBackend.settle(300);
     }
 
+    /**
+     * A room nobody broadcasts on this machine can't be entered: the screen waits for the anchor
+     * and offers the room's replays.
+     */
     @Test
     public void aRoomWithoutItsAnchorWaitsAndOffersReplays() throws Exception {
         TestBackend.loginWithProfile("13800000002", "123456");
