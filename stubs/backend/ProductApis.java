@@ -334,16 +334,7 @@ final class ProductApis {
         });
         s.route("DELETE", "member/delCart", r -> {
             JsonObject u = r.login();
-            List<Integer> ids = ids(r.get("cart_ids", ""));
-            int n = 0;
-            JsonArray carts = s.table("carts");
-            for (int i = carts.size() - 1; i >= 0; i--) {
-                JsonObject c = carts.get(i).getAsJsonObject();
-                if (c.get("user_id").getAsInt() == uid(u) && ids.contains(c.get("id").getAsInt())) {
-                    carts.remove(i);
-                    n++;
-                }
-            }
+            int n = removeMine(s, "carts", u, r.get("cart_ids", ""));
             if (n == 0) throw new ApiServer.Fail(400, "请选择要删除的商品");
             JsonObject o = new JsonObject();
             o.addProperty("num", n);
@@ -564,17 +555,7 @@ final class ProductApis {
         });
         s.route("DELETE", "member/delProductViewLog", r -> {
             JsonObject u = r.login();
-            List<Integer> ids = ids(r.get("log_ids", ""));
-            JsonArray views = s.table("product_views");
-            int n = 0;
-            for (int i = views.size() - 1; i >= 0; i--) {
-                JsonObject v = views.get(i).getAsJsonObject();
-                if (v.get("user_id").getAsInt() == uid(u) && ids.contains(v.get("id").getAsInt())) {
-                    views.remove(i);
-                    n++;
-                }
-            }
-            if (n == 0) throw new ApiServer.Fail(400, "请选择记录");
+            if (removeMine(s, "product_views", u, r.get("log_ids", "")) == 0) throw new ApiServer.Fail(400, "请选择记录");
             return new JsonObject();
         });
     }
@@ -704,6 +685,23 @@ final class ProductApis {
 
     static int num(JsonObject o, String k, int def) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : def;
+    }
+
+    /**
+     * Removes the user's rows of the table whose ids the list names; how many went.
+     */
+    private static int removeMine(ApiServer s, String table, JsonObject u, String csv) {
+        List<Integer> ids = ids(csv);
+        JsonArray rows = s.table(table);
+        int n = 0;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("user_id").getAsInt() == uid(u) && ids.contains(row.get("id").getAsInt())) {
+                rows.remove(i);
+                n++;
+            }
+        }
+        return n;
     }
 
     /**

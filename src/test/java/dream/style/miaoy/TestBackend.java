@@ -179,6 +179,24 @@ public final class TestBackend {
     }
 
     /**
+     * The texts the activity's window shows.
+     */
+    public static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /**
+     * The text of the screen's TextView with the id.
+     */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
      * Draws the activity's window into a PNG file.
      */
     public static void screenshot(Activity activity, String path) throws IOException {

@@ -2,12 +2,12 @@ package dream.style.miaoy.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,13 +128,5 @@ public class MyAccountActivityTest {
     static void payPassword(View dialog, String digits) {
         ViewGroup boxes = dialog.findViewById(R.id.pswView);
         ((EditText) boxes.getChildAt(0)).setText(digits);
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

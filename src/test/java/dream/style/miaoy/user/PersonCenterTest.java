@@ -3,6 +3,7 @@ package dream.style.miaoy.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -111,9 +112,6 @@ public class PersonCenterTest {
         }
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static View find(View v, Class<?> type) {
         if (type.isInstance(v)) return v;

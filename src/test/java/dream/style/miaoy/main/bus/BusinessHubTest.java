@@ -3,11 +3,11 @@ package dream.style.miaoy.main.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,9 +115,5 @@ public class BusinessHubTest {
         assertTrue(TestBackend.waitFor(() -> title.equals(text(article, R.id.tv_title)), 5000));
         assertEquals("商学院", text(article, R.id.tv_author));
         return Integer.parseInt(text(article, R.id.tv_view_count));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

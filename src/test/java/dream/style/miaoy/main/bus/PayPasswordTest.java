@@ -3,6 +3,7 @@ package dream.style.miaoy.main.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -136,9 +137,6 @@ public class PayPasswordTest {
         TestBackend.settle(200);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static JsonObject user() {
         for (com.google.gson.JsonElement e : TestBackend.state().getAsJsonArray("users")) {

@@ -2,6 +2,7 @@ package dream.style.miaoy.main.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -144,9 +145,5 @@ public class LivePreviewActivityTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
-    }
-
-    private static List<String> texts(Activity a) {
-        return TestBackend.visibleTexts(a.getWindow().getDecorView());
     }
 }

@@ -2,9 +2,9 @@ package dream.style.miaoy.main.live;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.texts;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,9 +133,5 @@ public class LiveRoomRulesTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(Activity a) {
-        return TestBackend.visibleTexts(a.getWindow().getDecorView());
     }
 }

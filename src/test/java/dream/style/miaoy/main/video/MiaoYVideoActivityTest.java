@@ -2,6 +2,7 @@ package dream.style.miaoy.main.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.texts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -142,9 +143,5 @@ public class MiaoYVideoActivityTest {
             return -1;
         }
         return -1;
-    }
-
-    private static List<String> texts(Activity a) {
-        return TestBackend.visibleTexts(a.getWindow().getDecorView());
     }
 }

@@ -2,6 +2,7 @@ package dream.style.miaoy.main.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,7 +23,6 @@ import dream.style.miaoy.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,9 +176,5 @@ public class ReleaseVideoActivityTest {
             else out.write(new byte[2048]);
         }
         return f;
-    }
-
-    private static List<String> texts(Activity a) {
-        return TestBackend.visibleTexts(a.getWindow().getDecorView());
     }
 }

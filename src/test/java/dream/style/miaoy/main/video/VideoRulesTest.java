@@ -3,6 +3,7 @@ package dream.style.miaoy.main.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.texts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -114,9 +115,5 @@ public class VideoRulesTest {
         TestBackend.waitFor(() -> false, 500);
         videos.findViewById(R.id.ll_user).performClick();
         return (MineVideoActivity) TestBackend.startNext();
-    }
-
-    private static List<String> texts(Activity a) {
-        return TestBackend.visibleTexts(a.getWindow().getDecorView());
     }
 }

@@ -46,17 +46,17 @@ public class EnterpriseRulesTest {
         // as the agent area opens the cashier for the gift tapped
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PaymentProActivity.class).putExtra("gift_id", 1);
         FragmentActivity cashier = Robolectric.buildActivity(PaymentProActivity.class, open).setup().get();
-        assertTrue(TestBackend.waitFor(() -> "￥999.00".equals(MemberCompaniesActivityTest.text(cashier, R.id.tv_money)), 5000));
+        assertTrue(TestBackend.waitFor(() -> "￥999.00".equals(TestBackend.text(cashier, R.id.tv_money)), 5000));
         TestBackend.tap(cashier.findViewById(R.id.btn_deduction));
-        assertEquals(cashier.getString(R.string.p_payment), MemberCompaniesActivityTest.text(cashier, R.id.btn_main));
+        assertEquals(cashier.getString(R.string.p_payment), TestBackend.text(cashier, R.id.btn_main));
         TestBackend.tap(cashier.findViewById(R.id.btn_main));
         ProRecommenderInformationConfirmationDialog referrer = TestBackend.dialog(cashier, ProRecommenderInformationConfirmationDialog.class);
-        assertTrue(TestBackend.waitFor(() -> "周杰".equals(MemberCompaniesActivityTest.text(referrer.getView(), R.id.tv_1)), 5000));
+        assertTrue(TestBackend.waitFor(() -> "周杰".equals(TestBackend.text(referrer.getView(), R.id.tv_1)), 5000));
         TestBackend.tap(referrer.getView().findViewById(R.id.tv_btn_right));
 
         TestBackend.typePayPassword("123123");
         PayPasswordErroDialog wrong = TestBackend.dialog(cashier, PayPasswordErroDialog.class);
-        assertEquals(cashier.getString(R.string.paypassword_erro), MemberCompaniesActivityTest.text(wrong.getView(), R.id.tv_tile));
+        assertEquals(cashier.getString(R.string.paypassword_erro), TestBackend.text(wrong.getView(), R.id.tv_tile));
         TestBackend.tap(wrong.getView().findViewById(R.id.negativeButton));
         TestBackend.typePayPassword("666666");
         // the answer comes back as the cashier's failure dialog again
@@ -71,7 +71,7 @@ public class EnterpriseRulesTest {
         assertEquals(1, status.get("identity_status").getAsInt());
         String order = status.get("master_order_sn").getAsString();
         Activity area = Robolectric.buildActivity(MemberCompaniesActivity.class).setup().get();
-        assertTrue(TestBackend.waitFor(() -> area.getString(R.string.open_agent).equals(MemberCompaniesActivityTest.text(area, R.id.tv_btn_right)), 5000));
+        assertTrue(TestBackend.waitFor(() -> area.getString(R.string.open_agent).equals(TestBackend.text(area, R.id.tv_btn_right)), 5000));
         TestBackend.tap(area.findViewById(R.id.tv_btn_right));
         Intent detail = TestBackend.nextIntent(OrderDetailActivity.class);
         assertEquals(order, detail.getStringExtra("master_order_sn"));
@@ -87,10 +87,10 @@ public class EnterpriseRulesTest {
             TestBackend.login(stage[0], "123456");
             Activity area = Robolectric.buildActivity(MemberCompaniesActivity.class).setup().get();
             String right = string(area, stage[1]);
-            assertTrue(stage[0], TestBackend.waitFor(() -> right.equals(MemberCompaniesActivityTest.text(area, R.id.tv_btn_right)), 5000));
+            assertTrue(stage[0], TestBackend.waitFor(() -> right.equals(TestBackend.text(area, R.id.tv_btn_right)), 5000));
             View left = area.findViewById(R.id.tv_btn_left);
             assertEquals(stage[2] == null ? View.GONE : View.VISIBLE, left.getVisibility());
-            if (stage[2] != null) assertEquals(string(area, stage[2]), MemberCompaniesActivityTest.text(area, R.id.tv_btn_left));
+            if (stage[2] != null) assertEquals(string(area, stage[2]), TestBackend.text(area, R.id.tv_btn_left));
         }
     }
 

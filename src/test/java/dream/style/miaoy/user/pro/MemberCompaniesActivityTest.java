@@ -2,10 +2,10 @@ package dream.style.miaoy.user.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,13 +183,5 @@ public class MemberCompaniesActivityTest {
             return app.peekNextStartedActivity() != null;
         }, 8000));
         return TestBackend.startNext();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

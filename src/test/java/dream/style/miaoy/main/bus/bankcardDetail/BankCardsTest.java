@@ -3,6 +3,7 @@ package dream.style.miaoy.main.bus.bankcardDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static dream.style.miaoy.TestBackend.text;
 
 import android.app.Activity;
 import android.view.View;
@@ -146,9 +147,6 @@ public class BankCardsTest {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /**
      * Types the digits on the pay-password keypad.
