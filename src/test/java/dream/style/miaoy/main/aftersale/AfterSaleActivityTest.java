@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import dream.style.club.miaoy.tDialog.TDialog;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.main.aftersale.aftermarket.AddExpressActivity;
@@ -102,9 +105,13 @@ public class AfterSaleActivityTest {
         Activity express = TestBackend.startNext();
         assertEquals(AddExpressActivity.class, express.getClass());
 
+        // the picker opens once the express companies have arrived; taps before that do nothing
         assertTrue(TestBackend.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) express).getSupportFragmentManager().getFragments()) {
+                if (f instanceof TDialog && f.getView() != null) return TestBackend.clickText(f.getView(), "中通快递");
+            }
             express.findViewById(R.id.tv_express).performClick();
-            return TestBackend.dialogView() != null && TestBackend.clickText(TestBackend.dialogView(), "中通快递");
+            return false;
         }, 5000));
         ((EditText) express.findViewById(R.id.et_express_num)).setText("ZT1234567890");
         TestBackend.settle(600);
