@@ -180,6 +180,11 @@ final class Apis {
                 s.table("carts").add(line);
             }
             line.addProperty("cart_num", total);
+            // bought from a seckill section on sale that holds the product: at the seckill price
+            JsonObject kill = s.find("seckill", r.getInt("seckill_id", 0));
+            if (kill != null && kill.getAsJsonArray("product_ids").contains(p.get("id")) && seckillSection(kill).get("status").getAsInt() == 2) {
+                line.add("seckill_id", kill.get("id"));
+            }
             if (group != null) for (java.util.Map.Entry<String, JsonElement> e : group.entrySet()) line.add(e.getKey(), e.getValue());
             JsonObject o = new JsonObject();
             o.add("cart_id", line.get("id"));

@@ -340,9 +340,11 @@ final class OrderApis {
     }
 
     /**
-     * The unit price of a cart line: the group price for a group purchase.
+     * The unit price of a cart line: the group price for a group purchase, the seckill price for
+     * a seckill one.
      */
     private static String linePrice(ApiServer s, JsonObject cart, JsonObject p) {
+        if (cart.has("seckill_id")) return p.get("seckill_price").getAsString();
         if (cart.has("is_group") && cart.get("is_group").getAsInt() == 1) {
             JsonObject g = GroupApis.groupProduct(s, p.get("id").getAsInt());
             if (g != null) return g.get("group_price").getAsString();

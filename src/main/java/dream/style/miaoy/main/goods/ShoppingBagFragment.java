@@ -911,7 +911,7 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
 
     /**
      * Deletes the given comma-separated cart ids, then reloads the cart on status 200. The
-     * selection set is not cleared here.
+     * deleted ids leave the selection set.
      */
     private void deleteCardGood(StringBuilder cartIds) {
         HttpUtil.del_cart(cartIds.toString(), new StringCallback() {
@@ -922,6 +922,7 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getInt("status")==200){
                         toast(getResources().getString(R.string.delete_success));
+                        carIds.removeIf(id -> ("," + cartIds + ",").contains("," + id + ","));
                         getDa();
                     } else {
                         toast(jsonObject.getString("msg"));

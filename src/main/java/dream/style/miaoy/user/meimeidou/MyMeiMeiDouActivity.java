@@ -193,7 +193,7 @@ public class MyMeiMeiDouActivity extends BaseActivity<LogPresenter> implements L
 
                 break;
             case R.id.transfer_Ll:
-                TransferMeiMeiDouActivity.newInstance(this, "100");
+                TransferMeiMeiDouActivity.newInstance(this, tv_balance.getText().toString());
                 break;
             case R.id.ll_top_back:
                 finishAc();

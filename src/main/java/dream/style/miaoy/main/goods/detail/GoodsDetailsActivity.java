@@ -367,6 +367,8 @@ public class GoodsDetailsActivity extends BaseActivity implements NestedScrollVi
                         tv_add_to_cart.setVisibility(View.GONE);
                         tvToBuy.setVisibility(View.GONE);
                         tvToBuy1.setVisibility(View.VISIBLE);
+                        llBottom111.setVisibility(View.GONE);
+                        llBottom112.setVisibility(View.VISIBLE);
                     }
                     if (dataBean.getIs_group() == 1){
                         tv_add_to_cart.setVisibility(View.GONE);
