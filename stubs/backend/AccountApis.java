@@ -302,7 +302,7 @@ final class AccountApis {
             o.addProperty("has_real_name_verify", u.has("real_name") ? 1 : 0);
             o.addProperty("real_name", u.has("real_name") ? u.get("real_name").getAsString() : "");
             o.addProperty("parent_id", u.has("parent_id") ? u.get("parent_id").getAsInt() : 0);
-            o.addProperty("withdraw_min_money", "10.00");
+            o.addProperty("withdraw_min_money", BusinessApis.text(BusinessApis.MIN_WITHDRAW));
             // each first-level member with this month's PV of their own orders; the team's PV is
             // that of both levels
             JsonArray team = new JsonArray();

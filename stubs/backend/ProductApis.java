@@ -21,12 +21,6 @@ final class ProductApis {
     }
 
     static void register(ApiServer s) {
-        // seeded footprints are kept as "days ago" and dated when the server starts
-        long now = System.currentTimeMillis() / 1000;
-        for (JsonElement e : s.table("product_views")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.has("days_ago")) v.addProperty("add_time", now - v.remove("days_ago").getAsLong() * 86400);
-        }
         detail(s);
         reviews(s);
         cart(s);
@@ -513,7 +507,8 @@ final class ProductApis {
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement e : s.table("product_views")) {
             JsonObject v = e.getAsJsonObject();
-            if (v.get("user_id").getAsInt() == uid(u) && v.get("product_id").getAsInt() == pid && day(v.get("add_time").getAsLong()) == 0) {
+            if (v.get("user_id").getAsInt() == uid(u) && v.get("product_id").getAsInt() == pid && day(viewTime(v)) == 0) {
+                v.remove("days_ago");
                 v.addProperty("add_time", now);
                 return;
             }
@@ -526,6 +521,13 @@ final class ProductApis {
         s.table("product_views").add(v);
     }
 
+    /**
+     * When the footprint was left: a seeded one ("days_ago") lies that many days before the time of asking.
+     */
+    private static long viewTime(JsonObject v) {
+        return v.has("days_ago") ? System.currentTimeMillis() / 1000 - v.get("days_ago").getAsLong() * 86400 : v.get("add_time").getAsLong();
+    }
+
     private static void footprints(ApiServer s) {
         s.route("GET", "member/productViewLog", r -> {
             JsonObject u = r.login();
@@ -533,11 +535,11 @@ final class ProductApis {
             for (JsonElement e : s.table("product_views")) {
                 if (e.getAsJsonObject().get("user_id").getAsInt() == uid(u)) mine.add(e.getAsJsonObject());
             }
-            mine.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+            mine.sort((a, b) -> Long.compare(viewTime(b), viewTime(a)));
             JsonArray today = new JsonArray();
             JsonArray yesterday = new JsonArray();
             for (JsonObject v : mine) {
-                int day = day(v.get("add_time").getAsLong());
+                int day = day(viewTime(v));
                 if (day > 1) continue;
                 JsonObject p = s.find("products", v.get("product_id").getAsInt());
                 JsonObject o = new JsonObject();
@@ -545,7 +547,7 @@ final class ProductApis {
                 o.add("name", p.get("product_name"));
                 for (String k : new String[]{"image", "price", "pv", "stock", "sales"}) o.add(k, p.get(k));
                 o.addProperty("is_del", num(p, "is_show", 1) == 1 ? 0 : 1);
-                o.addProperty("add_time", BusinessApis.format(v.get("add_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
+                o.addProperty("add_time", BusinessApis.format(viewTime(v), "yyyy-MM-dd HH:mm:ss"));
                 (day == 0 ? today : yesterday).add(o);
             }
             JsonObject o = new JsonObject();

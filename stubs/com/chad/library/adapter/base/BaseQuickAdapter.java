@@ -65,7 +65,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // load more
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
-    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable = false;
@@ -287,16 +286,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The page request failed: the row offers a retry on click. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreStatus = STATUS_FAIL;
-        notifyItemChanged(getLoadMoreViewPosition());
-    }
-
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
@@ -479,24 +468,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             textView.setTextColor(Color.GRAY);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             addView(textView);
-            setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mLoadMoreStatus == STATUS_FAIL) {
-                        // retry
-                        mLoadMoreStatus = STATUS_DEFAULT;
-                        notifyItemChanged(getLoadMoreViewPosition());
-                    }
-                }
-            });
         }
 
         void show(int status) {
             progressBar.setVisibility(status == STATUS_LOADING || status == STATUS_DEFAULT ? VISIBLE : GONE);
             switch (status) {
-                case STATUS_FAIL:
-                    textView.setText("加载失败，请点我重试");
-                    break;
                 case STATUS_END:
                     textView.setText("没有更多数据了");
                     break;
