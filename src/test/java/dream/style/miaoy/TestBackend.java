@@ -40,12 +40,11 @@ public final class TestBackend {
 
     /**
      * Starts the backend stand-in if needed; api.url must be set before the app first reads My.net.
+     * Each Robolectric sandbox (class loader) has its own app classes, so its own stand-in.
      */
     public static synchronized String start() throws IOException {
-        if (System.getProperty("api.url") == null) {
-            server = ApiServer.start(0);
-            System.setProperty("api.url", server.url());
-        }
+        if (server == null) server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
         forgetEarlierTestsScreens();
         return System.getProperty("api.url");
     }
@@ -55,8 +54,9 @@ public final class TestBackend {
     /**
      * Robolectric never destroys the screens of a finished test, so they stay in the app's own
      * screen stack (AppManager) and on the app's event bus until collected; a new test starts with
-     * that stack empty and a bus of its own, so earlier screens don't hear its events, and with
-     * ButterKnife's clicks taken again even if the last test ended right after one.
+     * that stack empty and a bus of its own, so earlier screens don't hear its events, with
+     * ButterKnife's clicks taken again even if the last test ended right after one, and with the
+     * app's preferences (SpGo) those of its own app, not those an earlier test's user left.
      */
     private static void forgetEarlierTestsScreens() {
         Application app;
@@ -77,6 +77,10 @@ public final class TestBackend {
             java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
+            java.lang.reflect.Field prefs = SpGo.class.getDeclaredField("spGo");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+            SpGo.initInApp(app);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -478,12 +482,13 @@ public final class TestBackend {
     }
 
     /**
-     * Taps the view as a user would: at least 0.6 s after the last tap (the app's fast-click
-     * guard), and letting the main looper run after it, since ButterKnife's click handlers take
+     * Taps the view as a user would: one that is shown and has a size, at least 0.6 s after the
+     * last tap (the app's fast-click guard), and letting the main looper run after it, since ButterKnife's click handlers take
      * the next tap (in any later test too) only once it has.
      */
     public static boolean tap(View v) {
         settle(600);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("a user can't see to tap " + v);
         boolean clicked = v.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return clicked;

@@ -88,7 +88,7 @@ public class MemberPagesTest {
         // sharing to WeChat: the served SDK finds no WeChat, and the code says so
         card.findViewById(R.id.iv_top_right).performClick();
         TestBackend.settle(300);
-        TestBackend.dialogView(card).findViewById(R.id.ll_l1).performClick();
+        TestBackend.tap(TestBackend.dialogView(card).findViewById(R.id.ll_l1));
         TestBackend.settle(300);
         assertEquals(card.getString(R.string.please_install_wechat_client_first), ShadowToast.getTextOfLatestToast());
     }
@@ -107,7 +107,7 @@ public class MemberPagesTest {
         Activity detail = Robolectric.buildActivity(PrivilegeDetailActivity.class).setup().get();
         RecyclerView all = detail.findViewById(R.id.privilege_rv);
         assertTrue(TestBackend.waitFor(() -> all.getChildCount() == 4, 5000));
-        TestBackend.row(all, "金卡会员").findViewById(R.id.content_Rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.row(all, "金卡会员"), "金卡会员"));
         TestBackend.settle(100);
         assertEquals(View.VISIBLE, TestBackend.row(all, "金卡会员").findViewById(R.id.current_iv).getVisibility());
         assertTrue(Shadows.shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("9折"));

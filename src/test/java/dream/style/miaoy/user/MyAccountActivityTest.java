@@ -1,6 +1,7 @@
 package dream.style.miaoy.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static dream.style.miaoy.TestBackend.text;
 
@@ -16,6 +17,7 @@ import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.dialog.TransferInputPwdDialog;
 import dream.style.miaoy.main.MainActivity;
+import dream.style.miaoy.main.bus.WithDrawActivity;
 import dream.style.miaoy.user.meimeidou.MyMeiMeiDouActivity;
 import dream.style.miaoy.user.meimeidou.TransferMeiMeiDouActivity;
 import dream.style.miaoy.user.meimeidou.TransferResultActivity;
@@ -30,9 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J28: from the personal centre the user opens their account, which shows the balance, and
- * transfers MeiMeiDou to another user by mobile with the SMS code and the pay password: the sender
- * holds that much less, the receiver that much more, and the transfer shows in the details.
+ * J28: from the personal centre the user opens their account, which shows the balance and opens
+ * the withdrawal, and transfers MeiMeiDou to another user by mobile with the SMS code and the pay
+ * password: the sender holds that much less, the receiver that much more, and the transfer shows
+ * in the details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -59,7 +62,9 @@ public class MyAccountActivityTest {
         assertEquals(MyAccountActivity.class, account.getClass());
         assertTrue(TestBackend.waitFor(() -> sender.toPlainString().equals(text(account, R.id.can_use_money)), 5000));
 
-        TestBackend.tap(account.findViewById(R.id.transfer_rl));
+        assertTrue(TestBackend.clickText(account.getWindow().getDecorView(), "提现"));
+        assertNotNull(TestBackend.nextIntent(WithDrawActivity.class));
+        assertTrue(TestBackend.clickText(account.getWindow().getDecorView(), "转账"));
         FragmentActivity transfer = (FragmentActivity) TestBackend.startNext();
         assertEquals(TransferMeiMeiDouActivity.class, transfer.getClass());
         assertEquals(sender.toPlainString(), text(transfer, R.id.tv_count));
@@ -85,18 +90,20 @@ public class MyAccountActivityTest {
     }
 
     @Test
-    public void unknownReceiverWrongPayPasswordAndMoreThanHeldAreRefused() throws Exception {
-        // the MeiMeiDou bill opens the transfer as able to send 100; the receiver of the other test
-        // holds less than that
+    public void theWalletSendsWhatItHoldsAndUnknownReceiverOrWrongPayPasswordIsRefused() throws Exception {
+        // the MeiMeiDou bill opens the transfer with the balance it shows as what can be sent
         TestBackend.loginWithProfile(RECEIVER, "123456");
         BigDecimal held = balance(1717);
         Activity bill = Robolectric.buildActivity(MyMeiMeiDouActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> held.toPlainString().equals(text(bill, R.id.tv_balance)), 5000));
-        TestBackend.tap(bill.findViewById(R.id.transfer_Ll));
+        assertTrue(TestBackend.clickText(bill.getWindow().getDecorView(), "转账"));
         FragmentActivity transfer = (FragmentActivity) TestBackend.startNext();
+        assertEquals(held.toPlainString(), text(transfer, R.id.tv_count));
         typeSmsCode(transfer, RECEIVER);
-        ((EditText) transfer.findViewById(R.id.et_meimeidou)).setText("99");
-        String[][] tries = {{"13800009999", "666666", "收款人不存在"}, {SENDER, "123123", "支付密码错误"}, {SENDER, "666666", "余额不足"}};
+        ((EditText) transfer.findViewById(R.id.et_meimeidou)).setText(held.add(BigDecimal.ONE).toPlainString());
+        assertEquals("输入拼币超出转账数额，请重新输入", text(transfer, R.id.tv_count));
+        ((EditText) transfer.findViewById(R.id.et_meimeidou)).setText("1");
+        String[][] tries = {{"13800009999", "666666", "收款人不存在"}, {SENDER, "123123", "支付密码错误"}};
         for (String[] t : tries) {
             ((EditText) transfer.findViewById(R.id.et_phone)).setText(t[0]);
             TestBackend.tap(transfer.findViewById(R.id.tv_transfer));

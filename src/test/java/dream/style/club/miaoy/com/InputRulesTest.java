@@ -35,7 +35,9 @@ public class InputRulesTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the app's classes read the stand-in's address once, whichever test class comes first
+        dream.style.miaoy.TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         // checks run on a screen, which is where their messages show
         Robolectric.buildActivity(NetGoTest.Host.class).setup();

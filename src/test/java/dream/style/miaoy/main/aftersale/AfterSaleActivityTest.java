@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * goods gets its parcel's courier and waybill and can then be tracked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class AfterSaleActivityTest {
 
     @Before
@@ -59,7 +61,7 @@ public class AfterSaleActivityTest {
         row(apply, "无线充电器").findViewById(R.id.tv_apply).performClick();
         Activity type = TestBackend.startNext();
         assertEquals(SelectAftermarketTypeActivity.class, type.getClass());
-        type.findViewById(R.id.return_money_layout).performClick();
+        assertTrue(TestBackend.clickText(type.getWindow().getDecorView(), "仅退款"));
         ReturnActivity form = (ReturnActivity) TestBackend.startNext();
 
         form.findViewById(R.id.btn_main).performClick();
@@ -89,7 +91,7 @@ public class AfterSaleActivityTest {
         assertEquals(4, TestBackend.row("orders", 1407).get("status").getAsInt());
         detail.findViewById(R.id.tv_cancel).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView().findViewById(R.id.positiveButton) != null, 3000));
-        TestBackend.dialogView().findViewById(R.id.positiveButton).performClick();
+        TestBackend.tap(TestBackend.dialogView().findViewById(R.id.positiveButton));
         assertTrue(TestBackend.waitFor(detail::isFinishing, 5000));
         assertEquals(6, TestBackend.row("returns", id).get("status").getAsInt());
         assertEquals(3, TestBackend.row("orders", 1407).get("status").getAsInt());

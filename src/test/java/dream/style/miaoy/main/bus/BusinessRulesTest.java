@@ -3,6 +3,7 @@ package dream.style.miaoy.main.bus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -90,6 +91,11 @@ public class BusinessRulesTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(days).contains("+29.90"), 5000));
         List<String> texts = TestBackend.visibleTexts(days);
         assertTrue(texts.toString(), texts.containsAll(List.of("+6.40", "+11.95")) && !texts.contains("-59.00"));
+        // the filter above the list: no spending this month
+        assertTrue(TestBackend.clickText(wallet.getWindow().getDecorView(), "全部"));
+        assertTrue(TestBackend.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "支出"));
+        assertTrue(TestBackend.waitFor(() -> wallet.findViewById(R.id.nodata_layout).isShown() && !days.isShown(), 5000));
+        assertEquals(wallet.getString(R.string.you_have_no_expenditure_bill_yet), TestBackend.text(wallet, R.id.tv_nodata_title));
 
         // what can be withdrawn and what not yet, as the agent area opens them with its figures
         for (int type = 0; type < 2; type++) {

@@ -53,7 +53,7 @@ public class PayPasswordTest {
     public void setChangeAndResetThePayPassword() throws Exception {
         Activity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         assertEquals("设置支付密码", ((TextView) manage.findViewById(R.id.tv_set_pay_pwd)).getText().toString());
-        manage.findViewById(R.id.ll2).performClick();
+        TestBackend.tap(manage.findViewById(R.id.ll2));
         Activity set = TestBackend.startNext();
         assertEquals(SetPayPswActivity.class, set.getClass());
         keyIn(set, "246810");
@@ -65,14 +65,14 @@ public class PayPasswordTest {
         keyIn(change, "111111");
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertTrue(TestBackend.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误，请重试"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick(); // retry
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "重试"));
         keyIn(change, "246810");
         assertTrue(TestBackend.waitFor(() -> "新支付密码".equals(text(change, R.id.dialog_tv_title)), 10000));
         keyIn(change, "135791");
         keyIn(change, "135791");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(TestBackend.visibleTexts(confirm.getWindow().getDecorView()).contains("确定修改支付密码吗？"));
-        confirm.findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(confirm.getWindow().getDecorView(), "确定"));
         assertTrue(TestBackend.waitFor(change::isFinishing, 10000));
         assertEquals("135791", user().get("pay_password").getAsString());
 

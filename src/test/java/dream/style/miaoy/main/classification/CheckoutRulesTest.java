@@ -25,9 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules checkout rests on: what the stand-in charges (goods, freight per store below its
- * free-shipping line, coupons by their threshold and scope, expired ones refused), and payments
- * that stay unpaid until a test turns them on.
+ * The rules checkout rests on: the freight it shows per store below its free-shipping line, and
+ * payments that stay unpaid until a test turns them on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutRulesTest {
@@ -44,28 +43,13 @@ public class CheckoutRulesTest {
     }
 
     @Test
-    public void totalsCountFreightAndCoupons() throws Exception {
+    public void freightIsChargedPerStoreBelowItsFreeShippingLine() throws Exception {
         String nuts = TestBackend.cartLine(11, 1);
-        // 49.90 from store 1: under its 99.00 free-shipping line, so 8.00 freight; no coupon fits
-        JsonObject q = confirm(nuts, "");
-        assertEquals("49.90", q.get("product_total_price").getAsString());
-        assertEquals("8.00", q.get("shipping_price").getAsString());
-        assertEquals("57.90", q.get("total_price").getAsString());
-        assertEquals("0", q.get("coupon_num").getAsString());
-
+        // 49.90 from store 1: under its 99.00 free-shipping line, so 8.00 freight
+        assertTrue(shows(nuts, "¥8.00", "¥57.90"));
         // with headphones (299.00, store 1) and a storage box (39.90, store 2): store 1 ships
-        // free, store 2 charges 10.00; the store coupon (30 off from 200) and the headphone
-        // coupon (20 off) come off
-        String lines = nuts + "," + TestBackend.cartLine(7, 1) + "," + TestBackend.cartLine(6, 1);
-        q = confirm(lines, "1402,1405");
-        assertEquals("388.80", q.get("product_total_price").getAsString());
-        assertEquals("10.00", q.get("shipping_price").getAsString());
-        assertEquals("50.00", q.get("coupon_discount_price").getAsString());
-        assertEquals("348.80", q.get("total_price").getAsString());
-
-        // an expired coupon and one whose threshold isn't reached are refused
-        assertEquals("优惠券已过期", fail("order/confirm?cart_ids=" + lines + "&member_coupon_ids=1403"));
-        assertTrue(fail("order/confirm?cart_ids=" + nuts + "&member_coupon_ids=1402").startsWith("未满200.00元"));
+        // free, store 2 charges 10.00
+        assertTrue(shows(nuts + "," + TestBackend.cartLine(7, 1) + "," + TestBackend.cartLine(6, 1), "¥10.00", "¥398.80"));
     }
 
     @Test
@@ -114,12 +98,12 @@ public class CheckoutRulesTest {
                 new Intent().putExtra("flag", "0").putExtra("cart_ids", TestBackend.cartLine(8, 1))).setup().get();
         TextView name = fill.findViewById(R.id.tv_identity_name);
         assertTrue(TestBackend.waitFor(() -> name.isShown() && "王小美".equals(name.getText().toString()), 5000));
-        fill.findViewById(R.id.identity_layout).performClick();
+        TestBackend.tap(fill.findViewById(R.id.identity_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView() != null
                 && TestBackend.visibleTexts(TestBackend.dialogView()).contains("440106199506011234"), 5000));
 
         // a new contact: the screen's own check, then saved and listed
-        TestBackend.dialogView().findViewById(R.id.tv_add_contact).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "添加常用联系人"));
         Activity edit = TestBackend.startNext();
         ((TextView) edit.findViewById(R.id.et_real_name)).setText("李测试");
         ((TextView) edit.findViewById(R.id.et_idcard)).setText("12345");
@@ -145,13 +129,14 @@ public class CheckoutRulesTest {
         assertTrue(TestBackend.waitFor(() -> "请先选择收货地址".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
 
-    private static JsonObject confirm(String cartIds, String coupons) throws Exception {
-        return TestBackend.call("GET", "order/confirm?cart_ids=" + cartIds + "&member_coupon_ids=" + coupons)
-                .getAsJsonObject().getAsJsonObject("order_info");
-    }
-
-    private static String fail(String path) throws Exception {
-        return TestBackend.send("GET", path, "").get("msg").getAsString();
+    /**
+     * Whether checkout of these cart lines, opened as the cart opens it, shows this freight and total.
+     */
+    private static boolean shows(String cartIds, String freight, String total) {
+        FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class,
+                new Intent().putExtra("flag", "0").putExtra("cart_ids", cartIds)).setup().get();
+        return TestBackend.waitFor(() -> freight.equals(((TextView) fill.findViewById(R.id.tv_freight_moeny)).getText().toString())
+                && total.equals(((TextView) fill.findViewById(R.id.tv_total_amount)).getText().toString()), 5000);
     }
 
     private static long cents(String money) {

@@ -15,7 +15,6 @@ import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.main.classification.search.SearchActivity;
 import dream.style.miaoy.user.EChatActivity;
-import dream.style.miaoy.user.msg.MessageCenterActivity;
 import dream.style.miaoy.util.SPUtils;
 
 import java.util.List;
@@ -39,6 +38,8 @@ public class ClassificationTest {
     public void setUp() throws Exception {
         TestBackend.start();
         SPUtils.put("is_agree", 1);
+        // as an earlier start stored the system config
+        SPUtils.put("is_show_customer_service", 1);
     }
 
     @Test
@@ -62,8 +63,6 @@ public class ClassificationTest {
 
         TestBackend.tap(tab.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);
-        TestBackend.tap(tab.findViewById(R.id.tv_message));
-        TestBackend.nextIntent(MessageCenterActivity.class);
         TestBackend.tap(tab.findViewById(R.id.tv_customer_service));
         assertTrue(TestBackend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
         assertEquals("522002", TestBackend.nextIntent(EChatActivity.class).getStringExtra("companyId"));

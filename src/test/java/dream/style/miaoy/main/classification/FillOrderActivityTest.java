@@ -61,7 +61,7 @@ public class FillOrderActivityTest {
 
         // the coupon dialog: pick "全场满100减10" and submit
         assertTrue(TestBackend.waitFor(() -> fill.orderCouponBean != null, 5000));
-        fill.findViewById(R.id.coupon_layout).performClick();
+        TestBackend.tap(fill.findViewById(R.id.coupon_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.clickText(TestBackend.dialogView(), "全场满100减10"), 5000));
         View submit = TestBackend.dialogView().findViewById(R.id.tv_submit);
         submit.performClick();

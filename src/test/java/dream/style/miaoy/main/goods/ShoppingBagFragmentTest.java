@@ -42,7 +42,7 @@ public class ShoppingBagFragmentTest {
         TestBackend.login("13800000002", "123456");
         cart = Robolectric.buildActivity(ShoppingCartActivity.class, new Intent()).setup().get();
         root = cart.getWindow().getDecorView();
-        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "桌面收纳盒三件套") != null, 8000));
+        assertTrue(TestBackend.waitFor(() -> row("桌面收纳盒三件套") != null, 8000));
     }
 
     @Test
@@ -57,14 +57,22 @@ public class ShoppingBagFragmentTest {
         assertTrue(TestBackend.waitFor(() -> line(1302).get("cart_num").getAsInt() == boxes + 1, 5000));
 
         // the row's swipe menu: to favourites, out of the cart
-        TestBackend.clickText((View) row("休闲帆布鞋").getParent(), "移入收藏");
+        TestBackend.clickText(row("休闲帆布鞋"), "移入收藏");
         assertTrue(TestBackend.waitFor(() -> !line(1305).has("id"), 5000));
         assertEquals(1, TestBackend.call("GET", "member/checkCollect?type=product&collect_id=10").getAsJsonObject().get("is_collect").getAsInt());
 
+        // a charger put in the cart shows once the cart reloads
+        TestBackend.send("POST", "member/addCart", "product_id=12&cart_num=1");
         TestBackend.clickText(root, "清空失效商品");
-        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "限定礼盒（已下架）") == null, 5000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "限定礼盒（已下架）") == null && row("无线充电器") != null, 5000));
         assertFalse(invalid(1303));
 
+        // a selected line deleted in manage mode leaves the selection
+        TestBackend.tap(row("无线充电器").findViewById(R.id.cb));
+        TestBackend.clickText(root, "管理");
+        TestBackend.clickText(root.findViewById(R.id.setting_layout), "删除");
+        assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("删除成功") && row("无线充电器") == null, 5000));
+        TestBackend.clickText(root, "完成");
         TestBackend.tap(row("碎花雪纺连衣裙").findViewById(R.id.cb));
         assertTrue(TestBackend.waitFor(() -> text(R.id.tv_total).equals("￥159.00"), 5000));
         TestBackend.tap(root.findViewById(R.id.layout_num));
@@ -115,12 +123,23 @@ public class ShoppingBagFragmentTest {
     }
 
     /**
-     * The cart row that shows the product's name.
+     * The cart row (a list's item with a select box) that shows the product's name, or null; the
+     * same name elsewhere on the screen (the recommendations) is no cart row.
      */
     private View row(String name) {
-        View v = TestBackend.findText(root, name);
-        while (v.findViewById(R.id.cb) == null) v = (View) v.getParent();
-        return v;
+        return row(root, name);
+    }
+
+    private static View row(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = row(((android.view.ViewGroup) v).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        boolean item = v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof androidx.recyclerview.widget.RecyclerView;
+        return item && v.findViewById(R.id.cb) != null && TestBackend.findText(v, name) != null ? v : null;
     }
 
     /**

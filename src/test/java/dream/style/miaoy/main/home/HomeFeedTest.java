@@ -53,6 +53,8 @@ public class HomeFeedTest {
         TestBackend.start();
         TestBackend.login("13800000001", "123456");
         SPUtils.put("is_agree", 1);
+        // as an earlier start stored the system config
+        SPUtils.put("is_show_customer_service", 1);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -63,7 +65,8 @@ public class HomeFeedTest {
         View home = homeView(main);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
                 "轻便跑步鞋", "热卖榜", "新品榜", "阿强的好物直播间", "口红试色合集", "有未读消息")), 8000));
-        assertTrue(TestBackend.waitFor(() -> String.valueOf(unread).equals(((TextView) home.findViewById(R.id.notice_count)).getText().toString()), 5000));
+        TextView badge = home.findViewById(R.id.notice_count);
+        assertTrue(TestBackend.waitFor(() -> unread == 0 ? !badge.isShown() : badge.isShown() && String.valueOf(unread).contentEquals(badge.getText()), 5000));
 
         // the hot ranking: best sellers first, and the other rankings below
         String best = TestBackend.call("GET", "productList?sort=2&page=1&size=1").getAsJsonObject()
@@ -73,6 +76,8 @@ public class HomeFeedTest {
         assertEquals("hot", hot.getStringExtra("code"));
         View ranking = Robolectric.buildActivity(RankingActivity.class, hot).setup().get().getWindow().getDecorView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(ranking).containsAll(List.of("热卖榜", best, "新品榜", "超值榜")), 5000));
+        assertTrue(TestBackend.clickText(ranking, best));
+        TestBackend.nextIntent(GoodsDetailsActivity.class);
         TestBackend.clickText(home, "美妆护肤");
         assertEquals(1, TestBackend.nextIntent(ActivityZoneActivity.class).getIntExtra("type_id", 0));
         TestBackend.tap(block(home, R.id.iv_icon2));

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: a viewer joins a live room that an anchor broadcasts on this machine, chats with the
@@ -100,7 +99,7 @@ public class LiveActivityTest {
         viewerC.pause().stop().destroy();
         TestBackend.loginWithProfile("13800000002", "123456");
         anchor.findViewById(R.id.fr_close_left).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "确定"));
         assertTrue(TestBackend.waitFor(anchor::isFinishing, 3000));
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J21: the anchor sets the room's cover and title in the preview, goes live, a viewer joins and
@@ -104,7 +103,7 @@ public class LivePreviewActivityTest {
 
         // ending the live: confirmed, then the end page with the room's statistics
         anchor.findViewById(R.id.fr_close_left).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "确定"));
         assertTrue(TestBackend.waitFor(anchor::isFinishing, 3000));
         Activity end = TestBackend.startNext();
         assertEquals(LiveEndActivity.class, end.getClass());

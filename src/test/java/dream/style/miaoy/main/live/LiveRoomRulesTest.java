@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -101,7 +100,7 @@ public class LiveRoomRulesTest {
         assertTrue(TestBackend.waitFor(() -> texts(anchor).contains("1人在看"), 3000));
 
         anchor.findViewById(R.id.fr_close_left).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "确定"));
         assertTrue(TestBackend.waitFor(anchor::isFinishing, 3000));
     }
 

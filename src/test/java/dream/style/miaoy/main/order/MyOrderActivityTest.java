@@ -54,7 +54,7 @@ public class MyOrderActivityTest {
         RecyclerView list = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 4)).setup().get(), 4);
         assertTrue(TestBackend.waitFor(() -> row(list, id) != null, 5000));
 
-        row(list, id).findViewById(R.id.tv_check_logisics).performClick();
+        assertTrue(TestBackend.clickText(row(list, id), "查看物流"));
         Activity parcels = TestBackend.startNext();
         assertEquals(CheckLogisticsActvity.class, parcels.getClass());
         RecyclerView bills = parcels.findViewById(R.id.recyclerview);
@@ -64,6 +64,10 @@ public class MyOrderActivityTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(tracking.getWindow().getDecorView()).contains("快件正在派送中，派送员 李师傅 13900000000"), 5000));
 
         row(list, id).findViewById(R.id.order_btn_right).performClick();
+        // a wrong pay password is refused and the same keypad takes the next try
+        TestBackend.typePayPassword("123456");
+        assertTrue(TestBackend.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(2, TestBackend.row("orders", id).get("status").getAsInt());
         TestBackend.typePayPassword("666666");
         assertTrue(TestBackend.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(3, TestBackend.row("orders", id).get("status").getAsInt());
@@ -117,7 +121,7 @@ public class MyOrderActivityTest {
         assertTrue(TestBackend.waitFor(() -> row(all, id) != null, 5000));
         row(all, id).findViewById(R.id.iv_ic_delete).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView().findViewById(R.id.positiveButton) != null, 3000));
-        TestBackend.dialogView().findViewById(R.id.positiveButton).performClick();
+        TestBackend.tap(TestBackend.dialogView().findViewById(R.id.positiveButton));
         assertTrue(TestBackend.waitFor(() -> TestBackend.row("orders", id).has("deleted"), 5000));
     }
 
@@ -131,9 +135,9 @@ public class MyOrderActivityTest {
         assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_cancel).isShown(), 5000));
         detail.findViewById(R.id.tv_cancel).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogView() != null, 3000));
-        TestBackend.dialogView().findViewById(R.id.positiveButton).performClick();
+        TestBackend.tap(TestBackend.dialogView().findViewById(R.id.positiveButton));
         assertTrue(TestBackend.waitFor(() -> TestBackend.clickText(TestBackend.dialogView(), "地址填写错误"), 5000));
-        TestBackend.dialogView().findViewById(R.id.negativeButton).performClick();
+        TestBackend.tap(TestBackend.dialogView().findViewById(R.id.negativeButton));
         assertTrue(TestBackend.waitFor(detail::isFinishing, 5000));
         JsonObject cancelled = TestBackend.row("orders", id);
         assertEquals(-1, cancelled.get("status").getAsInt());

@@ -1,6 +1,7 @@
 package dream.style.miaoy.main.seckill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.dialog.CommodityAttrsDialog;
+import dream.style.miaoy.main.classification.FillOrderActivity;
 import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 
 import java.util.Calendar;
@@ -25,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J18: the seckill page opened from the home feed shows the day's sections, the one on sale now
- * chosen with its products; another section shows its own products, which open the product with
- * the section's seckill id. The status of each section follows the time of day.
+ * chosen with its products, one of which is bought at its seckill price; another section shows its
+ * own products, which open the product with the section's seckill id. The status of each section
+ * follows the time of day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillGoodsTest {
@@ -59,6 +63,26 @@ public class SeckillGoodsTest {
         Intent product = TestBackend.nextIntent(GoodsDetailsActivity.class);
         assertEquals(other == 3 ? 3 : 4, product.getIntExtra("product_id", 0));
         assertEquals(other == 3 ? 1202 : 3, product.getIntExtra("seckill_id", 0));
+    }
+
+    @Test
+    public void aProductOnSaleIsBoughtAtItsSeckillPrice() throws Exception {
+        TestBackend.login("13800000001", "123456");
+        View goods = open().findViewById(R.id.rv_goods);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(goods).contains("去抢购"), 5000));
+        assertTrue(TestBackend.clickText(goods, "去抢购"));
+        GoodsDetailsActivity detail = (GoodsDetailsActivity) TestBackend.startNext();
+        String price = TestBackend.row("products", detail.getIntent().getIntExtra("product_id", 0)).get("seckill_price").getAsString();
+        // the seckill bar: no cart, the buy button
+        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_to_buy1).isShown(), 8000));
+        assertFalse(detail.findViewById(R.id.tv_add_to_cart).isShown());
+        assertTrue(TestBackend.clickText(detail.getWindow().getDecorView(), "立即购买"));
+        CommodityAttrsDialog buy = TestBackend.dialog(detail, CommodityAttrsDialog.class);
+        assertTrue(TestBackend.waitFor(() -> ((TextView) buy.getView().findViewById(R.id.tv_weight)).getText().length() > 0, 5000));
+        assertTrue(TestBackend.clickText(buy.getView(), "立即抢购"));
+        assertTrue(TestBackend.waitFor(detail::isFinishing, 5000));
+        FillOrderActivity fill = (FillOrderActivity) TestBackend.startNext();
+        assertTrue(TestBackend.waitFor(() -> ("¥" + price).equals(TestBackend.text(fill, R.id.tv_of_goods)), 5000));
     }
 
     @Test

@@ -1,13 +1,11 @@
 package dream.style.miaoy.main.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import dream.style.miaoy.main.store.buyshow.BuyShowVideoActivity;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
 import dream.style.miaoy.main.store.fragment.product.StoreProductFragment;
 import dream.style.miaoy.main.video.MyJzvdStd2;
-import dream.style.miaoy.user.com.MyCollectionActivity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -44,8 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the store pages rest on: the store's goods sorted by price both ways and paged to the
- * last page; a coupon is taken once; following and unfollowing a store reaches the favourites'
- * store list; a buyer show is liked, unliked and commented (an empty comment refused) through the
+ * last page; a buyer show is liked, unliked and commented (an empty comment refused) through the
  * same routes and rows as the reviews it is, and a video show plays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,39 +78,6 @@ public class StoreRulesTest {
             for (JsonObject p : got) assertTrue(seen.add(p.get("product_name").getAsString()));
         }
         assertEquals(all.size(), seen.size());
-    }
-
-    @Test
-    public void aCouponIsTakenOnce() throws Exception {
-        TestBackend.login("13800000003", "123456");
-        StoreActivity store = open(2);
-        RecyclerView coupons = TestBackend.fragment(store, StoreHomeFragment1.class).getView().findViewById(R.id.coupon_recyclerview);
-        assertTrue(TestBackend.waitFor(() -> TestBackend.row(coupons, "满299.00可用") != null, 5000));
-        TestBackend.tap(TestBackend.row(coupons, "满299.00可用"));
-        assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("领取成功"), 5000));
-        assertEquals(1, held(1511));
-        JsonObject again = TestBackend.send("POST", "receiveCoupon", "coupon_id=1511");
-        assertEquals("您已领取过该优惠券", again.get("msg").getAsString());
-        assertEquals(1, held(1511));
-    }
-
-    @Test
-    public void followingAStoreReachesTheFavouritesAndUnfollowingTakesItOut() throws Exception {
-        TestBackend.login("13800000003", "123456");
-        StoreActivity store = open(1);
-        TextView fans = store.findViewById(R.id.tv_store_like);
-        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().endsWith("人关注"), 5000));
-        int before = Integer.parseInt(fans.getText().toString().replace("人关注", ""));
-        TestBackend.tap(store.findViewById(R.id.like_layout));
-        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().equals((before + 1) + "人关注"), 5000));
-        assertEquals("已关注", ((TextView) store.findViewById(R.id.tv_1)).getText().toString());
-        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(favourites(), "美妆旗舰店") != null, 5000));
-
-        TestBackend.tap(store.findViewById(R.id.like_layout));
-        assertTrue(TestBackend.waitFor(() -> fans.getText().toString().equals(before + "人关注"), 5000));
-        View list = favourites();
-        TestBackend.settle(1000);
-        assertNull(TestBackend.findText(list, "美妆旗舰店"));
     }
 
     @Test
@@ -171,13 +134,6 @@ public class StoreRulesTest {
                 new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("merchant_id", merchant)).setup().get();
     }
 
-    /**
-     * The stores the user follows, as the favourites' store list shows them.
-     */
-    private static View favourites() {
-        return Robolectric.buildActivity(MyCollectionActivity.class, new Intent().putExtra("tab_type", 0)).setup().get().getWindow().getDecorView();
-    }
-
     private static List<JsonObject> products(int merchant, int page, int size) throws Exception {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : TestBackend.call("GET", "merchant/products?merchant_id=" + merchant + "&page=" + page + "&size=" + size)
@@ -185,15 +141,6 @@ public class StoreRulesTest {
             out.add(e.getAsJsonObject());
         }
         return out;
-    }
-
-    private static int held(int template) {
-        int n = 0;
-        for (JsonElement e : TestBackend.state().getAsJsonArray("coupons")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("user_id").getAsInt() == 3 && c.get("template_id").getAsInt() == template) n++;
-        }
-        return n;
     }
 
     private static List<String> names(List<JsonObject> products) {

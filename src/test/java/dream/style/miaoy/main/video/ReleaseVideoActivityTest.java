@@ -61,7 +61,7 @@ public class ReleaseVideoActivityTest {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
         TestBackend.settle(500);
-        videos.findViewById(R.id.ll_user).performClick();
+        TestBackend.tap(videos.findViewById(R.id.ll_user));
         MineVideoActivity mine = (MineVideoActivity) TestBackend.startNext();
         assertTrue(TestBackend.waitFor(() -> texts(mine).contains("小美"), 5000));
 
@@ -106,7 +106,7 @@ public class ReleaseVideoActivityTest {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
         TestBackend.settle(500);
-        videos.findViewById(R.id.ll_user).performClick();
+        TestBackend.tap(videos.findViewById(R.id.ll_user));
         MineVideoActivity mine = (MineVideoActivity) TestBackend.startNext();
 
         // video 9 ticked in delete mode and deleted

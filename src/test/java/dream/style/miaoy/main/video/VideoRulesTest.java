@@ -90,7 +90,7 @@ public class VideoRulesTest {
         TestBackend.login("13800000001", "123456");
         MineVideoActivity mine = openMine();
         assertTrue(TestBackend.waitFor(() -> mine.findViewById(R.id.notice_count).getVisibility() == View.VISIBLE, 3000));
-        mine.findViewById(R.id.notice_rl).performClick();
+        TestBackend.tap(mine.findViewById(R.id.notice_rl));
         Activity notices = TestBackend.startNext();
         assertTrue(TestBackend.waitFor(() -> texts(notices).containsAll(List.of("阿强", "求链接")), 3000));
 
@@ -113,7 +113,7 @@ public class VideoRulesTest {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
         TestBackend.waitFor(() -> false, 500);
-        videos.findViewById(R.id.ll_user).performClick();
+        TestBackend.tap(videos.findViewById(R.id.ll_user));
         return (MineVideoActivity) TestBackend.startNext();
     }
 }

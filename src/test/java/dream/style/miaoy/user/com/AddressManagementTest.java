@@ -98,7 +98,7 @@ public class AddressManagementTest {
         rv.scrollToPosition(before);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rv).toString().contains("珠江新城 2 号"), 5000));
         clickInRow(rv, "测试收货人", R.id.tv_delete);
-        TestBackend.dialogView().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "确定"));
         assertTrue(TestBackend.waitFor(() -> rv.getAdapter().getItemCount() == before, 5000));
         assertEquals(null, find("测试收货人"));
     }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,7 +42,7 @@ public class SettingTest {
     public void switchAccountThenLogOutAndTheCentreAsksForLogin() throws Exception {
         TestBackend.login("13900001101", "123456");
         Activity setting = openSettings();
-        setting.findViewById(R.id.ll3).performClick();
+        TestBackend.tap(setting.findViewById(R.id.ll3));
         Activity change = TestBackend.startNext();
         assertEquals(ChangeAccountActivity.class, change.getClass());
         View list = change.getWindow().getDecorView();
@@ -56,7 +55,7 @@ public class SettingTest {
         assertTrue(TestBackend.waitFor(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         setting.findViewById(R.id.btn_main).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip_rl).performClick();
+        assertTrue(TestBackend.clickText(TestBackend.dialogView(), "确定"));
         assertFalse(My.is.login());
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(main.getWindow().getDecorView()).contains("我的"), 10000));

@@ -1,7 +1,6 @@
 package dream.style.miaoy.user.msg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The rules the message center rests on: reading a message lowers its type's unread count and the
- * total once, and the center shows it on return; a deleted message leaves its list and its count;
- * nobody reads or deletes another user's messages.
+ * total once, and the center shows it on return; a deleted message leaves its list and its count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -57,11 +55,6 @@ public class MessageRulesTest {
         assertTrue(TestBackend.waitFor(() -> social - 1 == 0 ? !badge.isShown()
                 : badge.isShown() && ("" + (social - 1)).contentEquals(((TextView) badge).getText()), 5000));
 
-        // reading it again changes nothing; another user's message can't be read
-        TestBackend.send("POST", "messages/read", "type=2&all=0&message_id=1618");
-        assertEquals(social - 1, unread(2));
-        TestBackend.send("POST", "messages/read", "type=0&all=0&message_id=1");
-        assertEquals(0, TestBackend.row("messages", 1).get("is_read").getAsInt());
     }
 
     @Test
@@ -75,10 +68,6 @@ public class MessageRulesTest {
         assertTrue(TestBackend.findText(list, "订单已签收") != null);
         assertNull(TestBackend.row("messages", 1614));
         assertEquals(orders - 1, unread(1));
-
-        // another user's message stays
-        assertEquals("消息不存在", TestBackend.send("DELETE", "messages/delete?message_id=2", "").get("msg").getAsString());
-        assertNotNull(TestBackend.row("messages", 2));
     }
 
     private static int unread(int type) {

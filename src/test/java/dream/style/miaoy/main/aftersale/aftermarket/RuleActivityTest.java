@@ -18,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J39: the agreement links open the rule page with their type; its text comes from the stand-in's
- * agreement of that type.
+ * agreement of that type, or with no network from the copy that comes with the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuleActivityTest {
@@ -41,6 +42,21 @@ public class RuleActivityTest {
         TestBackend.settle(600);
         login.findViewById(R.id.tv_yinsi_rule).performClick();
         assertRule("隐私政策", "我们只为提供服务收集必要的信息");
+    }
+
+    @Test
+    public void withNoNetworkTheAgreementsThatComeWithTheAppShow() {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_user_rule).performClick();
+        assertRule("用户协议", "注册和使用本应用即表示您同意遵守本协议");
+
+        Activity login = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        TestBackend.settle(600);
+        login.findViewById(R.id.tv_yinsi_rule).performClick();
+        assertRule("隐私政策", "仅用于下单、配送和售后");
     }
 
     private static void assertRule(String title, String text) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * community.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class AssembleRankActivityTest {
 
     @Before

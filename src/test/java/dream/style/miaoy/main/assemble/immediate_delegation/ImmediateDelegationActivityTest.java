@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,12 @@ import com.google.gson.JsonObject;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.main.activity_zone.ActivityGroupActivity;
 import dream.style.miaoy.main.assemble.assemble_result.GroupResultActivity;
 import dream.style.miaoy.main.classification.FillOrderActivity;
 import dream.style.miaoy.main.goods.TogetherGroupActivity;
+import dream.style.miaoy.main.order.MyOrderActivity;
 import dream.style.miaoy.user.group.MyGroupDetailActivity;
 import dream.style.miaoy.user.group.MyGroupListActivity;
 
@@ -84,13 +87,21 @@ public class ImmediateDelegationActivityTest {
         JsonObject joined = TestBackend.row("groups", 2);
         assertEquals(2, joined.getAsJsonArray("members").size());
 
-        // it shows among my open groups, and its detail lists both members
-        Activity mine = Robolectric.buildActivity(MyGroupListActivity.class).setup().get();
+        // the personal centre's order grid opens the orders waiting for their group, and its tools
+        // my open groups, where it shows; its detail lists both members
+        View window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.clickText(window, "我的"), 10000));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(window, "我的拼团") != null, 10000));
+        assertTrue(TestBackend.clickText(window, "待分享"));
+        assertEquals(2, TestBackend.nextIntent(MyOrderActivity.class).getIntExtra("type", 0));
+        assertTrue(TestBackend.clickText(window, "我的拼团"));
+        Activity mine = TestBackend.startNext();
+        assertEquals(MyGroupListActivity.class, mine.getClass());
         ViewPager pager = mine.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         RecyclerView open = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.group_rv);
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(open).contains("巴旦木仁 500g"), 5000));
-        open.getChildAt(0).findViewById(R.id.content_Rl).performClick();
+        TestBackend.tap(open.getChildAt(0).findViewById(R.id.content_Rl));
         Activity detail = TestBackend.startNext();
         assertEquals(MyGroupDetailActivity.class, detail.getClass());
         assertTrue(TestBackend.waitFor(() -> "开团成功".equals(((TextView) detail.findViewById(R.id.goods_status)).getText().toString()), 5000));

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * a coupon is taken once; an off-shelf product opens the invalid-goods screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class GoodsDetailsActivityTest {
 
     @Before
@@ -85,7 +87,7 @@ public class GoodsDetailsActivityTest {
         TestBackend.clickText(root, "立即购买");
         CommodityAttrsDialog buy = (CommodityAttrsDialog) detail.mCommodityAttrsDialog;
         assertTrue(TestBackend.waitFor(() -> buy.getView() != null && ((TextView) buy.getView().findViewById(R.id.tv_weight)).getText().length() > 0, 5000));
-        TestBackend.tap(buy.getView().findViewById(R.id.btn_right));
+        assertTrue(TestBackend.clickText(buy.getView(), "立即购买"));
         assertTrue(TestBackend.waitFor(detail::isFinishing, 5000));
         Intent checkout = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(FillOrderActivity.class.getName(), checkout.getComponent().getClassName());
