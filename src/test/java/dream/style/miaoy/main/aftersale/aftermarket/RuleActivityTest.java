@@ -34,14 +34,7 @@ public class RuleActivityTest {
 
     @Test
     public void agreementLinksShowTheAgreementOfTheirType() {
-        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.tv_user_rule).performClick();
-        assertRule("用户协议", "欢迎使用本商城");
-
-        Activity login = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
-        TestBackend.settle(600);
-        login.findViewById(R.id.tv_yinsi_rule).performClick();
-        assertRule("隐私政策", "我们只为提供服务收集必要的信息");
+        assertAgreements("欢迎使用本商城", "我们只为提供服务收集必要的信息");
     }
 
     @Test
@@ -49,14 +42,22 @@ public class RuleActivityTest {
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
+        assertAgreements("注册和使用本应用即表示您同意遵守本协议", "仅用于下单、配送和售后");
+    }
+
+    /**
+     * The settings' user agreement link and the SMS login's privacy link open the rule page of
+     * their type, which shows these texts.
+     */
+    private static void assertAgreements(String user, String privacy) {
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.tv_user_rule).performClick();
-        assertRule("用户协议", "注册和使用本应用即表示您同意遵守本协议");
+        assertRule("用户协议", user);
 
         Activity login = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
         TestBackend.settle(600);
         login.findViewById(R.id.tv_yinsi_rule).performClick();
-        assertRule("隐私政策", "仅用于下单、配送和售后");
+        assertRule("隐私政策", privacy);
     }
 
     private static void assertRule(String title, String text) {
