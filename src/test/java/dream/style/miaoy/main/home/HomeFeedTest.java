@@ -61,10 +61,13 @@ public class HomeFeedTest {
     @Test
     public void homeFeedShowsTheBackendsBlocksAndEachOpensItsScreen() throws Exception {
         int unread = TestBackend.call("GET", "messages/typeList").getAsJsonObject().get("no_read").getAsInt();
+        // 阿强's room is on air (a live test may have ended it; only the anchor's phone starts it)
+        TestBackend.state().getAsJsonArray("live_rooms").get(0).getAsJsonObject().addProperty("status", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeView(main);
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
-                "轻便跑步鞋", "热卖榜", "新品榜", "阿强的好物直播间", "口红试色合集", "有未读消息")), 8000));
+        boolean shown = TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
+                "轻便跑步鞋", "热卖榜", "新品榜", "阿强的好物直播间", "口红试色合集", "有未读消息")), 8000);
+        assertTrue(TestBackend.visibleTexts(home).toString(), shown);
         TextView badge = home.findViewById(R.id.notice_count);
         assertTrue(TestBackend.waitFor(() -> unread == 0 ? !badge.isShown() : badge.isShown() && String.valueOf(unread).contentEquals(badge.getText()), 5000));
 

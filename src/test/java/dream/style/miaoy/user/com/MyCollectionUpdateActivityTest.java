@@ -35,6 +35,9 @@ public class MyCollectionUpdateActivityTest {
 
     @Test
     public void favouritesListGoodsAndStoresOpenThemAndManageModeRemovesOne() throws Exception {
+        // the nuts and both stores among 小美's favourites, whatever earlier tests changed
+        TestBackend.send("POST", "member/addCollect", "type=product&collect_ids=5");
+        TestBackend.send("POST", "member/addCollect", "type=merchant&collect_ids=1,2");
         GoodsDetailsActivity detail = TestBackend.openProduct(9);
         TestBackend.tap(detail.findViewById(R.id.collection_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("收藏成功"), 5000));
