@@ -166,7 +166,8 @@ public class MyOrderActivityTest {
     }
 
     /**
-     * The row of this order, scrolled into view; null while the list doesn't hold it.
+     * The row of this order, scrolled into view; null while the list doesn't hold it, and the list
+     * scrolled to its end meanwhile, as a user looks further down (the next page then loads).
      */
     private static View row(RecyclerView list, int orderId) {
         java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -177,6 +178,7 @@ public class MyOrderActivityTest {
             View v = list.getLayoutManager().findViewByPosition(i);
             if (v != null) return v;
         }
+        if (!data.isEmpty()) list.scrollToPosition(data.size() - 1);
         return null;
     }
 }
