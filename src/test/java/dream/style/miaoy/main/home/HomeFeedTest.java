@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import dream.style.club.miaoy.data.SpGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -61,12 +63,15 @@ public class HomeFeedTest {
     @Test
     public void homeFeedShowsTheBackendsBlocksAndEachOpensItsScreen() throws Exception {
         int unread = TestBackend.call("GET", "messages/typeList").getAsJsonObject().get("no_read").getAsInt();
-        // 阿强's room is on air (a live test may have ended it; only the anchor's phone starts it)
-        TestBackend.state().getAsJsonArray("live_rooms").get(0).getAsJsonObject().addProperty("status", 1);
+        // 阿强's room is on air (a live test may have ended it; only the anchor's phone starts it),
+        // under the title it has now
+        JsonObject room = TestBackend.state().getAsJsonArray("live_rooms").get(0).getAsJsonObject();
+        room.addProperty("status", 1);
+        String title = room.get("title").getAsString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeView(main);
         boolean shown = TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
-                "轻便跑步鞋", "热卖榜", "新品榜", "阿强的好物直播间", "口红试色合集", "有未读消息")), 8000);
+                "轻便跑步鞋", "热卖榜", "新品榜", title, "口红试色合集", "有未读消息")), 8000);
         assertTrue(TestBackend.visibleTexts(home).toString(), shown);
         TextView badge = home.findViewById(R.id.notice_count);
         assertTrue(TestBackend.waitFor(() -> unread == 0 ? !badge.isShown() : badge.isShown() && String.valueOf(unread).contentEquals(badge.getText()), 5000));
@@ -89,7 +94,7 @@ public class HomeFeedTest {
         TestBackend.nextIntent(SeckillGoodsActivity.class);
         TestBackend.clickText(home, "口红试色合集");
         TestBackend.nextIntent(MiaoYVideoActivity.class);
-        TestBackend.clickText(home, "阿强的好物直播间");
+        TestBackend.clickText(home, title);
         assertEquals(1, TestBackend.nextIntent(LiveActivity.class).getIntExtra("room_id", -1));
         TestBackend.tap(home.findViewById(R.id.ll_search));
         TestBackend.nextIntent(SearchActivity.class);

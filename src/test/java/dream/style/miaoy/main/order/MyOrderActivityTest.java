@@ -178,7 +178,7 @@ public class MyOrderActivityTest {
             View v = list.getLayoutManager().findViewByPosition(i);
             if (v != null) return v;
         }
-        if (!data.isEmpty()) list.scrollToPosition(data.size() - 1);
+        if (!data.isEmpty()) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         return null;
     }
 }

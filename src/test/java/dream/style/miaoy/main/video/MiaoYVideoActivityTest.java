@@ -81,10 +81,10 @@ public class MiaoYVideoActivityTest {
         dialog.findViewById(R.id.tv_send).performClick();
         // the box is emptied and the list shows the new comment
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(video).containsAll(List.of((comments + 1) + "条评论", "阿强", "颜色很正")), 3000));
-        dialog.findViewById(R.id.iv_close).performClick();
+        TestBackend.tap(dialog.findViewById(R.id.iv_close));
 
         // saving the video to the phone, and the share sheet
-        video.findViewById(R.id.iv_download).performClick();
+        TestBackend.tap(video.findViewById(R.id.iv_download));
         assertTrue(TestBackend.waitFor(() -> "开始下载视频".equals(ShadowToast.getTextOfLatestToast()), 2000));
         video.findViewById(R.id.iv_share).performClick();
         assertTrue(TestBackend.waitFor(() -> TestBackend.dialogTexts(video).contains("分享到朋友圈"), 3000));
