@@ -67,20 +67,39 @@ public class SelectAreaCodeDialog extends BaseDialog  implements View.OnClickLis
 
   }
 
-  public interface OnSureClickListener extends OnViewClickListener {
+  public interface OnSureClickListener extends OnCodeClickListener {
     void onSure(AreaCodeBean.DataBean dataBean);
 
     @Override
-    default void onItemClick(AreaCodeBean bean) {
+    default void onCodeClick(AreaCodeBean bean) {
       onSure(bean.getData().get(0));
     }
   }
 
   /**
-   * Gets the chosen area as an AreaCodeBean whose data holds just that entry.
+   * Gets the chosen area as an AreaCodeBean whose data holds just that entry. Callers override
+   * either onItemClick or onCodeClick; each hands on to the other.
    */
   public interface OnViewClickListener {
-    void onItemClick(AreaCodeBean bean);
+    default void onItemClick(AreaCodeBean bean) {
+      onCodeClick(bean);
+    }
+
+    default void onCodeClick(AreaCodeBean bean) {
+      onItemClick(bean);
+    }
+  }
+
+  /**
+   * The form a lambda on the whole bean takes; a lambda on one entry takes OnSureClickListener.
+   */
+  public interface OnCodeClickListener extends OnViewClickListener {
+    @Override
+    void onCodeClick(AreaCodeBean bean);
+  }
+
+  public SelectAreaCodeDialog setOnViewClickListener(OnCodeClickListener onViewClickListener) {
+    return setOnViewClickListener((OnViewClickListener) onViewClickListener);
   }
 
   public SelectAreaCodeDialog setOnViewClickListener(OnSureClickListener onViewClickListener) {

@@ -322,7 +322,7 @@ public class PaymentProActivity extends BaseActivity implements View.OnClickList
                 areaCodeDialog.show();
                 areaCodeDialog.setOnViewClickListener(new SelectAreaCodeDialog.OnViewClickListener() {
                     @Override
-                    public void onItemClick(AreaCodeBean bean) {
+                    public void onCodeClick(AreaCodeBean bean) {
                         areaCode = bean.getArea_code();
                         tvAreaCode.setText("+" + areaCode);
                     }

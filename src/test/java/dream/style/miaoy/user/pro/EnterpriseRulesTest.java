@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import dream.style.club.miaoy.data.SpGo;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.dialog.PayPasswordErroDialog;
 import dream.style.miaoy.dialog.ProRecommenderInformationConfirmationDialog;
+import dream.style.miaoy.dialog.SelectAreaCodeDialog;
+import dream.style.miaoy.main.MainActivity;
 import dream.style.miaoy.main.order.OrderDetailActivity;
 
 import org.junit.Before;
@@ -47,6 +51,13 @@ public class EnterpriseRulesTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PaymentProActivity.class).putExtra("gift_id", 1);
         FragmentActivity cashier = Robolectric.buildActivity(PaymentProActivity.class, open).setup().get();
         assertTrue(TestBackend.waitFor(() -> "￥999.00".equals(TestBackend.text(cashier, R.id.tv_money)), 5000));
+        // the referrer's area code is picked from the codes the home screen stored
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestBackend.waitFor(() -> !TextUtils.isEmpty(SpGo.common().getAreaCode()), 5000));
+        TestBackend.tap(cashier.findViewById(R.id.select_area_code));
+        SelectAreaCodeDialog codes = TestBackend.dialog(cashier, SelectAreaCodeDialog.class);
+        assertTrue(TestBackend.clickText(codes.getView(), "中国香港+852"));
+        assertEquals("+852", TestBackend.text(cashier, R.id.tv_area_code));
         TestBackend.tap(cashier.findViewById(R.id.btn_deduction));
         assertEquals(cashier.getString(R.string.p_payment), TestBackend.text(cashier, R.id.btn_main));
         TestBackend.tap(cashier.findViewById(R.id.btn_main));
