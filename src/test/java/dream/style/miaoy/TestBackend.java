@@ -483,8 +483,8 @@ public final class TestBackend {
 
     /**
      * Taps the view as a user would: one that is shown and has a size, at least 0.6 s after the
-     * last tap (the app's fast-click guard), and letting the main looper run after it, since ButterKnife's click handlers take
-     * the next tap (in any later test too) only once it has.
+     * last tap (the app's fast-click guard), and letting the main looper run after it, since
+     * ButterKnife's click handlers take the next tap (in any later test too) only once it has.
      */
     public static boolean tap(View v) {
         settle(600);

@@ -22,7 +22,6 @@ import dream.style.miaoy.bean.MerchantProductsBean;
 import dream.style.miaoy.main.store.buyshow.BuyShowCommonDialog;
 import dream.style.miaoy.main.store.buyshow.BuyShowPictureActivity;
 import dream.style.miaoy.main.store.buyshow.BuyShowVideoActivity;
-import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
 import dream.style.miaoy.main.store.fragment.product.StoreProductFragment;
 import dream.style.miaoy.main.video.MyJzvdStd2;
 
