@@ -677,8 +677,8 @@ public class GoodDetailGoodsFragment extends BaseFragment<AddressPresenter> impl
             join_group_list_layout.setVisibility(View.GONE);
         }
 
-        // The group countdown starts for every product, not only group ones, and the time layout
-        // is always made visible.
+        // The group countdown starts for every product; the time layout sits inside group_layout,
+        // so only a group product shows it.
         group_time = Long.valueOf(bean.getRemaining_to_end());
         group_handler.postDelayed(group_runnable, 1000);
         group_time_layout.setVisibility(View.VISIBLE);
