@@ -163,18 +163,23 @@ public final class ApiServer {
             Object data;
             int code = 200;
             String msg = "ok";
-            try {
-                data = h.handle(req);
-                if (data instanceof Message) {
-                    msg = ((Message) data).text;
-                    data = ((Message) data).data;
+            byte[] body;
+            // one request at a time reads and changes the shared state (a screen's tabs ask at once)
+            synchronized (this) {
+                try {
+                    data = h.handle(req);
+                    if (data instanceof Message) {
+                        msg = ((Message) data).text;
+                        data = ((Message) data).data;
+                    }
+                } catch (Fail f) {
+                    code = f.code;
+                    msg = f.getMessage();
+                    data = f.data;
                 }
-            } catch (Fail f) {
-                code = f.code;
-                msg = f.getMessage();
-                data = f.data;
+                body = envelope(code, msg, data);
             }
-            send(ex, 200, "application/json", envelope(code, msg, data));
+            send(ex, 200, "application/json", body);
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", envelope(500, String.valueOf(e), null));
