@@ -17,6 +17,12 @@ final class GroupApis {
     }
 
     static void register(ApiServer s) {
+        // The seed gives the end of each group product's campaign in seconds after the server
+        // starts; from here on it is absolute epoch seconds.
+        for (JsonElement e : s.table("group_products")) {
+            JsonObject g = e.getAsJsonObject();
+            g.addProperty("end_time", OrderApis.now() + g.get("end_time").getAsLong());
+        }
         s.route("GET", "group/joinList", r -> joinList(s, r.user(), r.getInt("product_id", 0)));
         s.route("GET", "group/detail", r -> {
             OrderApis.expire(s);

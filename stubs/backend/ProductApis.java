@@ -77,6 +77,9 @@ final class ProductApis {
                 int status = now.get("status").getAsInt();
                 start = status == 3 ? now.get("remaining_time").getAsInt() : 0;
                 end = status == 2 ? now.get("remaining_time").getAsInt() : 0;
+            } else if (g != null) {
+                // a group product counts down to the end of its campaign
+                end = (int) Math.max(0, g.get("end_time").getAsLong() - OrderApis.now());
             }
             o.addProperty("is_seckill", kill ? 1 : 0);
             o.addProperty("remaining_to_start", start);
