@@ -48,6 +48,7 @@ public class LoginRegisterTest {
         assertEquals(RegisterActivity.class, register.getClass());
         type(register, R.id.et_phone, mobile);
         String code = TestBackend.requestSmsCode((RegisterActivity) register, register.findViewById(R.id.tv_get_code), mobile);
+        assertTrue(TestBackend.waitFor(() -> !register.findViewById(R.id.tv_get_code).isEnabled(), 5000));
         type(register, R.id.et_code, code);
         type(register, R.id.et_psw, "abc12345");
         type(register, R.id.et_psw1, "abc12345");

@@ -37,6 +37,8 @@ public class LaunchTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(main.getWindow().getDecorView())
                 .contains("保湿面霜 50g"), 8000));
+        TestBackend.waitFor(() -> TestBackend.visibleTexts(main.getWindow().getDecorView())
+                .containsAll(List.of("美妆护肤", "母婴用品", "轻便跑步鞋")), 5000);
         List<String> texts = TestBackend.visibleTexts(main.getWindow().getDecorView());
         // the tab bar as the backend's tab list gives it
         assertEquals(List.of("首页", "分类", "专区", "购物袋", "我的"), texts.subList(texts.size() - 5, texts.size()));

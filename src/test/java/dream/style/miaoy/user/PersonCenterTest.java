@@ -59,6 +59,7 @@ public class PersonCenterTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("我的"), 10000));
         TestBackend.clickText(window, "我的");
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(window).contains("手机: 13900001104"), 10000));
+        TestBackend.waitFor(() -> TestBackend.visibleTexts(window).containsAll(List.of("设置", "帮助中心")), 5000);
         List<String> texts = TestBackend.visibleTexts(window);
         assertTrue(texts.toString(), texts.containsAll(List.of("小郑", "ID:1104", "分享人: 13800000001", "设置", "帮助中心")));
 

@@ -269,6 +269,8 @@ public class HomeUpdate2Fragment extends BaseFragment<HomeUpdatePresenter> imple
                 if (data instanceof HomeCircleMsgBean.DataBean) {
                     HomeCircleMsgBean.DataBean dataBean = (HomeCircleMsgBean.DataBean) data;
                     SPUtils.put("circle_message_num", dataBean.getNum());
+                    // the blocks read the count when they bind: those already shown bind again, in place
+                    if (mHomeBaseTopAdapter != null) mHomeBaseTopAdapter.notifyItemRangeChanged(0, mHomeBaseTopAdapter.getItemCount());
                 }
             }
         });

@@ -153,9 +153,9 @@ public class NetGoTest {
     @Test
     public void getSendsParamsTokenAndRsaPassword() throws Exception {
         SpGo.user().saveToken("test", "acc-1", "ref-1");
+        replies.put("/echo", "{\"code\":200,\"msg\":\"done\"}");
         net.get(url("/echo"), NullBean.class, NetGo.Param.apply()
                 .add("mobile", "13800000001").add("password", "123456"), listener);
-        replies.put("/echo", "{\"code\":200,\"msg\":\"done\"}");
         await();
         assertEquals("Bearer acc-1", seenAuth.get("/echo"));
         Map<String, String> q = new HashMap<>();

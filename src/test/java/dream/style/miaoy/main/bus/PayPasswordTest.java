@@ -124,8 +124,11 @@ public class PayPasswordTest {
         }
         File compressed = new File(verify.getCacheDir(), "tiny");
         int before = compressed.exists() ? compressed.list().length : 0;
+        android.widget.ImageView picture = verify.findViewById(side == R.id.zm_layout ? R.id.iv_zm : R.id.iv_fm);
+        Object shownBefore = picture.getDrawable();
         shadowOf(verify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(TestBackend.waitFor(() -> compressed.exists() && compressed.list().length > before, 10000));
+        assertTrue(TestBackend.waitFor(() -> picture.getDrawable() != shownBefore, 10000));
     }
 
     /**

@@ -70,8 +70,9 @@ public class HomeFeedTest {
         String title = room.get("title").getAsString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = homeView(main);
-        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
-                "轻便跑步鞋", "热卖榜", "新品榜", title, "口红试色合集", "有未读消息")), 8000));
+        boolean fed = TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
+                "轻便跑步鞋", "热卖榜", "新品榜", title, "口红试色合集", "有未读消息")), 8000);
+        assertTrue(title + " in " + TestBackend.visibleTexts(home), fed);
         TextView badge = home.findViewById(R.id.notice_count);
         assertTrue(TestBackend.waitFor(() -> unread == 0 ? !badge.isShown() : badge.isShown() && String.valueOf(unread).contentEquals(badge.getText()), 5000));
 

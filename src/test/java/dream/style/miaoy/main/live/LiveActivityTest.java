@@ -114,7 +114,8 @@ public class LiveActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LiveReplayActivity.class).putExtra("room_id", 2)
                         .putExtra("Poster", "/img/f8bbd0.png").putExtra("head_pic", "/img/f48fb1.png")).setup().get();
         assertTrue(TestBackend.waitFor(() -> texts(replay).contains("回放"), 5000));
-        assertEquals("2", ((TextView) replay.findViewById(R.id.tv_num)).getText().toString());
+        // the goods come with their own reply, which sets the count and the list's title together
+        assertTrue(TestBackend.waitFor(() -> "2".equals(((TextView) replay.findViewById(R.id.tv_num)).getText().toString()), 5000));
         assertTrue(((TextView) replay.findViewById(R.id.tv_top)).getText().toString().endsWith("2"));
     }
 

@@ -91,7 +91,7 @@ public class LivePreviewActivityTest {
         assertTrue(TestBackend.waitFor(() -> texts(anchor).containsAll(List.of("小美", "什么时候上新")), 3000));
         if (liked) {
             viewer.findViewById(R.id.fr_love).performClick();
-            TestBackend.waitFor(() -> !isLiked(), 3000);
+            TestBackend.waitFor(() -> !isLiked() && "已取消点赞".equals(TestBackend.lastToast()), 3000);
         }
         viewer.findViewById(R.id.fr_love).performClick();
         assertTrue(TestBackend.waitFor(LivePreviewActivityTest::isLiked, 3000));

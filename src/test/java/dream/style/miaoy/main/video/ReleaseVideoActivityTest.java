@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.util.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +61,8 @@ public class ReleaseVideoActivityTest {
     public void aPublishedVideoReachesMyList() throws Exception {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
-        TestBackend.settle(500);
+        // my videos read the upload settings that this page's reply keeps
+        assertTrue(TestBackend.waitFor(() -> (int) SPUtils.get("upload_max_time", 0) > 0, 5000));
         TestBackend.tap(videos.findViewById(R.id.ll_user));
         MineVideoActivity mine = (MineVideoActivity) TestBackend.startNext();
         assertTrue(TestBackend.waitFor(() -> texts(mine).contains("小美"), 5000));
@@ -80,7 +82,8 @@ public class ReleaseVideoActivityTest {
         cover.eraseColor(0xFF4DB6AC);
         Shadows.shadowOf(release).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file("cover.png", cover))));
-        TestBackend.settle(500);
+        // the cover is cropped off the main thread and handed back to the page
+        assertTrue(TestBackend.waitFor(() -> release.picFilePath != null, 5000));
 
         release.findViewById(R.id.tv_release).performClick();
         assertTrue(TestBackend.waitFor(release::isFinishing, 5000));
@@ -105,7 +108,8 @@ public class ReleaseVideoActivityTest {
     public void aVideoIsDeletedAndARejectedOneEdited() throws Exception {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
-        TestBackend.settle(500);
+        // my videos read the upload settings that this page's reply keeps
+        assertTrue(TestBackend.waitFor(() -> (int) SPUtils.get("upload_max_time", 0) > 0, 5000));
         TestBackend.tap(videos.findViewById(R.id.ll_user));
         MineVideoActivity mine = (MineVideoActivity) TestBackend.startNext();
 

@@ -14,6 +14,7 @@ import android.view.View;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
+import dream.style.miaoy.util.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +113,7 @@ public class VideoRulesTest {
     private static MineVideoActivity openMine() {
         Activity videos = Robolectric.buildActivity(MiaoYVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MiaoYVideoActivity.class)).setup().get();
-        TestBackend.waitFor(() -> false, 500);
+        assertTrue(TestBackend.waitFor(() -> (int) SPUtils.get("upload_max_time", 0) > 0, 5000));
         TestBackend.tap(videos.findViewById(R.id.ll_user));
         return (MineVideoActivity) TestBackend.startNext();
     }

@@ -64,7 +64,7 @@ public class MessageRulesTest {
         View list = MessageCenterTest.openType(center, "订单状态", OrderStatusActivity.class, "订单已发货");
         TestBackend.tap(TestBackend.row(list.findViewById(R.id.rv_data), "订单已发货").findViewById(R.id.menu_tv1));
         assertTrue(TestBackend.waitFor(() -> "消息删除成功".equals(TestBackend.lastToast()), 5000));
-        assertNull(TestBackend.findText(list, "订单已发货"));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(list, "订单已发货") == null, 5000));
         assertTrue(TestBackend.findText(list, "订单已签收") != null);
         assertNull(TestBackend.row("messages", 1614));
         assertEquals(orders - 1, unread(1));

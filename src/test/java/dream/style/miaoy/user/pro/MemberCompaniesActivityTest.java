@@ -99,6 +99,8 @@ public class MemberCompaniesActivityTest {
         String settle = packages.getString(R.string.settlement);
         assertTrue(TestBackend.waitFor(() -> (settle + "(3)").equals(text(packages, R.id.tv_submit)), 5000));
         assertEquals("￥375.00", text(packages, R.id.tv_all_money));
+        RecyclerView cart = packages.findViewById(R.id.rv_data);
+        assertTrue(TestBackend.waitFor(() -> cart.getAdapter() != null && cart.getAdapter().getItemCount() > 0, 5000));
 
         // checked out as the enterprise package, paid in full from the balance (set paid by the test)
         TestBackend.tap(packages.findViewById(R.id.tv_submit));
@@ -123,6 +125,7 @@ public class MemberCompaniesActivityTest {
         assertTrue(TestBackend.waitFor(() -> "李娜".equals(text(licence, R.id.et_name)), 5000));
         assertEquals("13800001713", text(licence, R.id.et_member_mobile));
         pickPicture(licence, licence.findViewById(R.id.camera_layout));
+        assertTrue(TestBackend.waitFor(() -> licence.findViewById(R.id.image).getVisibility() == View.VISIBLE, 5000));
         TestBackend.tap(licence.findViewById(R.id.btn_main));
         String sent = licence.getString(R.string.submit_application_successfully_waiting_for_background_review);
         assertTrue(TestBackend.lastToast(), TestBackend.waitFor(() -> sent.equals(TestBackend.lastToast()), 8000));

@@ -110,9 +110,9 @@ public class SearchRulesTest {
             list.scrollToPosition(adapter.getItemCount() - 1);
             TestBackend.settle(600);
         }
-        assertEquals(total, adapter.getData().size());
+        assertTrue(TestBackend.waitFor(() -> total == adapter.getData().size(), 5000));
         // the empty page ended the paging: no more row is left to ask for another
-        assertEquals(total, adapter.getItemCount());
+        assertTrue(TestBackend.waitFor(() -> total == adapter.getItemCount(), 5000));
         list.scrollToPosition(adapter.getItemCount() - 1);
         TestBackend.settle(600);
         assertEquals(total, adapter.getData().size());

@@ -53,6 +53,10 @@ public class SearchTest {
 
         TestBackend.clickText(hot, "口红");
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).contains("丝绒哑光口红"), 5000));
+        assertTrue(TestBackend.waitFor(() -> search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> !(f instanceof MemchantFragment) && f.getView() != null && f.getView().findViewById(R.id.recyclerview) != null)
+                .allMatch(f -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
+                        f.getView().findViewById(R.id.recyclerview)).getAdapter()).getData().size() == 1), 5000));
         // each sort tab, scrolled to its end, asks for a second page of it and learns it is empty
         // before the next search (a late page would land on the next search's list)
         assertTrue(TestBackend.waitFor(() -> scrolledToLastPage(search), 5000));

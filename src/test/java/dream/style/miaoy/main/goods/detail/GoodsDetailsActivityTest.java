@@ -67,6 +67,7 @@ public class GoodsDetailsActivityTest {
         TestBackend.tap(detail.findViewById(R.id.collection_layout));
         assertTrue(TestBackend.waitFor(() -> isCollected(3), 5000));
         TestBackend.settle(600);
+        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.collection_layout).isEnabled(), 5000));
         TestBackend.tap(detail.findViewById(R.id.collection_layout));
         assertTrue(TestBackend.waitFor(() -> !isCollected(3), 5000));
 

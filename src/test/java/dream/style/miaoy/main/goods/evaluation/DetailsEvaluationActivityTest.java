@@ -49,7 +49,7 @@ public class DetailsEvaluationActivityTest {
         DetailsEvaluationActivity one = (DetailsEvaluationActivity) TestBackend.startNext();
         View root = one.getWindow().getDecorView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "油皮也可以用，很清爽") != null, 5000));
-        assertTrue(TestBackend.visibleTexts(root).containsAll(java.util.List.of("感谢您的支持，欢迎再次光临！", "请问适合油皮吗？")));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(root).containsAll(java.util.List.of("感谢您的支持，欢迎再次光临！", "请问适合油皮吗？")), 5000));
 
         android.view.ViewGroup pics = root.findViewById(R.id.pic_recyclerview);
         assertTrue(TestBackend.waitFor(() -> pics.getChildCount() == 2, 3000));

@@ -65,6 +65,7 @@ public class PersonalCenterCouponActivityTest {
         // 新用户 holds one coupon of each state, and no test takes or uses them
         TestBackend.login("13800000003", "123456");
         PersonalCenterCouponActivity mine = open();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(page(mine, 0), "美妆旗舰店满减券") != null, 5000));
         List<String> unused = TestBackend.visibleTexts(page(mine, 0));
         List<String> used = TestBackend.visibleTexts(page(mine, 1));
         List<String> expired = TestBackend.visibleTexts(page(mine, 2));
