@@ -403,9 +403,10 @@ public final class ApiServer {
     }
 
     /**
-     * A copy of one row of the state (null if none), for tests that check what a screen did.
+     * A copy of one row of the state (null if none), for tests that check what a screen did; taken
+     * between requests, as the handlers change the rows one request at a time.
      */
-    public JsonObject row(String table, int id) {
+    public synchronized JsonObject row(String table, int id) {
         JsonObject o = find(table, id);
         return o == null ? null : o.deepCopy();
     }
