@@ -107,12 +107,14 @@ public class AfterSaleActivityTest {
         Activity express = TestBackend.startNext();
         assertEquals(AddExpressActivity.class, express.getClass());
 
-        // the picker opens once the express companies have arrived; taps before that do nothing
+        // the picker opens once the express companies have arrived; taps before that do nothing,
+        // so the user taps again, each time after the app's half second against double taps
+        // (a tap within it is dropped and starts the half second again)
         assertTrue(TestBackend.waitFor(() -> {
             for (Fragment f : ((FragmentActivity) express).getSupportFragmentManager().getFragments()) {
                 if (f instanceof TDialog && f.getView() != null) return TestBackend.clickText(f.getView(), "中通快递");
             }
-            express.findViewById(R.id.tv_express).performClick();
+            TestBackend.tap(express.findViewById(R.id.tv_express));
             return false;
         }, 5000));
         ((EditText) express.findViewById(R.id.et_express_num)).setText("ZT1234567890");
