@@ -125,10 +125,12 @@ public class PayPasswordTest {
         File compressed = new File(verify.getCacheDir(), "tiny");
         int before = compressed.exists() ? compressed.list().length : 0;
         android.widget.ImageView picture = verify.findViewById(side == R.id.zm_layout ? R.id.iv_zm : R.id.iv_fm);
-        Object shownBefore = picture.getDrawable();
+        android.graphics.drawable.Drawable.ConstantState camera = verify.getDrawable(R.drawable.icon_camera2).getConstantState();
         shadowOf(verify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(TestBackend.waitFor(() -> compressed.exists() && compressed.list().length > before, 10000));
-        assertTrue(TestBackend.waitFor(() -> picture.getDrawable() != shownBefore, 10000));
+        // the photo itself is shown (it loads after the camera placeholder); a load still on its
+        // way when the test ends would lay this screen out during the next test's set-up
+        assertTrue(TestBackend.waitFor(() -> picture.getDrawable().getConstantState() != camera, 10000));
     }
 
     /**
