@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -124,8 +126,8 @@ public class PayPasswordTest {
         }
         File compressed = new File(verify.getCacheDir(), "tiny");
         int before = compressed.exists() ? compressed.list().length : 0;
-        android.widget.ImageView picture = verify.findViewById(side == R.id.zm_layout ? R.id.iv_zm : R.id.iv_fm);
-        android.graphics.drawable.Drawable.ConstantState camera = verify.getDrawable(R.drawable.icon_camera2).getConstantState();
+        ImageView picture = verify.findViewById(side == R.id.zm_layout ? R.id.iv_zm : R.id.iv_fm);
+        Drawable.ConstantState camera = verify.getDrawable(R.drawable.icon_camera2).getConstantState();
         shadowOf(verify).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(TestBackend.waitFor(() -> compressed.exists() && compressed.list().length > before, 10000));
         // the photo itself is shown (it loads after the camera placeholder); a load still on its

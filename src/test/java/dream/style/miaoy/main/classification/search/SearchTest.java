@@ -53,6 +53,7 @@ public class SearchTest {
 
         TestBackend.clickText(hot, "口红");
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(page).contains("丝绒哑光口红"), 5000));
+        // every sort tab, not only the one shown, holds the single 口红 result before it is scrolled
         assertTrue(TestBackend.waitFor(() -> search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> !(f instanceof MemchantFragment) && f.getView() != null && f.getView().findViewById(R.id.recyclerview) != null)
                 .allMatch(f -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
