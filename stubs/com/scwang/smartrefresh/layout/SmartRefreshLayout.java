@@ -559,6 +559,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishLoadMore(delayed, true, false);
     }
 
+    @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0, success, false);
+    }
+
     /** Ends the load and keeps load-more from running again until resetNoMoreData(). */
     @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {

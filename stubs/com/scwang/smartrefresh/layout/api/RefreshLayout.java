@@ -39,6 +39,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore(int delayed);
 
+    RefreshLayout finishLoadMore(boolean success);
+
     RefreshLayout finishLoadMoreWithNoMoreData();
 
     RefreshLayout resetNoMoreData();
