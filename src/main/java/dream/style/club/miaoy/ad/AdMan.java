@@ -253,9 +253,8 @@ public class AdMan {
     }
 
     public AdMan scrollToTop() {
-        // scrollTo(0, 0) is a View-level scroll; it does not ask the layout manager for position 0
-        // the way the click-to-top button does.
-        getRv().scrollTo(0, 0);
+        // Asks the layout manager for position 0, the same way the click-to-top button does.
+        getRv().scrollToPosition(0);
         return this;
     }
 
