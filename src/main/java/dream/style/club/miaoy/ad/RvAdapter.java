@@ -265,13 +265,13 @@ public abstract class RvAdapter<T> extends RecyclerView.Adapter<RvHolder> {
      * 删除指定下标的item
      */
     public void removePosAndUpdateUi(int clickPos) {
-        // The count is decremented before the bounds check, so clickPos is compared against the
-        // new last index. For example, with 5 items and clickPos 4, itemCount becomes 4, and 4
-        // passes the check.
-        itemCount--;
-        if (clickPos < 0 || clickPos > itemCount) {
+        // The bounds check runs before the count is decremented, so clickPos is compared against
+        // the current count. For example, with 5 items and clickPos 4, 4 passes the check, and
+        // itemCount becomes 4.
+        if (clickPos < 0 || clickPos >= itemCount) {
             return;
         }
+        itemCount--;
         notifyItemRemoved(clickPos);
         // Items after the removed one shift down by one place, so they are rebound to refresh the
         // positions they hold. For example, with 5 items and clickPos 1, itemCount becomes 4 and
