@@ -177,7 +177,7 @@ public class RvHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Makes the ImageView SW - married / proportion pixels wide, keeping the aspect ratio of
+     * Makes the ImageView (SW - married) / proportion pixels wide, keeping the aspect ratio of
      * its current bitmap. Does nothing if the view shows no bitmap.
      */
     private RvHolder setImageSplitScreenWidth(ImageView iv, int proportion, int married) {
@@ -188,11 +188,12 @@ public class RvHolder extends RecyclerView.ViewHolder {
         Bitmap bitmap = drawable.getBitmap();
         if (bitmap == null) return this;
 
-        // Integer division happens first. For example, with SW 1080, married 40 and proportion 2,
-        // w is 1080 - 20 = 1060. A proportion of 0 throws ArithmeticException.
-        int w = SW - (married / proportion);
-        // Scales the height by the same factor as the width. For example, a 530x300 bitmap at w
-        // 1060 gives a scale of 2.0 and h 600.
+        // The margin is subtracted first, then the rest is divided. For example, with SW 1080,
+        // married 40 and proportion 2, w is (1080 - 40) / 2 = 520. A proportion of 0 throws
+        // ArithmeticException.
+        int w = (SW - married) / proportion;
+        // Scales the height by the same factor as the width. For example, a 260x300 bitmap at w
+        // 520 gives a scale of 2.0 and h 600.
         float sale = ((float) w / bitmap.getWidth());
         int h = Math.round(bitmap.getHeight() * sale);
         setImageWidthAndHeight(iv, w, h);
@@ -306,11 +307,11 @@ public class RvHolder extends RecyclerView.ViewHolder {
             }
         } else if (isLastCol()) {
             if (isFirstLine()) {
-                this.setItemMargins(topMargin, firstMargin, topMargin, halfItemMergin);
+                this.setItemMargins(halfMergin, firstMargin, topMargin, halfItemMergin);
             } else if (isLastLine()) {
-                this.setItemMargins(topMargin, halfItemMergin, topMargin, firstMargin);
+                this.setItemMargins(halfMergin, halfItemMergin, topMargin, firstMargin);
             } else {
-                this.setItemMargins(topMargin, halfItemMergin, topMargin, halfItemMergin);
+                this.setItemMargins(halfMergin, halfItemMergin, topMargin, halfItemMergin);
             }
         } else {
             if (isFirstLine()) {
@@ -877,9 +878,8 @@ public class RvHolder extends RecyclerView.ViewHolder {
                     y1 = (int) (source.getWidth() * (outHeight / (float) outWidth));
                 }
             } else {
-                // Square output uses the source height for both sides, which assumes the source is
-                // at least as wide as it is tall.
-                x1 = y1 = source.getHeight();
+                // Square output uses the shorter source side for both sides.
+                x1 = y1 = Math.min(source.getWidth(), source.getHeight());
             }
             // Scale the corner radius to the crop's size
             radius *= (float) y1 / outHeight;
