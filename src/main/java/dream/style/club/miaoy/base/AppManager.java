@@ -81,6 +81,9 @@ public class AppManager {
      * 获取栈顶的activity,先进后出原则
      */
     public Activity getTopActivity() {
+        if (mActivityStack.isEmpty()) {
+            return null;
+        }
         Activity activity = mActivityStack.lastElement().get();
         if (activity == null) {
             return null;
@@ -94,8 +97,9 @@ public class AppManager {
     public Activity getActivityByClass(Class<?> cls) {
         Activity targetActivity = null;
         for (WeakReference<BaseActivity> activity : mActivityStack) {
-            if (activity.get().getClass().equals(cls)) {
-                targetActivity = activity.get();
+            BaseActivity current = activity.get();
+            if (current != null && current.getClass().equals(cls)) {
+                targetActivity = current;
                 break;
             }
         }
@@ -111,7 +115,7 @@ public class AppManager {
             // nothing is finished.
             killActivity(mActivityStack.lastElement());
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "killTopActivity", e);
         }
     }
 
@@ -203,6 +207,10 @@ public class AppManager {
         try {
             for (int i = 0; i < mActivityStack.size(); i++) {
                 WeakReference<BaseActivity> activity = mActivityStack.get(i);
+                if (activity.get() == null) {
+                    mActivityStack.remove(i--);
+                    continue;
+                }
                 if (!activity.get().getClass().equals(cls)) {
                     if (mActivityStack.get(i) != null) {
                         killActivity(activity);
