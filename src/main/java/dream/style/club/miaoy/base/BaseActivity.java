@@ -163,6 +163,15 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
 
 
     private void after(Bundle bundle) {
+        // 1 selects Traditional Chinese, 2 selects English, and any other value selects Simplified
+        // Chinese.
+        int localLanguage = SpGo.user().getLocalLanguage();
+        if (localLanguage==1)
+            setAppLocal(Locale.TRADITIONAL_CHINESE);
+        else if (localLanguage==2)
+            setAppLocal(Locale.ENGLISH);
+        else
+            setAppLocal(Locale.SIMPLIFIED_CHINESE);
         initBaseView();
         initTool();
         setUpActivityComponent();
@@ -257,15 +266,6 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
         log(getClass().getSimpleName());
         // Bound after initBaseView has set the content view, so the bound views exist.
         unbinder = ButterKnife.bind(this);
-        // 1 selects Traditional Chinese, 2 selects English, and any other value selects Simplified
-        // Chinese.
-        int localLanguage = SpGo.user().getLocalLanguage();
-        if (localLanguage==1)
-            setAppLocal(Locale.TRADITIONAL_CHINESE);
-        else if (localLanguage==2)
-            setAppLocal(Locale.ENGLISH);
-        else
-            setAppLocal(Locale.SIMPLIFIED_CHINESE);
 
     }
 
