@@ -205,7 +205,7 @@ public final class NetGo {
                     request.addFileParams(fileKey, value);
                     logParams(request.getMethod().toString(), fileKey, value.toString());
                 }
-            } else {
+            } else if (param.fileParams != null) {
                 Iterator iterator = param.fileParams
                         .entrySet()
                         .iterator();
