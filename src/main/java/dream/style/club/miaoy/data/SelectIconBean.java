@@ -74,8 +74,7 @@ public class SelectIconBean<IC /* Icon */, TC /* Text Color */, TS /* Text Strin
         if(build == null) return;
         if(build.dimgs == null) return;
         // Every other array is read at index i; an array shorter than the default logos gets a
-        // fallback value, and an array that was never set (null) throws a NullPointerException at
-        // its length check.
+        // fallback value, and an array that was never set (null) leaves that field null.
         for(int i = 0 ; i < build.dimgs.length ; i ++){
             IconBean<IC, TC, TS> ic = new IconBean<>();
             // Always true inside this loop, because the loop is bounded by this same array.
@@ -90,7 +89,8 @@ public class SelectIconBean<IC /* Icon */, TC /* Text Color */, TS /* Text Strin
                     ic.dimgs = (IC) "";
                 }
             }
-            if(i < build.simgs.length) {
+            if(build.simgs == null) {
+            } else if(i < build.simgs.length) {
                 ic.simgs = build.simgs[i];
             }else{
                 if(build == iBuild){
@@ -99,7 +99,8 @@ public class SelectIconBean<IC /* Icon */, TC /* Text Color */, TS /* Text Strin
                     ic.simgs = (IC) "";
                 }
             }
-            if(i < build.text.length) {
+            if(build.text == null) {
+            } else if(i < build.text.length) {
                 ic.text = build.text[i];
             }else{
                 if(build == iBuild){
@@ -108,7 +109,8 @@ public class SelectIconBean<IC /* Icon */, TC /* Text Color */, TS /* Text Strin
                     ic.text = (TS) "";
                 }
             }
-            if(i < build.dcolor.length) {
+            if(build.dcolor == null) {
+            } else if(i < build.dcolor.length) {
                 ic.dcolor = build.dcolor[i];
             }else{
                 if(build == iBuild){
@@ -120,7 +122,8 @@ public class SelectIconBean<IC /* Icon */, TC /* Text Color */, TS /* Text Strin
                     ic.dcolor = (TC) "";
                 }
             }
-            if(i < build.scolor.length) {
+            if(build.scolor == null) {
+            } else if(i < build.scolor.length) {
                 ic.scolor = build.scolor[i];
             }else{
                 if(build == iBuild){
