@@ -86,9 +86,9 @@ public class User extends SpGo.Sp {
     }
 
     public double getUserBalance(){
-        // Throws NumberFormatException when the key was never set, because the stored default ""
-        // does not parse.
-        return Double.valueOf(getString("USER_BALANCE"));
+        // Returns 0 when the key was never set, since the stored default "" does not parse.
+        String balance = getString("USER_BALANCE");
+        return TextUtils.isEmpty(balance) ? 0 : Double.valueOf(balance);
     }
 
     public void setUserBonus(double bonus){
@@ -96,7 +96,8 @@ public class User extends SpGo.Sp {
     }
 
     public double getUserBonus(){
-        return Double.valueOf(getString("USER_BONUS"));
+        String bonus = getString("USER_BONUS");
+        return TextUtils.isEmpty(bonus) ? 0 : Double.valueOf(bonus);
     }
 
     public void setUserIntegral(int integral){
