@@ -188,7 +188,10 @@ public class YourIcon {
      * 获取下标
      */
     private int getIconIndex(IconBean ic){
-        return iconList.indexOfValue(ic);
+        for(int i = 0 ; i < iconList.size() ; i ++){
+            if(hasIcon(i) && iconList.get(i).equals(ic)) return i;
+        }
+        return -1;
     }
 
     /**
@@ -251,10 +254,9 @@ public class YourIcon {
      */
     private YourIcon showIcon(int index, boolean show){
         for(int i = 0 ; i < iconList.size() ; i ++){
-            // This checks the requested index but then sets the entry at position 0, because the
-            // loop returns on its first pass.
+            // This checks the requested index and sets that entry; the loop returns on its first pass.
             if(hasIcon(index)){
-                IconBean ic = iconList.get(i);
+                IconBean ic = iconList.get(index);
                 ic.hide = show;
                 return this;
             }
@@ -278,17 +280,17 @@ public class YourIcon {
                 if(temp == this) return true;
                 // Entries match on icon id, name id and class, or on url, name and class; the hide
                 // flag is never compared.
-                if(icId == temp.icId && nameId == temp.nameId){
+                if(icId == temp.icId && nameId == temp.nameId && (icId != 0 || nameId != 0)){
                     if(clazz == null && temp.clazz == null)
                         return true;
-                    return temp.clazz.equals(clazz);
+                    return temp.clazz != null && temp.clazz.equals(clazz);
                 }
                 if(!(icUrl != null && icUrl.equals(temp.icUrl) &&
                         icName != null && icName.equals(temp.icName)))
                     return false;
                 if(clazz == null && temp.clazz == null)
                     return true;
-                return temp.clazz.equals(clazz);
+                return temp.clazz != null && temp.clazz.equals(clazz);
             }
             return false;
         }
