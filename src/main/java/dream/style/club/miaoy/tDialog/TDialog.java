@@ -36,6 +36,33 @@ public class TDialog extends DialogFragment {
     private OnBindViewListener onBindViewListener;
     private OnViewClickListener onViewClickListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes");
+            width = savedInstanceState.getInt("width", width);
+            height = savedInstanceState.getInt("height", height);
+            gravity = savedInstanceState.getInt("gravity", gravity);
+            animationRes = savedInstanceState.getInt("animationRes");
+            cancelableOutside = savedInstanceState.getBoolean("cancelableOutside", cancelableOutside);
+            int[] ids = savedInstanceState.getIntArray("clickIds");
+            if (ids != null) clickIds = ids;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("width", width);
+        outState.putInt("height", height);
+        outState.putInt("gravity", gravity);
+        outState.putInt("animationRes", animationRes);
+        outState.putBoolean("cancelableOutside", cancelableOutside);
+        outState.putIntArray("clickIds", clickIds);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
