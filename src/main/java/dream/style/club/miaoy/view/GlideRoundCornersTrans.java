@@ -89,14 +89,13 @@ public class GlideRoundCornersTrans implements Transformation<Bitmap> {
                 finalHeight = (int) ((source.getWidth() * ((float) outHeight / (float) outWidth)));
             }
         } else {
-            // For a square target the crop is the source height squared, with no check against the
-            // source width.
-            finalHeight = source.getHeight();
+            // For a square target the crop is the shorter source side squared.
+            finalHeight = Math.min(source.getWidth(), source.getHeight());
             finalWidth = finalHeight;
         }
 
         //  修正我们的弧度大小
-        radius = radius * ((float) finalHeight / (float) outHeight);
+        float radius = this.radius * ((float) finalHeight / (float) outHeight);
         // A pooled bitmap may carry old pixels; only the rounded rectangle is drawn over it, so
         // areas outside the corners keep whatever the pool held.
         Bitmap outBitmap = mBitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
