@@ -52,6 +52,7 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
     private boolean isShow;
 
     private int lastSoftKeyboardHeightInPx;
+    private int lastVisibleHeight;
 
     private EditText needShowInputEditText;
     private View topView;
@@ -121,8 +122,8 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
         // Example: root 1920, frame top 72, bottom 1100, not full gives 1028.
         int visibleHeight = r.bottom + (isFull ? 0 : -r.top);
         //可见高度发生变化时才处理
-        if (visibleHeight != lastSoftKeyboardHeightInPx) {
-            lastSoftKeyboardHeightInPx = visibleHeight;
+        if (visibleHeight != lastVisibleHeight) {
+            lastVisibleHeight = visibleHeight;
             // 根视图高度与可见高度之差
             int heightDifference = activityRootView.getRootView().getHeight() - visibleHeight;
             //设定虚拟键盘大小大于 window 1/4 时判断为输入法窗口
@@ -218,8 +219,8 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     private void notifyOnSoftKeyboardOpened(int keyboardHeightInPx) {
-        // Listeners get the height difference, not the visible height. This also replaces the
-        // value that onGlobalLayout compares against.
+        // Listeners get the height difference, not the visible height. The stored value is what
+        // getLastSoftKeyboardHeightInPx returns.
         this.lastSoftKeyboardHeightInPx = keyboardHeightInPx;
 
         for (LinInputer.Helper l : listeners) {
@@ -242,10 +243,11 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
         if (editText.getVisibility() == View.GONE) {
             editText.setVisibility(View.VISIBLE);
         }
-        // requestFocus runs before setFocusable(true). A view that was made non-focusable by
-        // hideInput may not take focus on this call.
-        editText.requestFocus();
+        // setFocusable(true) runs before requestFocus, so a view that was made non-focusable by
+        // hideInput can take focus again on this call.
         editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         showInput(editText.getContext());
     }
 
@@ -457,10 +459,10 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
                         if (listener != null) listener.hideInput();
                     }
                     // Every ACTION_DOWN is consumed, so the EditText never gets its own down
-                    // event. Other actions go back to the window's normal dispatch.
+                    // event. Other actions go on to the EditText's own handling.
                     return true;
                 }
-                return window.superDispatchTouchEvent(event);
+                return false;
             }
         });
     }
@@ -469,7 +471,7 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
         View view = window.getCurrentFocus();
         if (view instanceof EditText) {
             int[] l = {0, 0};
-            view.getLocationInWindow(l);
+            view.getLocationOnScreen(l);
             int left = l[0],
                     top = l[1],
                     right = left + view.getWidth(),
@@ -477,7 +479,7 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
             // Only the vertical band is tested, so a touch beside the field but level with it is
             // still treated as inside. Going outside also makes the passed EditText non-focusable
             // as a side effect.
-            if (event.getY() > top && event.getY() < bottom) return false;
+            if (event.getRawY() > top && event.getRawY() < bottom) return false;
             editText.setFocusableInTouchMode(false);
             editText.setFocusable(false);
             return true;
@@ -691,8 +693,8 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
 
 
     /**
-     * This replaces all filters on the EditText. It also changes MAX_LENGTH, which is shared by
-     * every EditText set up this way, and the last call wins.
+     * This replaces all filters on the EditText. It also records the limit in MAX_LENGTH, while
+     * each EditText set up this way keeps its own limit.
      */
     public static void setMaxLenght(EditText editText, int maxLength) {
         Input.setMaxLength(editText, maxLength);
@@ -713,23 +715,15 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
                     int inputLenght = getTextLength(str);
                     int editTextLenght = getTextLength(editStr);
                     // Lengths are weighted: any char above 255 counts 2 and the rest count 1. The
-                    // trimming below uses the constant 10 instead of MAX_LENGTH, and substring
-                    // indexes raw chars.
-                    if (inputLenght + editTextLenght > MAX_LENGTH) {
-                        if (editTextLenght >= MAX_LENGTH) return "";
+                    // trimming below keeps the longest prefix of the input that fits the limit.
+                    if (inputLenght + editTextLenght > maxLength) {
+                        if (editTextLenght >= maxLength) return "";
                         if (getTextLength(dest.toString()) == 0) {
-                            return str.substring(0, 10);
+                            return keepWithin(str, maxLength);
                         } else {
-                            if (editTextLenght % 2 == 0) {
-                                // Example: with 6 units already present, up to 10 - 3 = 7 chars
-                                // are kept. An odd count is rounded up first, so 7 units also keep
-                                // 10 - 4 = 6. The substring throws if source is shorter than the
-                                // computed end.
-                                return str.substring(0, 10 - (editTextLenght / 2));
-                            } else {
-                                editTextLenght++;
-                                return str.substring(0, 10 - (editTextLenght / 2));
-                            }
+                            // Example: with limit 20 and 6 units already present, a prefix of at
+                            // most 14 units is kept.
+                            return keepWithin(str, maxLength - editTextLenght);
                         }
                     }
                     return null;
@@ -738,6 +732,15 @@ public class LinInputer implements ViewTreeObserver.OnGlobalLayoutListener {
 
             editText.setFilters(new InputFilter[]{filter});
 
+        }
+
+        private static CharSequence keepWithin(String s, int budget) {
+            int len = 0;
+            for (int i = 0; i < s.length(); i++) {
+                len += s.charAt(i) > 255 ? 2 : 1;
+                if (len > budget) return s.substring(0, i);
+            }
+            return s;
         }
 
         /**
