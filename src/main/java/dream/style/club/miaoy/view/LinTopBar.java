@@ -112,11 +112,11 @@ public class LinTopBar extends ViewPager implements View.OnTouchListener {
                 v.post(() -> {
                     g.setMinimumWidth(minWidth);
                     marginParams.width = width;
-                    // The duration argument is used as the indicator's left margin and translation
-                    // distance, not as a time.
+                    // The duration argument is used as the indicator's left margin, not as a
+                    // time.
                     marginParams.leftMargin = duration;
                     v.setLayoutParams(marginParams);
-                    animator = ObjectAnimator.ofFloat(v, "translationX", duration);
+                    animator = ObjectAnimator.ofFloat(v, "translationX", getCurrentItem() * width);
                     animator.setDuration(mSwitchTime);
                     animator.start();
                 });
