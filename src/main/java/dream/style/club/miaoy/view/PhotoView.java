@@ -2,6 +2,7 @@ package dream.style.club.miaoy.view;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -53,6 +54,12 @@ public class PhotoView extends AppCompatImageView implements OnGestureListener {
         boolean changed = super.setFrame(l, t, r, b);
         if (changed && getDrawable() != null) fit();
         return changed;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (getDrawable() != null) fit();
     }
 
     /**
