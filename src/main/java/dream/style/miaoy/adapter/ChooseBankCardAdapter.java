@@ -48,10 +48,9 @@ public class ChooseBankCardAdapter extends BaseQuickAdapter<BankCardListBean.Dat
         rb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping marks this card selected but never clears the others, so several cards
-                // can stay selected at once; the full refresh redraws every row.
-                item.setSelect(1);
-                notifyDataSetChanged();
+                // Tapping the radio picks the card as a tap on its row does: the screen's item
+                // listener clears the others, takes this card and redraws every row.
+                helper.itemView.performClick();
             }
         });
     }
