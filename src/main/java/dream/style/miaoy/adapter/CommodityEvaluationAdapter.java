@@ -33,8 +33,8 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
 
     public CommodityEvaluationAdapter(List<CommodityEvaluationProductBean> list) {
         super(R.layout.commodity_evaluation_list_time, list);
-        // Every product starts at 5 for product, logistics and service scores, matching the bars'
-        // initial setRating(5), so an untouched row still submits full marks.
+        // Every product starts at 5 for product, logistics and service scores, which the bars show
+        // until rated, so an untouched row still submits full marks.
         for (CommodityEvaluationProductBean bean : list) {
             AddCommentBean.CommentBean commentBean = new AddCommentBean.CommentBean();
             commentBean.setOrder_product_id(String.valueOf(bean.getId()));
@@ -81,8 +81,9 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
 
         //设置显示多少个星星
         ratingBar.setNumStars(5);
-        //设置每次加载五个星星
-        ratingBar.setRating(5);
+        //加载已保存的评分
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getProduct_score()));
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -96,8 +97,9 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
         RatingBar ratingBar_logistics = helper.getView(R.id.logistics_ratingbar);
         // 设置显示多少个星星
         ratingBar_logistics.setNumStars(5);
-        //  设置每次加载五个星星
-        ratingBar_logistics.setRating(5);
+        //  加载已保存的评分
+        ratingBar_logistics.setOnRatingBarChangeListener(null);
+        ratingBar_logistics.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getLogistics_score()));
 
         ratingBar_logistics.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -107,10 +109,13 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
         });
 
         TextView tv_number = helper.getView(R.id.tv_number);
-        tv_number.setText("0/200");
         EditText et_comment = helper.getView(R.id.et_comment);
+        et_comment.removeTextChangedListener((TextWatcher) et_comment.getTag(R.id.et_comment));
+        String savedComment = commentBeans.get(helper.getAdapterPosition()).getComment();
+        et_comment.setText(savedComment == null ? "" : savedComment);
+        tv_number.setText(et_comment.getText().length() + "/200");
         //  记录当前输入的内容
-        et_comment.addTextChangedListener(new TextWatcher() {
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -137,14 +142,17 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
                     tv_number.setText(commentBeans.get(helper.getAdapterPosition()).getComment().length() + "/200");
                 }
             }
-        });
+        };
+        et_comment.addTextChangedListener(commentWatcher);
+        et_comment.setTag(R.id.et_comment, commentWatcher);
 
 
         RatingBar service_score_ratingbar = helper.getView(R.id.service_score_rating_bar);
         // 设置显示多少个星星
         service_score_ratingbar.setNumStars(5);
-        //  设置每次加载五个星星
-        service_score_ratingbar.setRating(5);
+        //  加载已保存的评分
+        service_score_ratingbar.setOnRatingBarChangeListener(null);
+        service_score_ratingbar.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getService_score()));
 
         service_score_ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override

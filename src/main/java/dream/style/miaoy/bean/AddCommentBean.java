@@ -34,12 +34,24 @@ public class AddCommentBean {
             this.order_product_id = order_product_id;
         }
 
+        public String getProduct_score() {
+            return product_score;
+        }
+
         public void setProduct_score(String product_score) {
             this.product_score = product_score;
         }
 
+        public String getLogistics_score() {
+            return logistics_score;
+        }
+
         public void setLogistics_score(String logistics_score) {
             this.logistics_score = logistics_score;
+        }
+
+        public String getService_score() {
+            return service_score;
         }
 
         public void setService_score(String service_score) {
