@@ -1,6 +1,7 @@
 package dream.style.miaoy.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,8 +46,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.DataB
         // Both bitmap transforms are applied, the grayscale filter and the top-corner rounding.
         Glide.with(mContext).asBitmap()
                 .load(item.getImage())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))   //加上灰色滤镜，饱和程度调节
-                .apply(RequestOptions.bitmapTransform(roundCornersTransform))   //加圆角
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(
+                        new GrayscaleTransformation(),   //加上灰色滤镜，饱和程度调节
+                        roundCornersTransform)))   //加圆角
                 .into((ImageView) helper.getView(R.id.im_maip));
 
         //判断是否是海外购
