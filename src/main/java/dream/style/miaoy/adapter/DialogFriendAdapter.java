@@ -38,15 +38,16 @@ public class DialogFriendAdapter extends BaseQuickAdapter<RecommendFriendListBea
 
         GlideUtil.loadPhoto(mContext, ivIcon, item.getHead_pic(), R.drawable.icon_def_cate);
 
-        // This is set before the listener is attached, so the listener from a recycled row can
-        // still fire for the new item.
+        // The listener from a recycled row is cleared before this is set, so it cannot fire for
+        // the new item.
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(item.isSelected());
 
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Any checkbox change, on or off, stores false in the item's selected flag.
-                item.setSelected(false);
+                // Any checkbox change, on or off, stores the checked state in the item's selected flag.
+                item.setSelected(isChecked);
             }
         });
 
