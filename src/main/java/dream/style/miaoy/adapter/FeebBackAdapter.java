@@ -22,8 +22,9 @@ public class FeebBackAdapter extends BaseQuickAdapter<LabelBean.DataBean, BaseVi
         helper.setText(R.id.label_name, item.getName());
         helper.setText(R.id.label_info, item.getInfo());
         Switch view = helper.getView(R.id.v_stitch1);
-        // The switch is set before the listener is replaced, so this change still fires the
+        // The old listener is cleared before the switch is set, so this change does not fire the
         // listener left from the previously bound item.
+        view.setOnCheckedChangeListener(null);
         if (item.isOff()) {
             view.setChecked(true);
         } else {
