@@ -62,13 +62,15 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
         });
         holder.name.setText(b.getProduct_name());
         holder.now_price.setText("￥" + b.getPrice());
-        // Without a market price, the old price view keeps whatever text a recycled holder last
-        // had.
+        // Without a market price, the old price view is cleared so a recycled holder shows no
+        // stale text.
         if (mDatas.get(position).getMarket_price() != null) {
             // The parse result is discarded, so its only effect is to throw NumberFormatException
             // for a non-numeric market price.
             Float.valueOf(mDatas.get(position).getMarket_price());
             holder.old_price.setText("￥" + b.getMarket_price());
+        } else {
+            holder.old_price.setText("");
         }
 
     }
