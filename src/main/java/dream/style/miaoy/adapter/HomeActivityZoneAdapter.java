@@ -59,8 +59,7 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
         // A null code throws NullPointerException here.
         if (activityBean.getCode().equals("banner")){
             GlideUtil.loadCenterCropPhoto(mContext,holder.iv_icon,activityBean.getImage_url(),R.drawable.default_live_game_icon);
-            // Banner rows hide the nested list. Other rows never set it back to visible, so a
-            // recycled banner holder stays hidden.
+            // Banner rows hide the nested list. Other rows set it back to visible.
             holder.rv_activity.setVisibility(View.GONE);
             holder.iv_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,6 +71,7 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
             });
         }else {
             GlideUtil.loadCenterCropPhoto(mContext,holder.iv_icon,activityBean.getPic(),R.drawable.default_live_game_icon);
+            holder.rv_activity.setVisibility(View.VISIBLE);
             int type1 = mDatas.get(position).getDisplay_type();
             RecyclerView.LayoutManager layoutManager1;
             LinearLayout.LayoutParams l1 =  (LinearLayout.LayoutParams) holder.rv_activity.getLayoutParams();
@@ -98,9 +98,10 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
                     l1.setMargins(10,0,0,0);
                     holder.rv_activity.setBackground(null);
                     layoutManager1 = new GridLayoutManager(mContext, 3);
-                    // Decorations accumulate, so each rebind of a recycled holder adds another 5
-                    // dp spacing decoration.
-                    holder.rv_activity.addItemDecoration(new GridItemDecoration(3, SizeUtils.dip2px(mContext, 5), SizeUtils.dip2px(mContext, 5)));
+                    // The 5 dp spacing decoration is added only once per holder.
+                    if (holder.rv_activity.getItemDecorationCount() == 0) {
+                        holder.rv_activity.addItemDecoration(new GridItemDecoration(3, SizeUtils.dip2px(mContext, 5), SizeUtils.dip2px(mContext, 5)));
+                    }
                     break;
                 default:
                     l1.setMargins(0,AutoSizeUtils.dp2px(mContext,10f),0,0);
