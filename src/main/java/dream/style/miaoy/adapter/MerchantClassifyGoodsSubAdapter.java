@@ -1,8 +1,10 @@
 package dream.style.miaoy.adapter;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,12 +38,12 @@ public class MerchantClassifyGoodsSubAdapter extends BaseQuickAdapter<MerchantCa
         GlideRoundCornersTrans glideRoundCornersTrans=new GlideRoundCornersTrans(mContext,10.0F);
         glideRoundCornersTrans.setNeedCorner(true, true, true, true);
 
-        // The second apply may override the first, since both set a bitmap transform on the same
-        // options.
+        // Grayscale and rounded corners are applied together as one bitmap transform.
         Glide.with(mContext).asBitmap()
                 .load(item.getPic())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))//设置灰度
-                .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(
+                        new GrayscaleTransformation(),//设置灰度
+                        glideRoundCornersTrans)))
                 .into((ImageView) helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_name, item.getName());
 
