@@ -42,19 +42,22 @@ public class MineVideoAdapter2 extends BaseQuickAdapter<MineVideoListBean.VideoD
         GlideUtil.loadPhoto(mContext,
                 shapedImageView,
                 item.getImage(), R.drawable.icon_def_cate);
-        // The check mark is only updated when the review status is not 0; a pending item leaves
-        // whatever visibility the recycled holder had.
+        // The check mark follows the selection when the review status is not 0; a pending item
+        // always hides it.
         if (item.getReview_status() != 0) {
             if (item.isSelected()) {
                 iv_selected.setVisibility(View.VISIBLE);
             } else {
                 iv_selected.setVisibility(View.GONE);
             }
+        } else {
+            iv_selected.setVisibility(View.GONE);
         }
-        // tv_status is hidden for status 1 but never made visible again in cases 0 and 2, so a
-        // recycled holder can lose its status text; other values change nothing.
+        // tv_status is hidden for status 1 and shown again in cases 0 and 2; other values change
+        // nothing.
         switch (item.getReview_status()) {
             case 0:
+                tv_status.setVisibility(View.VISIBLE);
                 tv_status.setText("正在审核…");
                 tv_reason.setVisibility(View.GONE);
                 break;
@@ -63,6 +66,7 @@ public class MineVideoAdapter2 extends BaseQuickAdapter<MineVideoListBean.VideoD
                 tv_reason.setVisibility(View.GONE);
                 break;
             case 2:
+                tv_status.setVisibility(View.VISIBLE);
                 tv_status.setText("审核不通过");
                 tv_reason.setVisibility(View.VISIBLE);
                 break;
