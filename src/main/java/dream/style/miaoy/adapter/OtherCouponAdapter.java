@@ -56,6 +56,7 @@ public class OtherCouponAdapter extends BaseQuickAdapter<MyProductCouponBean, Ba
             } else {
                 imageView.setBackgroundResource(R.drawable.icon_background_coupon2);
                 textView.setText("已使用");
+                textView2.setText("已使用");
             }
         } else {
             textView2.setText("\u7acb\u5373\u62a2\u52b5");
