@@ -1,5 +1,6 @@
 package dream.style.miaoy.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -39,6 +40,12 @@ public class OverseasPuchaseProductAdapter extends BaseQuickAdapter<ProductListB
         TextView tv1 = helper.getView(R.id.tv1);
         TextView tv2 = helper.getView(R.id.tv2);
         TextView tv3 = helper.getView(R.id.tv3);
+        // Keep the layout's own colours for tv2 so a recycled view can be put back to them.
+        if (tv2.getTag(R.id.tv2) == null) {
+            tv2.setTag(R.id.tv2, tv2.getTextColors());
+        }
+        tv2.setPaintFlags(tv2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        tv2.setTextColor((ColorStateList) tv2.getTag(R.id.tv2));
         // Points items show the points value; other items show the earn amount to large VIPs and a
         // struck-through market price to everyone else. getPv must parse as a number or
         // Double.valueOf throws.
@@ -62,10 +69,9 @@ public class OverseasPuchaseProductAdapter extends BaseQuickAdapter<ProductListB
                 tv1.setText("¥" + item.getPrice());
                 tv3.setText("");
                 tv2.setText("￥" + item.getMarket_price());
-                // setFlags replaces every paint flag instead of adding to them, and nothing clears
-                // the strike-through or the grey colour when the view is recycled for another
-                // branch.
-                tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through is added to the existing paint flags; the reset above clears
+                // it and the grey colour when the view is recycled for another branch.
+                tv2.setPaintFlags(tv2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv2.setTextColor(Color.parseColor("#ff999999"));
             }
         }
