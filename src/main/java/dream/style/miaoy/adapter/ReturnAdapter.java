@@ -22,7 +22,8 @@ public class ReturnAdapter extends BaseQuickAdapter<LabelBean.DataBean, BaseView
 
         helper.setText(R.id.tv_price_reduction, item.getName());
         RadioButton rb1 = helper.getView(R.id.rb1);
-        // Set before the listener is attached below, so rebinding does not fire the old listener.
+        // The old listener is detached first, so rebinding does not fire it.
+        rb1.setOnCheckedChangeListener(null);
         if (item.isOff()) {
             rb1.setChecked(true);
         } else {
@@ -32,6 +33,9 @@ public class ReturnAdapter extends BaseQuickAdapter<LabelBean.DataBean, BaseView
         rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 // Single-choice: every item is cleared first, then only the tapped one is marked.
                 for (int i = 0; i < getData().size(); i++) {
                     getData().get(i).setOff(false);
