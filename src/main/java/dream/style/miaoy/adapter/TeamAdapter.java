@@ -1,6 +1,7 @@
 package dream.style.miaoy.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,17 +36,19 @@ public class TeamAdapter extends BaseQuickAdapter<TeamListBean, BaseViewHolder> 
     // that view.
     RvHolder holder = new RvHolder(helper.getView(R.id.ll_level_information));
 
-    // A badge is hidden only when both its icon and its name are empty; it is never made visible
-    // again here, so a reused row keeps a badge hidden by an earlier item.
+    // A badge is hidden only when both its icon and its name are empty; otherwise it is made
+    // visible again, so a reused row does not keep a badge hidden by an earlier item.
     if (TextUtils.isEmpty(item.getLevel_icon()) && TextUtils.isEmpty(item.getLevel_name())) {
       holder.gone(R.id.l_level);
     } else {
+      helper.getView(R.id.l_level).setVisibility(View.VISIBLE);
       holder.loadImage(R.id.iv_level_icon, item.getLevel_icon());
       holder.setText(R.id.tv_level_name, item.getLevel_name());
     }
     if (TextUtils.isEmpty(item.getIdentity_icon()) && TextUtils.isEmpty(item.getIdentity_name())) {
       holder.gone(R.id.l_identity);
     } else {
+      helper.getView(R.id.l_identity).setVisibility(View.VISIBLE);
       holder.loadImage(R.id.iv_identity_icon, item.getIdentity_icon());
       holder.setText(R.id.tv_identity_name, item.getIdentity_name());
     }
@@ -53,6 +56,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamListBean, BaseViewHolder> 
     if (TextUtils.isEmpty(item.getAgent_icon()) && TextUtils.isEmpty(item.getAgent_name())) {
       holder.gone(R.id.l_agent);
     } else {
+      helper.getView(R.id.l_agent).setVisibility(View.VISIBLE);
       holder.loadImage(R.id.iv_agent_icon, item.getAgent_icon());
       holder.setText(R.id.tv_agent_name, item.getAgent_name());
     }
