@@ -56,9 +56,9 @@ public class CheckPhotoDialog extends BaseDialog {
         // image views at once.
         viewPager.setOffscreenPageLimit(images.size());
         viewPager.setCurrentItem(current);
-        // The title always starts at "1/n", even when current is not 0. With 5 images and current
-        // 2, it reads "1/5" until a page is selected.
-        tv_top_title.setText("1/" + images.size());
+        // The title starts at the page shown first. With 5 images and current
+        // 2, it reads "3/5" until another page is selected.
+        tv_top_title.setText((viewPager.getCurrentItem() + 1) + "/" + images.size());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i , float v , int i1) {
