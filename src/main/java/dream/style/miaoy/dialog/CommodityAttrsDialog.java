@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -433,10 +432,16 @@ public class CommodityAttrsDialog extends BaseDialog {
 
     public String getSku(HashMap<String, String> sku) {
         StringBuffer buffer = new StringBuffer();
-        Set<String> keys = sku.keySet();
+        List<String> keys = new ArrayList<>(sku.keySet());
+        if (attrBeanList != null) {
+            keys.clear();
+            for (CommodityDetailBean.DataBean.AttrBean attr : attrBeanList) {
+                if (sku.containsKey(attr.getName())) keys.add(attr.getName());
+            }
+        }
         for (String key : keys) {
-            // HashMap key order is not defined, so the joined values follow whatever order the key
-            // set yields rather than attribute order; e.g. {颜色=红, 尺码=L} may give "红,L" or "L,红".
+            // Values are joined in attribute list order when the list is known; e.g. attributes
+            // 颜色 then 尺码 with {颜色=红, 尺码=L} give "红,L".
             buffer.append(sku.get(key)).append(",");
         }
         // Drops the trailing comma left by the loop; an empty map yields "" and skips the delete.
@@ -472,8 +477,11 @@ public class CommodityAttrsDialog extends BaseDialog {
             if (!isLogin() && getActivity() instanceof BaseActivity) {
               HelloActivity.gotoLoginAndFinish((BaseActivity) getActivity());
             }
-            // Joins the open group with the smallest remaining difference; an empty join list
-            // makes Collections.min throw.
+            // Joins the open group with the smallest remaining difference; a missing or empty
+            // join list does nothing.
+            if (gooddetail.getJoin_group_list() == null || gooddetail.getJoin_group_list().isEmpty()) {
+              break;
+            }
             List<Integer> mList = new ArrayList<>();
             for (int i = 0; i < gooddetail.getJoin_group_list().size(); i++) {
               mList.add(gooddetail.getJoin_group_list().get(i).getDifference_num());
