@@ -118,9 +118,13 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
                         dismiss();
                         break;
                 }
+                final int tapFlag = flag;
                 net().get(My.net.region, RegionBean.class, param, new NetGo.Listener() {
                     @Override
                     public void back(Object data) {
+                        if (flag != tapFlag) {
+                            return;
+                        }
                         // flag is read when the response arrives, not when the tap happened.
                         // position is the index tapped in the list that flag still points to.
                         switch (flag) {
