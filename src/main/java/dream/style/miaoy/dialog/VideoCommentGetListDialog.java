@@ -152,6 +152,13 @@ public class VideoCommentGetListDialog extends BaseDialog implements View.OnClic
                 , new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject result = new JSONObject(response.body());
+                            if (result.getInt("status") != 200) {
+                                toast(result.optString("msg"));
+                                return;
+                            }
+                        } catch (Exception e) {}
                         hideInput();
                         et_comment.setText("");
                         toast("发布成功");
@@ -196,20 +203,29 @@ public class VideoCommentGetListDialog extends BaseDialog implements View.OnClic
                            datas.addAll(videoCommentGetListBean.getData().getList());
                            videoCommentGetListAdapter.setNewData(datas);
                        } else if (page > 1) {
-                           // datas and the adapter are kept in step so that a later page-1 reload
-                           // starts again from a cleared list.
-                           datas.addAll(videoCommentGetListBean.getData().getList());
+                           // datas is the adapter's own list, so addData keeps them in step and a
+                           // later page-1 reload starts again from a cleared list.
                            videoCommentGetListAdapter.addData(videoCommentGetListBean.getData().getList());
                            srl.finishLoadMore();
                        }
 
                        // A page shorter than size means no more data; with size 10, a page of 7
-                       // rows turns off load-more. Nothing here turns it back on.
-                       if (videoCommentGetListBean.getData().getList().size() < size) {
-                           srl.setEnableLoadMore(false);
-                       }
+                       // rows turns off load-more, and a full page turns it back on.
+                       srl.setEnableLoadMore(videoCommentGetListBean.getData().getList().size() >= size);
+                   } else if (page > 1) {
+                       page--;
+                       srl.finishLoadMore(false);
                    }
                }catch (Exception e){}
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                    srl.finishLoadMore(false);
+                }
             }
         });
     }
