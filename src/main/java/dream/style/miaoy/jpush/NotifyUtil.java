@@ -31,13 +31,13 @@ public class NotifyUtil {
                     .setSmallIcon(R.drawable.ic_launcher);
             notification = builder.build();
         } else {//Android O(8.0版本)以下版本兼容
-            // Before Android O the notification is marked ongoing, so the user cannot swipe it
-            // away; the O path does not set this.
+            // Before Android O the notification is not marked ongoing, so the user can swipe it
+            // away, as on the O path.
             NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(context)
                     .setContentTitle(title)
                     .setContentText(content)
                     .setSmallIcon(R.drawable.ic_launcher)
-                    .setOngoing(true);//常驻通知栏
+                    .setOngoing(false);//可滑动清除
             notification = compatBuilder.build();
 
         }
