@@ -173,11 +173,11 @@ public class BindPhoneActivity extends BaseActivity {
                         ToastUtil.showFaildShortToastCenter(getResources().getString(R.string.please_input_referee_phone));
                         return;
                     }
-                    // The referrer lookup sends the user's own areaCode, not inviteAreaCode,
-                    // although bindPhone later sends inviteAreaCode as parent_area_code.
+                    // The referrer lookup sends inviteAreaCode, the same code that bindPhone later
+                    // sends as parent_area_code.
                     net().get(My.net.referrer, ReferrerBean.class,
                             new NetGo.Param().
-                                    add("area_code", areaCode).
+                                    add("area_code", inviteAreaCode).
                                     add("mobile", et_invite_phone.getText().toString()),
                             new NetGo.Listener() {
                                 @Override
