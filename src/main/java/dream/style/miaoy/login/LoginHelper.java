@@ -135,7 +135,7 @@ public final class LoginHelper {
                 if (back != null) {
                     back.back(false);
                 }
-                c.startActivity(new Intent(c, HelloActivity.class));
+                c.startActivity(new Intent(c, HelloActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
     }
