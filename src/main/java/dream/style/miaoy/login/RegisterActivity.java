@@ -89,6 +89,7 @@ public class RegisterActivity extends BaseActivity {
         // locked. An area extra that is missing shows as "+null".
         if (!StringUtils.isEmpty(phone)) {
             tv_invite_area_code.setText("+"+area);
+            if (!StringUtils.isEmpty(area)) inviteAreaCode = area;
             et_invite_phone.setText(phone);
             tv_invite_area_code.setClickable(false);
             et_invite_phone.setEnabled(false);
