@@ -236,21 +236,29 @@ public class BusinessSchoolFragment1 extends BaseFragment implements View.OnClic
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         if (jsonObject.getInt("status") == 200) {
                             ActivityShareInfoBean activityShareInfoBean = new Gson().fromJson(jsonStr, ActivityShareInfoBean.class);
-                            // The bitmap is downloaded off the main thread, but the dialog opens
-                            // at once; if a share is tapped before the download ends, mShareBitmap
-                            // is still null or the previous one.
+                            // The bitmap is downloaded off the main thread, and the dialog opens
+                            // on the main thread once the download has ended.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mShareBitmap = ViewUtil.returnBitMap(activityShareInfoBean.getData().getShare_img());
+                                    final Bitmap bitmap = ViewUtil.returnBitMap(activityShareInfoBean.getData().getShare_img());
+                                    view.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                mShareBitmap = bitmap;
+                                                ShareToWeChatDialog.init(getActivity().getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
+                                                    @Override
+                                                    public void shareToWxFriends(boolean isWX) {
+                                                        WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(), activityShareInfoBean.getData().getShare_synopsis(), activityShareInfoBean.getData().getShare_url(), mShareBitmap, isWX);
+                                                    }
+                                                }).show();
+                                            } catch (Exception e) {
+                                            }
+                                        }
+                                    });
                                 }
                             }).start();
-                            ShareToWeChatDialog.init(getActivity().getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
-                                @Override
-                                public void shareToWxFriends(boolean isWX) {
-                                    WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(), activityShareInfoBean.getData().getShare_synopsis(), activityShareInfoBean.getData().getShare_url(), mShareBitmap, isWX);
-                                }
-                            }).show();
                         } else {
                             // Only non-200 responses show the server message; parse errors are
                             // dropped silently.
