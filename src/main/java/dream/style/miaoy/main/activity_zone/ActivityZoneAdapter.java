@@ -47,8 +47,8 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
 
     @Override
     protected void convert(BaseViewHolder holder, ActivityZoneDetailBean.DataBean.ActivityListBean item) {
-        // Rows are recycled, so every branch except type 4 resets which of recyclerView and
-        // viewpager is visible.
+        // Rows are recycled, so every branch resets which of recyclerView and viewpager is
+        // visible.
         holder.setText(R.id.tv_name, item.getName());
         RecyclerView recyclerView = holder.getView(R.id.recyclerview);
         RecyclerViewPager viewpager = holder.getView(R.id.viewpager);
@@ -96,8 +96,10 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
             ActivityZoneProductType3Adapter adapter = new ActivityZoneProductType3Adapter(item.getDisplay_type(),
                     item.getId());
             recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
-            // A new decoration is added on every bind, so a recycled type-5 row adds the spacing
-            // again each time.
+            // Decorations from an earlier bind are removed first, so the spacing is added only once.
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             recyclerView.addItemDecoration(new GridItemDecoration(3, SizeUtils.dip2px(mContext, 5),
                     SizeUtils.dip2px(mContext, 5)));//3表示列数，5表示横间距dp，5表示竖间距dp
             recyclerView.setAdapter(adapter);
@@ -112,8 +114,8 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
             });
 
         } else if (item.getDisplay_type() == 4) {//每页三项的数据
-            // With an empty list nothing is set, so a recycled row keeps the visibility and pages
-            // from its previous bind.
+            // With an empty list both views are hidden, so a recycled row shows nothing from its
+            // previous bind.
             if (item.getList().size() > 0) {
                 recyclerView.setVisibility(View.GONE);
                 viewpager.setVisibility(View.VISIBLE);
@@ -127,6 +129,9 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
                 // Keeping every page cached avoids rebuilding the page fragments while swiping.
                 viewpager.setItemViewCacheSize(data_list.size());
 
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                viewpager.setVisibility(View.GONE);
             }
         } else {
             ActivityZoneProductAdapter adapter = new ActivityZoneProductAdapter(item.getDisplay_type(),
