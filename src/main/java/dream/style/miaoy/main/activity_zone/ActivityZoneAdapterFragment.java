@@ -64,6 +64,9 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
     TextView tv_name_three;
     List<ActivityZoneDetailBean.DataBean.ActivityListBean.ListBean> datas = new ArrayList<>();
 
+    public ActivityZoneAdapterFragment() {
+    }
+
     public ActivityZoneAdapterFragment(List<ActivityZoneDetailBean.DataBean.ActivityListBean.ListBean> datas) {
         this.datas = datas;
     }
@@ -76,6 +79,9 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (datas.isEmpty()) {
+            return;
+        }
 
         // A zero id marks a padding slot, and its layout is left in the layout's default
         // visibility.
