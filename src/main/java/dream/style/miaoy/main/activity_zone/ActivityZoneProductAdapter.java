@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.activity_zone;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,8 +50,7 @@ public class ActivityZoneProductAdapter extends BaseQuickAdapter<ActivityZoneDet
             // Grayscale is applied first, then 10-unit rounded corners on all four sides.
             Glide.with(mContext)
                     .asBitmap()
-                    .load(item.getImage()).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                    .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                    .load(item.getImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), glideRoundCornersTrans)))
                     .into(iv);
         }
         if (display_type == 5) {
