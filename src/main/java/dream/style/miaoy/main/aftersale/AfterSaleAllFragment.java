@@ -36,9 +36,9 @@ public class AfterSaleAllFragment extends BaseFragment implements OnRefreshListe
     private AfterSaleAllAdapter mAdapter;
 
     /**
-     * Private so instances come only from newInstance.
+     * Public so the framework can re-create the fragment; callers should use newInstance.
      */
-    private AfterSaleAllFragment() {
+    public AfterSaleAllFragment() {
         //Default Constructor
     }
 
