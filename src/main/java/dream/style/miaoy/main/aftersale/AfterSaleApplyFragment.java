@@ -156,6 +156,13 @@ public class AfterSaleApplyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page--;
+                }
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
+                refresh.setRefreshing(false);
             }
         });
     }
