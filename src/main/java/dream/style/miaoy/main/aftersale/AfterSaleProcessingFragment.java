@@ -206,8 +206,8 @@ public class AfterSaleProcessingFragment extends BaseFragment {
     }
 
     /**
-     * Requests page Page of size PAGE_SIZE. A failing or empty response never clears the refresh
-     * spinner, because only setData calls setRefreshing(false).
+     * Requests page Page of size PAGE_SIZE. A response that cannot be parsed never clears the
+     * refresh spinner.
      */
     private void getData() {
         HttpUtil.returnList(Page, PAGE_SIZE, type, new StringCallback() {
@@ -223,6 +223,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                         setData(returnListBean.getData().getList());    //确认数据
                     }
                     else { //出错时回调
+                        refresh.setRefreshing(false);
                         if (mAdapter != null) {
                             mAdapter.loadMoreComplete();
                         }
@@ -243,6 +244,13 @@ public class AfterSaleProcessingFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                refresh.setRefreshing(false);
+                if (Page > 1) {
+                    Page--;
+                }
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
