@@ -153,8 +153,8 @@ public class ReturnActivity extends BaseActivity {
      */
     List<String> datas = new ArrayList<>();
     /**
-     * Server URLs of the uploaded images. These are sent as photo_arr, and updateReason appends
-     * the original photos to them.
+     * Server URLs of the uploaded images. These are sent as photo_arr, and updateReason sends
+     * them followed by the original photos.
      */
     List<String> urls = new ArrayList<>();
 
@@ -407,7 +407,8 @@ public class ReturnActivity extends BaseActivity {
 
         // The final photo list is the newly uploaded URLs followed by the original photos that
         // were kept.
-        urls.addAll(original_datas);
+        List<String> photo_arr = new ArrayList<>(urls);
+        photo_arr.addAll(original_datas);
 
         String json;
 
@@ -423,7 +424,7 @@ public class ReturnActivity extends BaseActivity {
         addReasonBean.setDescription(et_reason.getText().toString());
         addReasonBean.setReturn_type(return_type);
         addReasonBean.setId(getIntent().getStringExtra("return_id"));
-        addReasonBean.setPhoto_arr(urls);
+        addReasonBean.setPhoto_arr(photo_arr);
         addReasonBean.setReturn_num(num_change.getCurrentGoodsNum() + "");
         addReasonBean.setReturn_reason_id(reason_id + "");
 
