@@ -144,7 +144,10 @@ public class AssembleResultActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // groupDetailBean is null until the detail request succeeds, so tapping before
-                // then throws a NullPointerException.
+                // then does nothing.
+                if (groupDetailBean == null) {
+                    return;
+                }
                 HttpUtil.shareProductInfo(groupDetailBean.getData().getProduct_id(), new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
