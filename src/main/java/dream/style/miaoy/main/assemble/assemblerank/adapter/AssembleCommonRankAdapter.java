@@ -29,9 +29,10 @@ public class AssembleCommonRankAdapter extends BaseQuickAdapter<MemberLeaderboar
 
         ImageView imageView = holder.getView(R.id.image);
         imageView.setVisibility(View.VISIBLE);
+        imageView.setBackgroundResource(0);
 
-        // Rows 0 to 2 get medal backgrounds; other rows keep whatever background a recycled view
-        // last had, since nothing resets it here.
+        // Rows 0 to 2 get medal backgrounds; other rows have the background cleared above so a
+        // recycled view shows no medal.
         if (holder.getAdapterPosition() == 0) {
             imageView.setBackgroundResource(R.drawable.icon_gold_medal);
         }
