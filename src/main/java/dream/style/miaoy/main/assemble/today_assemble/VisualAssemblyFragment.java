@@ -43,10 +43,10 @@ public class VisualAssemblyFragment extends BaseFragment {
     RecyclerView recyclerView;
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so every instance shares one page counter; each fresh load, refresh or search sets
+     * Per instance, so each tab keeps its own page counter; each fresh load, refresh or search sets
      * it back to 1 before fetching.
      */
-    private static int Page = 1;
+    private int Page = 1;
     @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
     @BindView(R.id.nodata_layout)
@@ -76,7 +76,7 @@ public class VisualAssemblyFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // A first load always starts from page 1, whatever page an earlier instance reached.
+        // A first load always starts from page 1, whatever page an earlier view of this tab reached.
         Page = 1;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -120,6 +120,7 @@ public class VisualAssemblyFragment extends BaseFragment {
                     } else {
                         if (assemblyAdapter != null)
                             assemblyAdapter.loadMoreComplete();
+                        refresh.setRefreshing(false);
                     }
                 }catch (Exception e){
                     // A malformed body or missing field on the first page empties the list, and
@@ -132,7 +133,14 @@ public class VisualAssemblyFragment extends BaseFragment {
                     }
                     if(assemblyAdapter!=null)
                         assemblyAdapter.loadMoreEnd();
+                    refresh.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                refresh.setRefreshing(false);
             }
         });
     }
@@ -165,7 +173,7 @@ public class VisualAssemblyFragment extends BaseFragment {
             }
         }
 
-        // Set again after every successful page; each request bumps the shared page counter by 1
+        // Set again after every successful page; each request bumps this instance's page counter by 1
         // before fetching.
         assemblyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
