@@ -276,7 +276,8 @@ public class ArticleWebActivity extends BaseActivity<ArticleDetailPresenter> imp
             @Override
             public void shareToWxFriends(boolean isFriends) {
                 // Needs share info to have loaded; if that request failed, articleShareInfoBean is
-                // null and this throws.
+                // null and nothing is shared.
+                if (articleShareInfoBean == null || articleShareInfoBean.getData() == null) return;
                 WxTool.shareTextBitmap(
                         articleShareInfoBean.getData().getShare_title(),
                         articleShareInfoBean.getData().getShare_synopsis(),
@@ -298,8 +299,8 @@ public class ArticleWebActivity extends BaseActivity<ArticleDetailPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            // pauseTimers affects all WebViews in the process, not only this one.
-            webView.pauseTimers();
+            // onPause affects only this WebView, not the others in the process.
+            webView.onPause();
             webView.removeAllViews();
             webView.destroy();
         }
