@@ -204,8 +204,8 @@ public class BankCardManagementActivity extends BaseActivity<BankCardListPresent
                 tvEmpty.setText(R.string.haven_t_bound_any_bank_card_yet);
             }
         } else {
-            // On pages after the first, the current list is passed to addData.
-            mAdapter.addData(mList);
+            // On pages after the first, the adapter is refreshed from the current list.
+            mAdapter.replaceData(mList);
         }
     }
 
