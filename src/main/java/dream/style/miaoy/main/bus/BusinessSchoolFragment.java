@@ -232,6 +232,8 @@ public class BusinessSchoolFragment extends BaseFragment {
         // Stored so other members can reach the last index bean without waiting for another
         // request.
         this.bean = bean;
+        rvData.setVisibility(View.VISIBLE);
+        llEmpty.setVisibility(View.GONE);
 
         myAccountList.clear();
         myAccountList.add(bean);
