@@ -155,9 +155,10 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
             if (list.size() < size) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (page > 1) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // An empty page hides the refresh layout, so an empty later page also hides the rows
-            // already loaded.
+            // An empty first page hides the refresh layout and shows the tip.
             tvTip.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
             if(mType == 0){
