@@ -252,6 +252,9 @@ public class MyTeamActivity extends BaseActivity {
     private void search(String searchString){
         // Every keystroke re-filters from the full server data, never from the previous result, so
         // deleting characters widens the match again.
+        if (businessTeamBean == null) {
+            return;
+        }
         if(searchString.equals("")){
             setAllTeam();
         }else{
@@ -389,6 +392,9 @@ public class MyTeamActivity extends BaseActivity {
                 break;
             case R.id.iv_top:
             case R.id.tv_top_title:
+                if (businessTeamBean == null) {
+                    break;
+                }
                 final String my_parent = getResources().getString(R.string.my_parent);
                 final String first_team = getResources().getString(R.string.first_level_offline);
                 final String second_team = getResources().getString(R.string.second_level_offline);
