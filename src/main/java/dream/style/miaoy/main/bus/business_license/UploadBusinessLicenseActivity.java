@@ -207,9 +207,9 @@ public class UploadBusinessLicenseActivity extends BaseActivity implements View.
                             Glide.with(UploadBusinessLicenseActivity.this.getApplicationContext()).load(outfile).apply(new RequestOptions()
                                     .placeholder(R.drawable.ic_logo_launcher))
                                     .into(image);
-                            // Each successful pick appends to files, so re-picking grows the list
-                            // and all entries are uploaded, while only the first returned URL is
-                            // used.
+                            // Each successful pick replaces the entry in files, so only the image
+                            // shown is uploaded and its URL used.
+                            files.clear();
                             files.add(new File(outfile));
                         } else {
                             // fail
