@@ -95,6 +95,15 @@ public class FirstTeamFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -114,8 +123,8 @@ public class FirstTeamFragment extends BaseFragment {
                 return;
             } else {
                 datas.addAll(ListBean);
-                // Passes the whole accumulated list, not only the new page.
-                adapter.addData(datas);
+                // datas is the adapter's own list, so the new page is already in it.
+                adapter.notifyDataSetChanged();
             }
         }
 
