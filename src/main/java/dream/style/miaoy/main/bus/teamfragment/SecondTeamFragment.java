@@ -92,6 +92,15 @@ public class SecondTeamFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -112,9 +121,8 @@ public class SecondTeamFragment extends BaseFragment {
                 adapter.loadMoreEnd();
                 return;
             } else {
-                datas.addAll(ListBean);
-                // The whole accumulated list is passed, not just the new page.
-                adapter.addData(datas);
+                // Only the new page is passed; the adapter's backing list is datas.
+                adapter.addData(ListBean);
             }
         }
 
