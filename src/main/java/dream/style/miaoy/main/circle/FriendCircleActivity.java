@@ -301,12 +301,12 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
 
             @Override
             public void onItemRNickClick(CircleDynamicBean.DataBean.ListBean.CommentBean commentBean) {
-                if (commentBean.getMember_id() != id) {
-                    if (commentBean.getMember_id() == memberId) {
+                if (commentBean.getR_member_id() != id) {
+                    if (commentBean.getR_member_id() == memberId) {
                         startActivity(MineDynamicActivity.class);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("id", commentBean.getMember_id());
+                        bundle.putInt("id", commentBean.getR_member_id());
                         bundle.putInt("status", 1);
                         startActivity(FriendCircleActivity.class, bundle);
                     }
@@ -532,9 +532,12 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
             listBeans = bean.getData().getList();
             circleDynamicAdapter.setNewData(listBeans);
         } else {
-            // Every page after the first is treated as the end of the data, so load-more stops
-            // after one extra page.
-            circleDynamicAdapter.loadMoreEnd();
+            // A page shorter than the page size marks the end of the data, so load-more stops.
+            if (bean.getData().getList().size() < 10) {
+                circleDynamicAdapter.loadMoreEnd();
+            } else {
+                circleDynamicAdapter.loadMoreComplete();
+            }
             listBeans.addAll(bean.getData().getList());
             circleDynamicAdapter.notifyDataSetChanged();
         }
@@ -595,10 +598,11 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
 
     @Override
     public void onGetInfoSuccess(MyCircleInfoBean infoBean) {
-        // The header is inflated again on every profile response, but it is added only once. Later
-        // inflations only affect the click listeners bound below, while the shown header keeps its
-        // first name and photo.
-        RelativeLayout headerView = (RelativeLayout) getLayoutInflater().inflate(R.layout.header_my_dynamic, null, false);
+        // The header is inflated and added only once. Later profile responses reuse the shown
+        // header, so its name, photo and buttons are updated in place.
+        RelativeLayout headerView = circleDynamicAdapter.getHeaderLayoutCount() == 0
+                ? (RelativeLayout) getLayoutInflater().inflate(R.layout.header_my_dynamic, null, false)
+                : (RelativeLayout) circleDynamicAdapter.getHeaderLayout().getChildAt(0);
 
         TextView tvName = headerView.findViewById(R.id.tv_name);
         BGAImageView headPic = headerView.findViewById(R.id.iv_arrow);
