@@ -172,9 +172,9 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
 
             @Override
             public void onItemRNickClick(CircleDynamicBean.DataBean.ListBean.CommentBean commentBean) {
-                if (commentBean.getMember_id() != id) {
+                if (commentBean.getR_member_id() != id) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", commentBean.getMember_id());
+                    bundle.putInt("id", commentBean.getR_member_id());
                     bundle.putInt("status", 1);
                     startActivity(FriendCircleActivity.class, bundle);
                 }
@@ -349,7 +349,11 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
             listBeans = victim.getData().getList();
             circleDynamicAdapter.setNewData(listBeans);
         } else {
-            circleDynamicAdapter.loadMoreEnd();
+            if (victim.getData().getList().size() < 10) {
+                circleDynamicAdapter.loadMoreEnd();
+            } else {
+                circleDynamicAdapter.loadMoreComplete();
+            }
             listBeans.addAll(victim.getData().getList());
             circleDynamicAdapter.notifyDataSetChanged();
         }
