@@ -374,13 +374,17 @@ public class MineFriendActivity extends BaseActivity<MyFriendPresenter> implemen
 
     @Override
     public void onGetFriendListSuccess(RecommendFriendListBean bodyBean) {
-        // Page 1 replaces the whole list. Any later page appends its items and also marks
-        // load-more as ended, so at most one extra page loads after each reload.
+        // Page 1 replaces the whole list. Any later page appends its items and marks load-more
+        // as ended only when it holds fewer than the 10 items of a full page.
         if (page == 1) {
             friendList = bodyBean.getData().getList();
             myFriendAdapter.setNewData(friendList);
         } else {
-            myFriendAdapter.loadMoreEnd();
+            if (bodyBean.getData().getList().size() < 10) {
+                myFriendAdapter.loadMoreEnd();
+            } else {
+                myFriendAdapter.loadMoreComplete();
+            }
             friendList.addAll(bodyBean.getData().getList());
             myFriendAdapter.notifyDataSetChanged();
         }
@@ -440,6 +444,11 @@ public class MineFriendActivity extends BaseActivity<MyFriendPresenter> implemen
     @Override
     public void onError(int errorCode, String msg) {
         super.onError(errorCode, msg);
+        refresh.setRefreshing(false);
+        if (myFriendAdapter.isLoading()) {
+            page--;
+            myFriendAdapter.loadMoreFail();
+        }
         toast(msg);
     }
 
