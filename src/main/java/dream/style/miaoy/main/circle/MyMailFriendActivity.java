@@ -219,6 +219,7 @@ public class MyMailFriendActivity extends BaseActivity<MYCirclePresenter> implem
 
                             Log.d(TAG, "获取联系人---- Name== " + name + "----Number== " + number);
                         }
+                        cursor1.close();
                     }
                 }
             }
