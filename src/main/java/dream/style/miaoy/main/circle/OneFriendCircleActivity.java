@@ -165,11 +165,11 @@ public class OneFriendCircleActivity extends BaseActivity<MYCirclePresenter> imp
 
             @Override
             public void onItemRNickClick(CircleDynamicBean.DataBean.ListBean.CommentBean commentBean) {
-                if (commentBean.getMember_id() == memberId) {
+                if (commentBean.getR_member_id() == memberId) {
                     startActivity(MineDynamicActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", commentBean.getMember_id());
+                    bundle.putInt("id", commentBean.getR_member_id());
                     bundle.putInt("status", 1);
                     startActivity(FriendCircleActivity.class, bundle);
                 }
