@@ -175,7 +175,9 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
                 // Refilled rather than reassigned so groupPosition in the goods click handler
                 // indexes what is on screen.
                 listBeanXES.clear();
-                listBeanXES.addAll(bean.get(position).getList());
+                if (bean.get(position).getList() != null) {
+                    listBeanXES.addAll(bean.get(position).getList());
+                }
                 classifyGoodsAdapter.setNewData(listBeanXES);
                 goTopGoodListVIew();
             }
@@ -258,9 +260,8 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
             }
         }
         size = this.bean.size();
-        if (this.bean.size() > 0) {
-            // Assumes the first category's list is non-null, though the loop above allows null
-            // lists.
+        if (this.bean.size() > 0 && this.bean.get(0).getList() != null) {
+            // The first category's list may be null, as the loop above allows; it is then skipped.
             listBeanXES.addAll(this.bean.get(0).getList());
         }
         // The goods adapter is built only here, so handlers using it must not run before the first
