@@ -689,14 +689,13 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_deduction:
                 // Sets the deduction to the full pay_price from the last confirmOrder response,
-                // without checking it against the member balance or the cap given to num_change;
-                // the shown balance can then go negative, e.g. balance 30 and price 80 shows -50.
-                double tv_effect_amount = pay_price;
+                // limited to the member balance, and reprices the order through changePrice.
+                double tv_effect_amount = Math.min(pay_price, Double.valueOf(confirmOrderBean.getData().getMember_info().getMember_currency()));
                 String cc = ViewUtil.formatFloatNumber(Double.valueOf(confirmOrderBean.getData().getMember_info().getMember_currency()) - tv_effect_amount);
                 p_currency.setText(cc);
                 tv_deduction.setText(getResources().getString(R.string.deduction) + tv_effect_amount);
                 num_change.setCurrentGoodsNum(tv_effect_amount); //抵扣款项
-                use_member_currency = tv_effect_amount;
+                changePrice(tv_effect_amount);
                 break;
         }
     }
@@ -895,6 +894,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.close();
             }
         });
     }
