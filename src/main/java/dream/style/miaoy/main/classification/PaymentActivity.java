@@ -98,7 +98,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
     private void getOrderDetail() {
         // Until this succeeds, orderBean and total_number stay null, so the button text shows no
-        // amount and tapping pay would fail on orderBean.
+        // amount and tapping pay does nothing.
         HttpUtil.GetOrderDetail("", master_order_sn, new StringCallback() {
             @Override
             public void onSuccess(Response<String> stringResponse) {
@@ -142,6 +142,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 leaveDialog();
                 break;
             case R.id.tv_payment:
+                if (orderBean == null) {
+                    break;
+                }
                 // Throws if the remaining time is not a number; a value of zero or less means the
                 // order has expired and no pay screen is started.
                 long remaining_time = Long.valueOf(orderBean.getData().getRemaining_time());
