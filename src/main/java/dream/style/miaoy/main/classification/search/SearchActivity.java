@@ -159,6 +159,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         reversedList();//倒叙
         checkRecordsSize();//检查集合里的元素个数，动态调整历史view的显示
+        tag_history.setTags(searchRecordsList);
         tag_hot_list=new ArrayList<>();
         tag_history.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
@@ -423,8 +424,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private List<HotSearchBean.DataBean> hotList;
 
     /**
-     * Also sets the history tags, so history first appears on screen once the hot-search reply has
-     * arrived.
+     * Also refreshes the history tags when the hot-search reply arrives.
      */
     private void showHotData(List<HotSearchBean.DataBean> hotList) {
         tag_hot_list.clear();
