@@ -74,7 +74,7 @@ public class MemchantFragment extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not rolled back if the
+                // The page number advances before the request and is rolled back if the
                 // request fails.
                 Page++;
                 getData();
@@ -133,7 +133,7 @@ public class MemchantFragment extends BaseFragment {
 
                                 datas.clear();
                                 datas.addAll(merchantBean.getData().getList());
-                                adapter.setNewData(datas);
+                                adapter.setNewData(new ArrayList<>(datas));
                                 srl.finishRefresh(true);
                                 // Load-more is enabled again after a first-page refresh.
                                 srl.setEnableLoadMore(true);
@@ -163,6 +163,11 @@ public class MemchantFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page--;
+                }
+                srl.finishRefresh(false);
+                srl.finishLoadMore(false);
             }
         });
 
