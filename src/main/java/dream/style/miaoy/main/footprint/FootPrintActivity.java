@@ -285,6 +285,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
         flag_manager = 0;
         datas.clear();
         all_count = 0;
+        adapter.notifyDataSetChanged();
         getP().getFootPrint();
     }
 
