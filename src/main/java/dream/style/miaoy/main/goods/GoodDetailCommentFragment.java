@@ -3,6 +3,7 @@ package dream.style.miaoy.main.goods;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -131,8 +132,11 @@ public class GoodDetailCommentFragment extends BaseFragment implements View.OnCl
                 view.setVisibility(View.VISIBLE);
             }
             // Returning false leaves the touch unconsumed, so the photo grid still handles it; the
-            // detail page can be started on each touch event passed here, not only once per tap.
+            // detail page is started once per gesture, when the finger is lifted.
             photosLayout.setOnTouchListener((v, event) -> {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 if (isLogin()) {
                     startActivity(new Intent(getContext(), DetailsEvaluationActivity.class)
                             .putExtra("comment_id", commentList.get(position).getId())
@@ -177,11 +181,11 @@ public class GoodDetailCommentFragment extends BaseFragment implements View.OnCl
     protected void initData(Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(commentBaseAdapter);
-        tv_view_all.setOnClickListener(this);
-        tv_view_all_comments.setOnClickListener(this);
-        // Listeners are set before this return, so with no bean a tap on view-all still runs
+        // Listeners are set after this return, so with no bean a tap on view-all does not run
         // onClick, which reads bean.getId().
         if (bean == null) return;
+        tv_view_all.setOnClickListener(this);
+        tv_view_all_comments.setOnClickListener(this);
         tv_comment_num.setText(bean.getComment().getTotal() + "");
         // With zero comments only the empty-state text stays visible; the view-all links are
         // hidden too.
