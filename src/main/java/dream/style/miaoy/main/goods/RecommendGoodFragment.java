@@ -40,10 +40,9 @@ public class RecommendGoodFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     TextView tv_title;
     /**
-     * Page is static, so it is shared by every instance of this fragment; initData and refresh
-     * reset it to 1.
+     * Page belongs to this fragment instance; initData and refresh reset it to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     RecommendedForYouAdapter adapter;
     List<RecommendProductListBean.DataBean.ListBean> datas;
@@ -53,6 +52,7 @@ public class RecommendGoodFragment extends BaseFragment {
         // it showed before.
         if (!My.is.login()) {
             tv_title.setVisibility(View.GONE);
+            refresh.setRefreshing(false);
             return;
         }
         tv_title.setVisibility(View.VISIBLE);
