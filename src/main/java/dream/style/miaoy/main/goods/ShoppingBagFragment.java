@@ -131,8 +131,7 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
     /**
      * Ids of the cart entries that are currently selected. This set drives the total price, the
      * count in brackets, and the id list sent on checkout, delete, collect and share. It is
-     * cleared after each reload in getDa only through the empty set passed to the price UI, not by
-     * clearing this set itself.
+     * cleared after each reload in getDa.
      */
     private Set<Integer> carIds = new HashSet<>();
     /**
@@ -299,12 +298,22 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
                     if (jsonObject.getInt("status")==200){
                         RecommendProductListBean recommendProductListBean = new Gson().fromJson(body, RecommendProductListBean.class);
                         setData(recommendProductListBean);
+                    } else {
+                        onRecommendFailed();
                     }
                 } catch (Exception e){
-
+                    onRecommendFailed();
                 }
             }
         });
+    }
+
+    private void onRecommendFailed() {
+        if (Page > 1) {
+            Page--;
+            adapter.loadMoreFail();
+        }
+        refresh.finishRefresh();
     }
 
 
@@ -633,6 +642,7 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getInt("status")==200){
                         cartListBan = new Gson().fromJson(body, MemberCartListBan.class);
+                        carIds.clear();
                         invalidList = cartListBan.getDataX().getInvalid();
                         shoppingCardInvalidAdapter.setData(invalidList);
 
@@ -667,11 +677,9 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
                 invalid_layout.setVisibility(View.GONE);
             }
         }
-        // An empty valid list is not pushed to the adapter, so rows from the previous load stay in
-        // it.
-        if (cartListBan.getDataX().getValid().size()>0){
-            shoppingMerchantAdapter.setNewData(cartListBan.getDataX().getValid());
-        }
+        // The valid list is always pushed to the adapter, so an empty list clears the previous
+        // rows.
+        shoppingMerchantAdapter.setNewData(cartListBan.getDataX().getValid());
 
     }
 
