@@ -30,12 +30,12 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Hosts a single ShoppingBagFragment in frame_layout; the 0 is passed straight to its
-        // constructor.
+        // Hosts a single ShoppingBagFragment in frame_layout, replacing one restored with the saved
+        // state; the 0 is passed straight to its constructor.
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         rightFragment = new ShoppingBagFragment(0);
-        fragmentTransaction.add(R.id.frame_layout, rightFragment);
+        fragmentTransaction.replace(R.id.frame_layout, rightFragment);
         fragmentTransaction.commit();
     }
 }
