@@ -237,6 +237,10 @@ public class GoodDetailGoodsFragment extends BaseFragment<AddressPresenter> impl
             // would go negative and never hit this branch.
             if (time == 0) {
                 kill_layout.setVisibility(View.GONE);
+                if (readly_buy == 1) {
+                    //秒杀开始了。刷新商品数据
+                    ((GoodsDetailsActivity) getActivity()).getData();
+                }
             }
         }
     };
@@ -484,9 +488,9 @@ public class GoodDetailGoodsFragment extends BaseFragment<AddressPresenter> impl
             if (My.is.login()) {
                 checkCollet();
             }
-            // Double.valueOf throws on a null or non-numeric pv, unlike handleGroup which checks
-            // for empty first.
-            if (Double.valueOf(bean.getPv()) > 0) {
+            // An empty or null pv is checked first, as in handleGroup; Double.valueOf still throws
+            // on a non-numeric pv.
+            if (!TextUtils.isEmpty(bean.getPv()) && Double.valueOf(bean.getPv()) > 0) {
                 tv_member_msg.setText(getResources().getString(R.string.integral) + bean.getPv());
             } else {
                 if (My.level.isLargeVip()) {//显示赚取
@@ -850,11 +854,11 @@ public class GoodDetailGoodsFragment extends BaseFragment<AddressPresenter> impl
     }
 
     /**
-     * Reassigns mDialog, so after the hint dialog has been opened the address row's isNotAddress
-     * branch shows this dialog instead of the address sheet.
+     * Builds and shows a separate dialog, so mDialog stays the address sheet used by the address
+     * row's isNotAddress branch.
      */
     private void initHintDialog() {
-        mDialog = new TDialog.Builder(getActivity().getSupportFragmentManager())
+        new TDialog.Builder(getActivity().getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_goods_hint)
                 .setScreenWidthAspect(mContext, 1.0f)
                 .setScreenHeightAspect(mContext, 0.7f)
