@@ -474,9 +474,10 @@ public class GoodsDetailsActivity extends BaseActivity implements NestedScrollVi
     int readly_buy = 0;
     /**
      * readly_buy is passed to the attribute dialog. It is 1 when the sale has not started and 2
-     * when it is running but sold out; otherwise it stays 0.
+     * when it is running but sold out; otherwise it is 0, also after a reload once the sale starts.
      */
     private void setKillLayout() {
+        readly_buy = 0;
         if (dataBean.getIs_seckill() == 1) {
             tv_add_to_cart.setVisibility(View.GONE);
             // The sale is running here, since it has started and has not ended. Only the sold-out
@@ -635,6 +636,7 @@ public class GoodsDetailsActivity extends BaseActivity implements NestedScrollVi
                 break;
             case R.id.tv_store:
                 // merchant_id is parsed with Integer.valueOf, so a non-numeric value throws here.
+                if (dataBean == null) return;
                 startActivity(new Intent(getApplicationContext(), StoreActivity.class).putExtra("merchant_id",Integer.valueOf(dataBean.getMerchant_id())));
                 break;
         }
