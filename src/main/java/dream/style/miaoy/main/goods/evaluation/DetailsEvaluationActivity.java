@@ -391,8 +391,11 @@ public class DetailsEvaluationActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.layout_like:
-                // bean stays null until the detail request succeeds, and this branch dereferences
-                // it.
+                // bean stays null until the detail request succeeds, and the tap is ignored until
+                // then.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getData().getHas_like() == 0) {
                     addLike();
                 } else if (bean.getData().getHas_like() == 1) {
