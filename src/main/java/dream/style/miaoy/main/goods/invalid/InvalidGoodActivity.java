@@ -40,12 +40,14 @@ public class InvalidGoodActivity extends BaseActivity {
                 finish();
             }
         });
-        // The fragment is added on every initData call with no saved-state check, so a recreated
-        // activity can stack a second copy in frame_layout.
+        // The fragment is added only on a fresh start; a recreated activity keeps the restored
+        // copy in frame_layout.
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        RecommendGoodFragment invalidGoodsFragment = new RecommendGoodFragment();
-        fragmentTransaction.add(R.id.frame_layout, invalidGoodsFragment);
-        fragmentTransaction.commit();
+        if (mSavedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            RecommendGoodFragment invalidGoodsFragment = new RecommendGoodFragment();
+            fragmentTransaction.add(R.id.frame_layout, invalidGoodsFragment);
+            fragmentTransaction.commit();
+        }
     }
 }
