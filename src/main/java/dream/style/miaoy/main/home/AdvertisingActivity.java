@@ -145,6 +145,13 @@ public class AdvertisingActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        if (refresh != null) {
+                            refresh.setRefreshing(false);
+                        }
+                    }
                 });
     }
 
@@ -175,7 +182,7 @@ public class AdvertisingActivity extends BaseActivity {
         if (adapter != null) {
             adapter.loadMoreComplete();
         }
-        // Stops the pull-to-refresh spinner only after data has been applied.
+        // Stops the pull-to-refresh spinner once data has been applied; onFinish stops it too.
         refresh.setRefreshing(false);
     }
 
