@@ -103,8 +103,8 @@ public class OverseasProductActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     int status = jsonObject.getInt("status");
-                    // Any status other than 200 only finishes the load-more spinner, so Page stays
-                    // advanced and the next scroll asks for the following page.
+                    // Any status other than 200 only finishes the spinners, so Page stays advanced
+                    // and the next scroll asks for the following page.
                     if (status == 200) {
                         OverseasProdeuctBean bean = new Gson().fromJson(response.body(), OverseasProdeuctBean.class);
                         // The response also carries a header picture, reloaded on every page that
@@ -112,11 +112,17 @@ public class OverseasProductActivity extends BaseActivity {
                         Glide.with(getApplicationContext()).load(bean.getData().getPic()).apply(new RequestOptions().placeholder(R.drawable.ic_logo_launcher)).into(imageView);
                         setData(bean.getData().getList());
                     } else {
+                        if (refresh != null) {
+                            refresh.setRefreshing(false);
+                        }
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                         }
                     }
                 } catch (Exception e) {
+                    if (refresh != null) {
+                        refresh.setRefreshing(false);
+                    }
 
                     // A failure on the first page empties the list; on later pages the items
                     // already shown stay.
