@@ -285,8 +285,8 @@ public class AnchorActivity extends BaseActivity implements WxLive.RoomEvent,
                     @Override
                     public void run() {
                         // The watchdog only closes the room if initRoomOk never arrived within the
-                        // wait.
-                        if (isInitRoomOk) {
+                        // wait and this activity is still open.
+                        if (isInitRoomOk || isFinishing() || isDestroyed()) {
                             //如果直播初始化成功了就不通知了
                             return;
                         }
