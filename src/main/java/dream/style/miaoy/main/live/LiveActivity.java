@@ -506,8 +506,8 @@ public class LiveActivity extends BaseActivity implements WxLive.RoomEvent, Live
 
     @Override
     protected void onDestroy() {
-        // The room is torn down only when entry actually succeeded.
-        if (wxLive != null && isInitRoomOk) {
+        // The room is torn down whenever it was created, whatever state it reached.
+        if (wxLive != null) {
             if (loadDialog != null) {
                 if (!isFinishing()) {
                     if (!isDestroyed()) {
