@@ -75,7 +75,7 @@ public class LiveGoodsDialog extends dream.style.club.miaoy.base.BaseDialog {
                 productList.size()) {
             @Override
             protected void showView(RvHolder holder, int pos) {
-                if (pos > productList.size()) return;
+                if (pos >= productList.size()) return;
                 LiveRoomProductsBean.DataBean.ListBean d = productList.get(pos);
                 holder.loadFilletCenterCropImage(R.id.iv_icon, d.getImage(), 5);
                 holder.setText(R.id.tv_content, d.getName());
