@@ -56,6 +56,13 @@ public class LiveManListDialog extends dream.style.club.miaoy.base.BaseDialog {
         // The size is read once. Both the adapter's item count and the title count use this value,
         // so data set by updateUserData only shows up on the next convert.
         int size = list.size();
+        String myId = SpGo.user().getUserId();
+        for (LiveMemberList.DataBean.ListBean m : list) {
+            if (!String.valueOf(m.getId()).equals(myId)) continue;
+            if ("Owner".equals(m.getRole())) myLevel = 400;
+            else if ("Admin".equals(m.getRole())) myLevel = 300;
+            else if ("Member".equals(m.getRole())) myLevel = 200;
+        }
         LogUtils.e("\u6253\u5370rv:" + rv);
         rv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new RvAdapter(
@@ -77,8 +84,7 @@ public class LiveManListDialog extends dream.style.club.miaoy.base.BaseDialog {
                 holder1.setVisible(R.id.tv_me, isMe);
                 switch (role) {
                     case "Member":
-                        // myLevel changes only while the current user's own row is bound. Rows
-                        // bound before that row see the level it held earlier.
+                        // myLevel is set from the current user's entry before any row is bound.
                         if (isMe) myLevel = 200;
                         holder1.setVisible(R.id.tv1, isMuted);
                         holder1.gone(R.id.tv2);
@@ -95,6 +101,8 @@ public class LiveManListDialog extends dream.style.club.miaoy.base.BaseDialog {
                         holder1.setText(R.id.tv2, R.string.admin);
                         if (myLevel == 400) holder1.show(R.id.tv3);
                         else holder1.gone(R.id.tv3);
+                        if (myLevel == 400) holder1.show(R.id.fr3);
+                        else holder1.gone(R.id.fr3);
                         break;
                     case "Owner":
                         if (isMe) myLevel = 400;
