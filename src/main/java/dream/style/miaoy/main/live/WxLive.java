@@ -232,9 +232,14 @@ public class WxLive {
                         anchorAvatar = m.getAvatar();
                     }
                 }
+                if (info == null || TextUtils.isEmpty(info.from_url)) {
+                    imm.leave(false);
+                    toWait(str(R.string.live_not_started));
+                    return;
+                }
                 player = new TXLivePlayer(app);
                 player.setPlayerView(view);
-                player.startPlay(info == null ? null : info.from_url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+                player.startPlay(info.from_url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
                 RoomEvent l = listener.get();
                 if (l == null) return;
                 l.onSuccess(TYPE.SUCCESS_PLAY);
