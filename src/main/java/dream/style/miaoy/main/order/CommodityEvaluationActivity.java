@@ -164,9 +164,9 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
             @Override
             public void remove(int productPosition, int imagePosition) {
                 // 从list中移除
-                datas.get(selectProductPosition).getFiles().remove(imagePosition);
-                datas.get(selectProductPosition).getRealList().remove(imagePosition);
-                datas.get(selectProductPosition).getSelectList().remove(imagePosition);
+                datas.get(productPosition).getFiles().remove(imagePosition);
+                datas.get(productPosition).getRealList().remove(imagePosition);
+                datas.get(productPosition).getSelectList().remove(imagePosition);
                 commodityEvaluationAdapter.setNewData(datas);
             }
         });
@@ -302,6 +302,14 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                     loadingDialog.close();
                     toast("上传失败");
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // 关闭loading框
+                loadingDialog.close();
+                toast("上传失败");
             }
         });
     }
