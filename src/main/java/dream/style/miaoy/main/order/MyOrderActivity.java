@@ -159,12 +159,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                                 // every choice.
                                 orderOneFragment.setStatus("all", "all");
                                 orderTwoFragment.setStatus("all", "pending_payment");
-                                // In the all and normal choices the third to fifth fragments move
-                                // one status along from their construction values, so pages 2 to 4
-                                // no longer match the tab titles set in initVp.
-                                orderThreeFragment.setStatus("all", "pending_delivered");
-                                orderFourFragment.setStatus("all", "pending_receipt");
-                                orderFiveFragment.setStatus("all", "pending_comment");
+                                // In the normal choice the third to fifth fragments move one status
+                                // along from their construction values, so pages 2 to 4 no longer
+                                // match the tab titles set in initVp.
+                                orderThreeFragment.setStatus("all", "pending_share");
+                                orderFourFragment.setStatus("all", "pending_delivered");
+                                orderFiveFragment.setStatus("all", "pending_receipt");
                                 tv_top_title.setText(getResources().getString(R.string.all_order));
                                 break;
                             case 1:
