@@ -380,7 +380,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 //        优惠券
         if (orderBean.getData().getFull_discount_price() != null) {
             TextView tv_full_discount_price = (TextView) findViewById(R.id.tv_full_discount_price);
-            tv_full_discount_price.setText("-￥" + orderBean.getData().getCoupon_discount_price());
+            tv_full_discount_price.setText("-￥" + orderBean.getData().getFull_discount_price());
         }
 
         tvRemark.setText(StringUtils.isEmptyString(orderBean.getData().getMessage()));
@@ -397,7 +397,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         if (orderBean.getData().getCoupon_discount_price() != null) {
             TextView tv_coupon_discount_price = (TextView) findViewById(R.id.tv_coupon_discount_price);
-            tv_coupon_discount_price.setText("-￥" + orderBean.getData().getFull_discount_price());
+            tv_coupon_discount_price.setText("-￥" + orderBean.getData().getCoupon_discount_price());
         }
     }
 
@@ -593,6 +593,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 开始倒计时
      */
     private void starTimer() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // Ticks once per second, starting immediately. The first tick already subtracts one, so
         // 3600 remaining seconds show as 3599 straight away. Updates are delivered on the main
         // thread because they touch views.
