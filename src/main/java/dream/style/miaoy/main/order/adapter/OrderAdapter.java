@@ -1,5 +1,7 @@
 package dream.style.miaoy.main.order.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -178,14 +180,23 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.DataBean.ListBean, 
     }
 
     /**
-     * Sets button text and visibility for each order status. Statuses not listed keep whatever
-     * state the recycled view already had.
+     * Sets button text and visibility for each order status. The left button's text, colour and
+     * background first go back to the layout's; otherwise statuses not listed keep whatever state
+     * the recycled view already had.
      */
     private void setOrder(OrderBean.DataBean.ListBean item, BaseViewHolder helper, TextView order_btn_left
             , TextView order_btn_right, LinearLayout layout, TextView tv_reminder_shipment
             , TextView tv_invite_friends, TextView tv_again_join_group, TextView tv_check_logisics
             , TextView tv_again_buy) {
         int i1 = item.getStatus();
+        Object[] leftDefaults = (Object[]) order_btn_left.getTag();
+        if (leftDefaults == null) {
+            order_btn_left.setTag(new Object[]{order_btn_left.getText(), order_btn_left.getTextColors(), order_btn_left.getBackground()});
+        } else {
+            order_btn_left.setText((CharSequence) leftDefaults[0]);
+            order_btn_left.setTextColor((ColorStateList) leftDefaults[1]);
+            order_btn_left.setBackground((Drawable) leftDefaults[2]);
+        }
 
         switch (i1) {
             case 1:
@@ -218,8 +229,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.DataBean.ListBean, 
             case 4:
                 order_btn_left.setText(mContext.getResources().getString(R.string.evaluation_of_commodities));
                 order_btn_left.setTextColor(mContext.getResources().getColor(R.color.main_color));
-                // This status changes the left button's color and background. Those changes stay
-                // on the recycled view when it is later bound to an order with another status.
+                // This status changes the left button's color and background. The layout's
+                // defaults are restored at the start of the next bind.
                 order_btn_left.setBackground(mContext.getResources().getDrawable(R.drawable.bf_btn_e81758));
                 order_btn_left.setVisibility(View.VISIBLE);
                 order_btn_right.setVisibility(View.GONE);
