@@ -63,11 +63,9 @@ import org.json.JSONObject;
 public class OrderFragmentOne extends BaseFragment {
     private static final int PAGE_SIZE = 10;
     /**
-     * Page is static, so all instances of this fragment share one page counter. Resetting it to 1
-     * in one instance also resets it for any other live instance, and a load-more in one advances
-     * it for all.
+     * Page counter of this instance; each live instance of this fragment pages independently.
      */
-    private static int Page = 1;
+    private int Page = 1;
     /**
      * Mirror of the adapter's rows. Positions must stay aligned with the adapter, because
      * removeData deletes the same index from both.
@@ -102,6 +100,29 @@ public class OrderFragmentOne extends BaseFragment {
     public OrderFragmentOne(String order_status, String type) {
         this.type = type;
         EventBus.getDefault().register(this);
+    }
+
+    public OrderFragmentOne() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps the filter of its tab.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            normal_status = savedInstanceState.getString("normal_status");
+            group_status = savedInstanceState.getString("group_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("normal_status", normal_status);
+        outState.putString("group_status", group_status);
     }
 
     @Override
@@ -388,7 +409,7 @@ public class OrderFragmentOne extends BaseFragment {
                                                                 } else {
                                                                     loadingDialog.close();
                                                                     unbindPwdDialog.clearPassword();
-                                                                    ToastUtil.showFaildShortToastCenter("支付密码不正确");
+                                                                    ToastUtil.showFaildShortToastCenter(jsonObject.optString("msg", "支付密码不正确"));
                                                                 }
                                                             } catch (Exception e) {
                                                             }
@@ -517,6 +538,15 @@ public class OrderFragmentOne extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page--;
+                }
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -539,8 +569,8 @@ public class OrderFragmentOne extends BaseFragment {
             datas.addAll(list);
             adapter.addData(list);
         }
-        // The listener is set again after every successful load. Each request bumps the shared
-        // Page before fetching, so a failed load-more leaves Page one ahead.
+        // The listener is set again after every successful load. Each load-more bumps Page
+        // before fetching, and onError steps it back if that request fails on the network.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
