@@ -57,14 +57,13 @@ import org.json.JSONObject;
  */
 public class OrderFragmentTwo extends BaseFragment {
     /**
-     * These filters, type and Page are static, so every OrderFragmentTwo instance shares them;
-     * building or retargeting one instance changes the query the others send on their next
-     * getData.
+     * These filters and type belong to this instance; building or retargeting one instance leaves
+     * the query of the others as it was.
      */
-    public static String normal_status;
-    public static String group_status;
+    public String normal_status;
+    public String group_status;
 
-    public static String type;
+    public String type;
     private LinearLayout nodata_layout;
     RecyclerView recyclerView;
     OrderAdapter adapter;
@@ -74,7 +73,7 @@ public class OrderFragmentTwo extends BaseFragment {
      * Page is 1-based; any value of 1 makes setData replace the list instead of appending, so
      * every refresh path resets it to 1 before calling getData.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private SwipeRefreshLayout refresh;
     String order_id;
     OrderDetailBean orderBean;
@@ -87,6 +86,28 @@ public class OrderFragmentTwo extends BaseFragment {
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_order;
+    }
+
+    public OrderFragmentTwo() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            normal_status = savedInstanceState.getString("normal_status");
+            group_status = savedInstanceState.getString("group_status");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("normal_status", normal_status);
+        outState.putString("group_status", group_status);
     }
 
     /**
@@ -409,8 +430,15 @@ public class OrderFragmentTwo extends BaseFragment {
                                                         unbindPwdDialog.clearPassword();
                                                     }
                                                 } catch (Exception e) {
-
+                                                    loadingDialog.close();
                                                 }
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                loadingDialog.close();
+                                                unbindPwdDialog.clearPassword();
                                             }
 
                                         });
@@ -537,6 +565,7 @@ public class OrderFragmentTwo extends BaseFragment {
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                         }
+                        undoFailedLoad();
                     }
                 } catch (Exception e) {
                     // A parse failure on the first page empties the list; on later pages it only
@@ -550,6 +579,7 @@ public class OrderFragmentTwo extends BaseFragment {
                     if (adapter != null) {
                         adapter.loadMoreEnd();
                     }
+                    refresh.setRefreshing(false);
 
 
                 }
@@ -559,10 +589,21 @@ public class OrderFragmentTwo extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (adapter != null) {
+                    adapter.loadMoreComplete();
+                }
+                undoFailedLoad();
             }
 
 
         });
+    }
+
+    private void undoFailedLoad() {
+        if (Page > 1) {
+            Page--;
+        }
+        refresh.setRefreshing(false);
     }
 
     /**
@@ -649,8 +690,7 @@ public class OrderFragmentTwo extends BaseFragment {
     }
 
     /**
-     * Applies the same filter rules as the constructor and then reloads page 1; because the fields
-     * are static, the change reaches every instance.
+     * Applies the same filter rules as the constructor and then reloads page 1 of this instance.
      */
     public void setStatus(String type, String status) {
         this.type = type;
