@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -171,8 +173,7 @@ public class StoreDetailActivity extends BaseActivity {
         Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(merchantInfoBean.getData().getImage())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), glideRoundCornersTrans)))
                 .into(iv_store_background);
 
         tv_store_name.setText(merchantInfoBean.getData().getName());
