@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,28 +38,28 @@ public class BuyShowAdapter extends BaseQuickAdapter<MerchantBuyerShowBean.DataB
         if(item.getPics()!=null){
             if (item.getPics().size() > 0) {
 
-                // Only the first picture is shown. Both transforms go through apply, so grayscale
-                // and corner rounding run in that order.
+                // Only the first picture is shown. Both transforms go in one MultiTransformation,
+                // so grayscale and corner rounding run in that order.
                 Glide.with(mContext)
                         .asBitmap()
                         .load(item.getPics().get(0))
-                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                        .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                        .apply(RequestOptions.bitmapTransform(
+                                new MultiTransformation<>(new GrayscaleTransformation(), glideRoundCornersTrans)))
                         .into(iv);
             }else{
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mContext.getResources().getDrawable(R.drawable.ic_logo_default))
-                        .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                        .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                        .apply(RequestOptions.bitmapTransform(
+                                new MultiTransformation<>(new GrayscaleTransformation(), glideRoundCornersTrans)))
                         .into(iv);
             }
         }else{
             Glide.with(mContext)
                     .asBitmap()
                     .load(mContext.getResources().getDrawable(R.drawable.ic_logo_default))
-                    .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                    .apply(RequestOptions.bitmapTransform(glideRoundCornersTrans))
+                    .apply(RequestOptions.bitmapTransform(
+                            new MultiTransformation<>(new GrayscaleTransformation(), glideRoundCornersTrans)))
                     .into(iv);
         }
         ImageViewUtils.loadCircleImage(helper.getView(R.id.iv_image),item.getHead_pic(),mContext);
