@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
@@ -38,6 +39,11 @@ public class MerchantHomeProductAdapter extends BaseQuickAdapter<MerchantHomeBea
         TextView tv_title1 = helper.getView(R.id.tv_title1);
         TextView tv_title2 = helper.getView(R.id.tv_title2);
         TextView tv_title3 = helper.getView(R.id.tv_title3);
+        if (tv_title2.getTag(R.id.tv_title2) == null) {
+            tv_title2.setTag(R.id.tv_title2, tv_title2.getTextColors());
+        }
+        tv_title2.setTextColor((ColorStateList) tv_title2.getTag(R.id.tv_title2));
+        tv_title2.getPaint().setFlags(tv_title2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Points goods take priority over the VIP check. Any pv above zero shows the price
         // together with the points.
         if (Double.valueOf(item.getPv()) > 0) {//如果是积分商品
@@ -49,9 +55,10 @@ public class MerchantHomeProductAdapter extends BaseQuickAdapter<MerchantHomeBea
             tv_title2.setText(mContext.getString(R.string.earn_) + "￥" + preferentialPrice);
             tv_title3.setText("");
         } else {
+            tv_title1.setText("￥" + item.getPrice());
             tv_title2.setText("￥" + item.getMarket_price());
-            // setFlags replaces all paint flags on the view rather than adding one.
-            tv_title2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+            // The strike-through is added to the paint flags already on the view.
+            tv_title2.getPaint().setFlags(tv_title2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
             tv_title2.setTextColor(Color.parseColor("#ff999999"));//设置颜色
             tv_title3.setText("");
         }
