@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -30,6 +31,9 @@ public class StoreProductSortAdapter extends BaseQuickAdapter<MerchantProductsBe
         helper.setText(R.id.name,item.getProduct_name());
         helper.setText(R.id.tv_price,"￥"+item.getPrice());
         TextView tv_title =  helper.getView(R.id.tv_title);
+        if (tv_title.getTag(R.id.tv_title) == null) tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+        tv_title.getPaint().setFlags(tv_title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
         // pv must be a numeric string; Double.valueOf throws on non-numeric input or null.
         if(Double.valueOf(item.getPv())>0){
             tv_title.setText(mContext.getResources().getString(R.string.integral) +item.getPv());
