@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -30,6 +31,11 @@ public class StoreSortAdapter extends BaseQuickAdapter<MerchantProductsBean.Data
         helper.setText(R.id.name,item.getProduct_name());
         helper.setText(R.id.tv_price,"￥"+item.getPrice());
         TextView tv_title =  helper.getView(R.id.tv_title);
+        if(tv_title.getTag(R.id.tv_title)==null){
+            tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+        }
+        tv_title.getPaint().setFlags(tv_title.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
         // Points take priority: a pv above zero shows the points. pv must be numeric or
         // Double.valueOf throws.
         if(Double.valueOf(item.getPv())>0){
@@ -41,7 +47,7 @@ public class StoreSortAdapter extends BaseQuickAdapter<MerchantProductsBean.Data
                 tv_title.setText(mContext.getResources().getString(R.string.earn_) + item.getPreferential_price());
             }else{
                 tv_title.setText("￥"+item.getMarket_price());
-                tv_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                tv_title.getPaint().setFlags(tv_title.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 tv_title.setTextColor(Color.parseColor("#ff999999"));//设置颜色
             }
         }
