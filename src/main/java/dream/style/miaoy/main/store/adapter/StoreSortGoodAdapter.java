@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -34,6 +35,11 @@ public class StoreSortGoodAdapter extends BaseQuickAdapter<MerchantProductsBean.
 
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
         TextView tv_title = helper.getView(R.id.tv_title);
+        if (tv_title.getTag(R.id.tv_title) == null) {
+            tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+        }
+        tv_title.getPaint().setFlags(tv_title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
         // pv must be a numeric string. Points goods show their points; otherwise VIPs see the
         // earning amount and other users see the market price.
         if (Double.valueOf(item.getPv()) > 0) {
@@ -43,8 +49,8 @@ public class StoreSortGoodAdapter extends BaseQuickAdapter<MerchantProductsBean.
                 tv_title.setText(mContext.getResources().getString(R.string.earn_) + item.getPreferential_price());
             } else {
                 tv_title.setText("￥" + item.getMarket_price());
-                // This replaces every paint flag on tv_title with only the strike-through.
-                tv_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+                // This adds the strike-through to the existing paint flags on tv_title.
+                tv_title.getPaint().setFlags(tv_title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
                 tv_title.setTextColor(Color.parseColor("#ff999999"));//设置颜色
             }
         }
