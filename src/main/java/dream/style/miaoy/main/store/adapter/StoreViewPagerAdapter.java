@@ -1,5 +1,7 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,11 +27,15 @@ public class StoreViewPagerAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Every bind starts a new transaction and adds a new fragment, so rebinding a row adds
-        // another fragment to frame_layout.
+        // Each row's frame_layout gets its own view id, and every bind replaces the fragment
+        // held in that row's container.
+        View frame = helper.getView(R.id.frame_layout);
+        if (frame.getId() == R.id.frame_layout) {
+            frame.setId(View.generateViewId());
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         rightFragment = new VisualAssemblyFragment("");
-        fragmentTransaction.add(R.id.frame_layout, rightFragment);//第一个参数为布局id，第二个为fragment对象
+        fragmentTransaction.replace(frame.getId(), rightFragment);//第一个参数为布局id，第二个为fragment对象
         // commit is asynchronous; the fragment is attached on a later pass of the main thread.
         fragmentTransaction.commit();
     }
