@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -32,6 +33,11 @@ public class StorereCommendAdapter extends BaseQuickAdapter<MerchantProductsBean
         holder.setText(R.id.name, bean.getName());
         holder.setText(R.id.tv_price, "￥" + bean.getPrice());
         TextView tv_title = holder.getView(R.id.tv_title);
+        if (tv_title.getTag(R.id.tv_title) == null) {
+            tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+        }
+        tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
+        tv_title.getPaint().setFlags(tv_title.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // A positive pv shows points; otherwise members that pass isLargeVip see the earn amount
         // and the rest see a struck-through market price.
         if (Double.valueOf(bean.getPv()) > 0) {
@@ -41,9 +47,9 @@ public class StorereCommendAdapter extends BaseQuickAdapter<MerchantProductsBean
                 tv_title.setText(mContext.getResources().getString(R.string.earn_) + bean.getPreferential_price());
             } else {
                 tv_title.setText("￥" + bean.getMarket_price());
-                // setFlags replaces all paint flags rather than adding one, and recycled rows keep
-                // this flag and grey colour when later bound to the pv or member branch.
-                tv_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
+                // The strike-through flag is added to the existing paint flags; each bind first
+                // restores the layout colour and clears this flag for recycled rows.
+                tv_title.getPaint().setFlags(tv_title.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
                 tv_title.setTextColor(Color.parseColor("#ff999999"));
             }
         }
