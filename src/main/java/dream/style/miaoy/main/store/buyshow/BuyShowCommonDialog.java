@@ -114,9 +114,9 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                             } else {
                                 datas.clear();
                                 datas.addAll(bean.getData().getList());
-                                // setNewData gets the datas list itself, so later addAll calls on
-                                // datas and addData both touch the same backing list.
-                                adapter.setNewData(datas);
+                                // setNewData gets a copy of datas, so later addAll calls on
+                                // datas and addData each touch their own list.
+                                adapter.setNewData(new ArrayList<>(datas));
                                 srl.finishRefresh(true);
                                 srl.setEnableLoadMore(true);
                                 nodata_layout.setVisibility(View.GONE);
