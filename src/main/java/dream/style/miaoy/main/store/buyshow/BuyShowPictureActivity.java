@@ -108,10 +108,13 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
 
             }
         });
-        // detailBean is null until the detail request succeeds, so a tap before then throws.
+        // detailBean is null until the detail request succeeds, so a tap before then is ignored.
         findViewById(R.id.iv_common).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailBean == null) {
+                    return;
+                }
                 BuyShowCommonDialog dialog = new BuyShowCommonDialog(getSupportFragmentManager(), detailBean.getData().getId());
                 dialog.show();
             }
@@ -194,9 +197,15 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.tv_send1:
             case R.id.tv_send2:
+                if (detailBean == null) {
+                    break;
+                }
                 sendCommend();
                 break;
             case R.id.iv_is_like:
+                if (detailBean == null) {
+                    break;
+                }
                 // Like toggles by current state; values other than 0 and 1 do nothing.
                 if (detailBean.getData().getIsLike() == 0) {
                     addLike();
