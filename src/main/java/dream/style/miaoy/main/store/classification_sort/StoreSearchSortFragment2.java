@@ -141,9 +141,9 @@ public class StoreSearchSortFragment2 extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(be.getData().getList());
-                            // Hands datas itself to the adapter, so the next line that appends to
-                            // datas may also grow the adapter's list.
-                            adapter.setNewData(datas);
+                            // Hands the adapter its own copy of datas, so appending to datas does
+                            // not also grow the adapter's list.
+                            adapter.setNewData(new ArrayList<>(datas));
 
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
