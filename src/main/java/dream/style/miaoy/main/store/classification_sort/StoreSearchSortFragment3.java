@@ -138,9 +138,9 @@ public class StoreSearchSortFragment3 extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(be.getData().getList());
-                            // Hands datas itself to the adapter, so the next line that appends to
-                            // datas may also grow the adapter's list.
-                            adapter.setNewData(datas);
+                            // Hands the adapter a copy of datas, so appending to datas and to the
+                            // adapter's list grows each of them once.
+                            adapter.setNewData(new ArrayList<>(datas));
 
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
