@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Paged list of one merchant's coupons. Refresh reloads page 1; load-more fetches the next page
- * and appends it. Claiming a coupon reloads the current page.
+ * and appends it. Claiming a coupon reloads page 1.
  */
 public class StoreCouponActivity extends BaseActivity {
     @BindView(R.id.recyclerview)
@@ -45,8 +45,8 @@ public class StoreCouponActivity extends BaseActivity {
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
     /**
-     * This list is shared by both load paths. Page 1 clears it. Later pages append to it, and the
-     * whole list is then passed to the adapter again.
+     * This list is shared by both load paths. Page 1 clears it and hands it to the adapter. Later
+     * pages pass only their new rows to the adapter.
      */
     List<MyProductCouponBean> myProductCouponBeans = new ArrayList<>();
     /**
@@ -135,8 +135,8 @@ public class StoreCouponActivity extends BaseActivity {
                     // text.
                     if (jsonObject.getInt("status") == 200) {
                         toast(getResources().getString(R.string.get_coupon_successfully));
-                        // Reloads with the current page value, not page 1. When page > 1, this
-                        // call takes the append branch.
+                        // Reloads from page 1, which takes the clear-and-replace branch.
+                        page = 1;
                         getData();
                     } else {
                         toast(jsonObject.getString("msg"));
@@ -196,6 +196,7 @@ public class StoreCouponActivity extends BaseActivity {
 
                         } else if (page > 1) {
                             MerchantCouponsBean bean = new Gson().fromJson(json, MerchantCouponsBean.class);
+                            List<MyProductCouponBean> newBeans = new ArrayList<>();
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 MyProductCouponBean couponBean = new MyProductCouponBean();
                                 couponBean.setName(bean.getData().get(i).getName());
@@ -209,14 +210,14 @@ public class StoreCouponActivity extends BaseActivity {
                                 } else {
                                     couponBean.setIs_have(false);
                                 }
-                                // New rows are added to the shared list, and the full list is then
-                                // handed to addData. For example, with 10 rows on page 1 and 10 on
-                                // page 2, addData receives all 20 rows.
-                                myProductCouponBeans.add(couponBean);
+                                // Only this page's rows are collected and handed to addData. For
+                                // example, with 10 rows on page 1 and 10 on page 2, addData
+                                // receives the 10 new rows.
+                                newBeans.add(couponBean);
                             }
                             // An empty page skips addData but still finishes the load-more below.
                             if (bean.getData().size() > 0) {
-                                otherCouponAdapter.addData(myProductCouponBeans);
+                                otherCouponAdapter.addData(newBeans);
 
                             }
                             srl.finishLoadMore();
