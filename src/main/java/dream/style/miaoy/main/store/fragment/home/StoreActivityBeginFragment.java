@@ -1,5 +1,6 @@
 package dream.style.miaoy.main.store.fragment.home;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
 import dream.style.club.miaoy.base.BaseFragment;
@@ -135,8 +137,7 @@ public class StoreActivityBeginFragment extends BaseFragment implements View.OnC
         transf.setNeedCorner(true, true, true, true);
         Glide.with(getContext()).asBitmap()
                 .load(datas.get(position).getPush_img())
-                .apply(RequestOptions.bitmapTransform(new GrayscaleTransformation()))
-                .apply(RequestOptions.bitmapTransform(transf))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new GrayscaleTransformation(), transf)))
                 .into(iv);
         tv0.setText(datas.get(position).getName());
         tv1.setText("￥"+datas.get(position).getPrice());
