@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
 import dream.style.club.miaoy.base.BaseFragment;
@@ -70,7 +71,7 @@ public class StoreActivityProductFragment extends BaseFragment {
 		GlideRoundCornersTrans glideRoundCornersTrans=new GlideRoundCornersTrans(getContext(),15);
 		glideRoundCornersTrans.setNeedCorner(true,true,true,true);
 		Glide.with(getContext()).asBitmap().load(workingBean.getPush_img())
-				.apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).apply(RequestOptions.bitmapTransform(glideRoundCornersTrans)).into(iv_image);
+				.apply(RequestOptions.bitmapTransform(new MultiTransformation<android.graphics.Bitmap>(new GrayscaleTransformation(), glideRoundCornersTrans))).into(iv_image);
 		tv_product_name.setText(workingBean.getName());
 		tv_price.setText("￥"+workingBean.getPrice());
 		// getPv must parse as a number, or this throws. A positive value shows points, otherwise
@@ -88,9 +89,8 @@ public class StoreActivityProductFragment extends BaseFragment {
 				tv_title.setTextColor(Color.parseColor("#ff999999"));
 			}
 		}
-		// The countdown starts from the full span end minus start, not from the time left now. For
-		// example start 1000 and end 4600 give 3600 ticks, whatever the current time.
-		time=Long.valueOf(Long.valueOf(workingBean.getEnd_time())-Long.valueOf(workingBean.getStart_time()));
+		// The countdown starts from the time left now, end minus the current time in seconds.
+		time=Long.valueOf(Long.valueOf(workingBean.getEnd_time())-System.currentTimeMillis()/1000);
 
 		// The first tick comes after one second, so the time views keep their layout text until
 		// then.
