@@ -56,9 +56,7 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
     int merchant_id;
 
     public StoreSortGoodHomeFragment(int sort, int merchant_id) {
-        // Registering in the constructor means an instance receives events even before initData
-        // has bound recyclerView. An event that arrives that early hits a null view.
-        EventBus.getDefault().register(this);
+        // Event registration happens in initData, once recyclerView is bound.
         this.sort = sort;
         this.page = 1;
         this.merchant_id = merchant_id;
@@ -73,6 +71,9 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // The adapter must be created here, before getData, because the response callback uses it.
         changeLayout(0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getData();
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -88,6 +89,12 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
                 getData();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,7 +148,7 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
                             srl.setEnableLoadMore(true);
                         } else if (page > 1) {
                             datas.addAll(beans.getData().getList());
-                            adapter.addData(beans.getData().getList());
+                            adapter.notifyDataSetChanged();
                             srl.finishLoadMore();
                         }
                         // A page shorter than SIze is taken as the last one. For example, 7 items
