@@ -27,9 +27,12 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
 
     List<MerchantHomeBean.DataBeanX.HomeSettingBean.ProductListBean> datas = new ArrayList<>();
 
+    public StoreGoodTypeAdapterFragment() {
+    }
+
     /**
-     * The list must hold at least three entries, since initData reads indexes 0, 1 and 2 without a
-     * size check.
+     * A non-empty list must hold at least three entries, since initData reads indexes 0, 1 and 2
+     * without a further size check.
      */
     public StoreGoodTypeAdapterFragment (List<MerchantHomeBean.DataBeanX.HomeSettingBean.ProductListBean> datas){
         this.datas = datas;
@@ -44,6 +47,9 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
+        if (datas.isEmpty()) {
+            return;
+        }
         // An id of null or "0" marks an empty slot, so that row keeps its layout visibility and
         // setView is not called for it.
         if (datas.get(0).getId() != null && !datas.get(0).getId().equals("0")){
