@@ -71,6 +71,7 @@ public class MiaoYVideoFragment extends BaseFragment implements MiaoYVideoContra
      * taken from the latest successful response.
      */
     private int page, pages;
+    private boolean mLoadingMore;
     private LinearLayout mEmptyView;
     private TextView tvRefresh;
 
@@ -150,11 +151,10 @@ public class MiaoYVideoFragment extends BaseFragment implements MiaoYVideoContra
                 // loaded, page 3 is fetched and then the next call ends paging.
                 if (page < pages) {
                     page++;
+                    mLoadingMore = true;
                     // "miaoya" or "member" picks the list, 10 items per page; the same key goes to
                     // the detail screen on item click.
                     mPresenter.getVideoList(mIsMiaoy ? "miaoya" : "member", page, 10);
-                    if (null != mVideoAdapter)
-                        mVideoAdapter.loadMoreComplete();
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // Marks the end on the adapter and turns off the refresh layout's own
@@ -178,6 +178,7 @@ public class MiaoYVideoFragment extends BaseFragment implements MiaoYVideoContra
                 // Resets to the first page so onGetVideoListSuccess replaces the list instead of
                 // appending to it.
                 page = 1;
+                mLoadingMore = false;
                 mRefreshLayout.setEnableLoadMore(true);
                 mPresenter.getVideoList(mIsMiaoy ? "miaoya" : "member", page, 10);
                 // Ends the refresh animation after 200 ms without waiting for the response.
@@ -211,6 +212,11 @@ public class MiaoYVideoFragment extends BaseFragment implements MiaoYVideoContra
 
     @Override
     public void onGetVideoListSuccess(MiaoYVideoListBean videoListBean) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (null != mVideoAdapter)
+                mVideoAdapter.loadMoreComplete();
+        }
         if (null != videoListBean) {
             // pages is updated on every response, so a later load-more compares against the newest
             // total.
@@ -279,6 +285,11 @@ public class MiaoYVideoFragment extends BaseFragment implements MiaoYVideoContra
     @Override
     public void onError(int code, String error) {
         super.onError(code, error);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mVideoAdapter.loadMoreFail();
+        }
         // The empty view is set only on error, so it appears once the list holds no items.
         mVideoAdapter.setEmptyView(mEmptyView);
     }
