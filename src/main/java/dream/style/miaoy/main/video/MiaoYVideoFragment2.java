@@ -72,6 +72,7 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
      * Both paging listeners below share these two fields.
      */
     private int page, pages;
+    private boolean mLoadingMore;
     private LinearLayout mEmptyView;
     private TextView tvRefresh;
 
@@ -143,10 +144,15 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
         mVideoAdapter2.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mLoadingMore) {
+                    mVideoAdapter2.loadMoreComplete();
+                    return;
+                }
                 // Adapter-side paging: the next page is fetched only while page < pages, and
                 // otherwise paging is ended on both the adapter and the refresh layout.
                 if (page < pages) {
                     page++;
+                    mLoadingMore = true;
                     // "miaoya" or "member" chooses the list, and 10 is the page size.
                     mPresenter.getVideoList(mIsMiaoy ? "miaoya" : "member", page, 10);
                     if (null != mVideoAdapter2)
@@ -163,10 +169,15 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (mLoadingMore) {
+                    mRefreshLayout.finishLoadMore(200);
+                    return;
+                }
                 // The refresh layout also pages by itself here, using the same page/pages check,
                 // so either trigger moves through the same page sequence.
                 if (page < pages) {
                     page++;
+                    mLoadingMore = true;
                     mRefreshLayout.setEnableLoadMore(true);
                     mPresenter.getVideoList(mIsMiaoy ? "miaoya" : "member", page, 10);
                 } else {
@@ -187,6 +198,7 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
                 }
                 // Starting again from page 1 makes the next response replace the list.
                 page = 1;
+                mLoadingMore = false;
                 mRefreshLayout.setEnableLoadMore(true);
                 mPresenter.getVideoList(mIsMiaoy ? "miaoya" : "member", page, 10);
                 mRefreshLayout.finishRefresh(200);
@@ -214,6 +226,7 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
 
     @Override
     public void onGetVideoListSuccess(MiaoYVideoListBean videoListBean) {
+        mLoadingMore = false;
         if (null != videoListBean) {
             // pages is taken from every response and bounds both paging listeners.
             pages = videoListBean.getPages();
@@ -284,8 +297,9 @@ public class MiaoYVideoFragment2 extends BaseFragment implements MiaoYVideoContr
 
     @Override
     public void onError(int code, String error) {
-        // Adds nothing beyond the base handling, because the empty view is already attached in
-        // initView.
+        // Only allows paging again beyond the base handling, because the empty view is already
+        // attached in initView.
+        mLoadingMore = false;
         super.onError(code, error);
     }
 
