@@ -143,10 +143,8 @@ public class MineVideoFragment extends BaseFragment implements MiaoYVideoContrac
                     // The status string must match the one used in onRefresh so that later pages
                     // continue the same list. The page size is fixed at 10.
                     mPresenter.getMineVideoList(mIsMiaoy ? "pass" : "review", page, 10);
-                    // The adapter's spinner is closed right away, before the reply arrives.
-                    // onGetMineVideoListSuccess later appends the rows without depending on the
-                    // load-more state.
-                    if (mVideoAdapter != null) mVideoAdapter.loadMoreComplete();
+                    // The adapter's spinner stays until the reply arrives, so no further page is
+                    // requested before this one is appended.
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // The last page has been reached. The adapter shows its end footer and the
@@ -238,7 +236,10 @@ public class MineVideoFragment extends BaseFragment implements MiaoYVideoContrac
             }
         }
         ((MineVideoActivity) getActivity()).showDelete(mVideoList.size() > 0);
-        ((MineVideoActivity) getActivity()).setNum(bean.getVideo_data().getTotal());
+        if (bean != null) {
+            ((MineVideoActivity) getActivity()).setNum(bean.getVideo_data().getTotal());
+        }
+        if (mVideoAdapter != null) mVideoAdapter.loadMoreComplete();
     }
 
     @Override
@@ -270,6 +271,7 @@ public class MineVideoFragment extends BaseFragment implements MiaoYVideoContrac
     public void onError(int code, String msg) {
         super.onError(code, msg);
         // On any failed request the empty view is shown in place of the list.
+        mVideoAdapter.loadMoreComplete();
         mVideoAdapter.setEmptyView(mEmptyView);
     }
 
