@@ -184,9 +184,6 @@ public class MineVideoFragment2 extends BaseFragment implements MiaoYVideoContra
                 if (page < pages) {
                     page++;
                     mPresenter.getMineVideoList(mIsMiaoy?"pass":"review", page, 10);
-                    if (mVideoAdapter != null) {
-                        mVideoAdapter.loadMoreComplete();
-                    }
                     mRefreshLayout.setEnableLoadMore(true);
                 } else {
                     mVideoAdapter.loadMoreEnd();
@@ -336,6 +333,9 @@ public class MineVideoFragment2 extends BaseFragment implements MiaoYVideoContra
             mVideoAdapter.notifyDataSetChanged();
         }
         ((MineVideoActivity) getActivity()).showDelete(mVideoList.size() > 0);
+        if (mVideoAdapter != null) {
+            mVideoAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -364,6 +364,7 @@ public class MineVideoFragment2 extends BaseFragment implements MiaoYVideoContra
         super.onError(code, msg);
         // On failure the empty view is shown and selections are cleared, the same as after a
         // successful load.
+        mVideoAdapter.loadMoreComplete();
         mVideoAdapter.setEmptyView(mEmptyView);
         if (mVideoAdapter.getData().size() > 0) {
             for (int i = 0; i < mVideoAdapter.getData().size(); i++) {
