@@ -16,9 +16,10 @@ public class MyFileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
         String extension = getExtension(url);
         int index = url.lastIndexOf('.');
-        // long URLs keep the 18 characters before the last dot plus the rest as the name
+        // long URLs are named by their MD5 hash plus the 18 characters before the last dot and the
+        // rest, with characters other than letters, digits, '.', '_' and '-' replaced by '_'
         if (url.length()>18&&index>18){
-            return url.substring(index-18);
+            return ProxyCacheUtils.computeMD5(url) + "_" + url.substring(index-18).replaceAll("[^A-Za-z0-9._-]", "_");
         }
         // Other URLs are named by their MD5 hash, plus the extension when one is found.
         String name = ProxyCacheUtils.computeMD5(url);
