@@ -265,8 +265,8 @@ public class ReleaseVideoActivity extends BaseActivity implements MiaoYVideoCont
      */
     List<File> files = new ArrayList<>();
     private void compressVideo() {
-        // Upload only when no remote video URL is known and the path is local. Otherwise the edit
-        // is sent with the existing URL.
+        // Upload only when no remote video URL is known and the path is local. Otherwise the
+        // release or edit is sent with the existing URL.
         if (StringUtils.isEmpty(upVideo)&&!videoFilePath.startsWith("http")) {
             loadingDialog.show();
             files.clear();
@@ -316,6 +316,8 @@ public class ReleaseVideoActivity extends BaseActivity implements MiaoYVideoCont
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (isAdd) {
+            mPresenter.releaseVideo(title, upPIc, upVideo);
         } else {
             mPresenter.editVideo(title, upPIc, upVideo, id);
         }
