@@ -511,21 +511,24 @@ public class VideoDetailActivity extends BaseActivity implements MiaoYVideoContr
     private void removeVideoLike() {
         // The local like state and count change only after the server answers with status 200. Any
         // parse failure leaves them unchanged.
-        HttpUtil.videounlike(listBeans.get(currentIndex).getId(), new StringCallback() {
+        final MiaoYVideoDetailBean.ListBean bean = listBeans.get(currentIndex);
+        HttpUtil.videounlike(bean.getId(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String str = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     if (jsonObject.getInt("status") == 200) {
-                        listBeans.get(currentIndex).setIs_like(listBeans.get(currentIndex).getIs_like() - 1);
-                        listBeans.get(currentIndex).setLike_num(listBeans.get(currentIndex).getLike_num() - 1);
-                        iv_love.setBackgroundResource(R.drawable.xin3);
-                        if (listBeans.get(currentIndex).getLike_num() > 0) {
-                            mQBadgeView1.setBadgeNumber(listBeans.get(currentIndex).getLike_num());
-                            mQBadgeView1.setVisibility(View.VISIBLE);
-                        } else {
-                            mQBadgeView1.setVisibility(View.GONE);
+                        bean.setIs_like(bean.getIs_like() - 1);
+                        bean.setLike_num(bean.getLike_num() - 1);
+                        if (bean == listBeans.get(currentIndex)) {
+                            iv_love.setBackgroundResource(R.drawable.xin3);
+                            if (bean.getLike_num() > 0) {
+                                mQBadgeView1.setBadgeNumber(bean.getLike_num());
+                                mQBadgeView1.setVisibility(View.VISIBLE);
+                            } else {
+                                mQBadgeView1.setVisibility(View.GONE);
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -536,21 +539,24 @@ public class VideoDetailActivity extends BaseActivity implements MiaoYVideoContr
     }
 
     private void addVideoLike() {
-        HttpUtil.videoLike(listBeans.get(currentIndex).getId(), new StringCallback() {
+        final MiaoYVideoDetailBean.ListBean bean = listBeans.get(currentIndex);
+        HttpUtil.videoLike(bean.getId(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String str = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     if (jsonObject.getInt("status") == 200) {
-                        listBeans.get(currentIndex).setIs_like(listBeans.get(currentIndex).getIs_like() + 1);
-                        listBeans.get(currentIndex).setLike_num(listBeans.get(currentIndex).getLike_num() + 1);
-                        iv_love.setBackgroundResource(R.drawable.ic_good_activate);
-                        if (listBeans.get(currentIndex).getLike_num() > 0) {
-                            mQBadgeView1.setBadgeNumber(listBeans.get(currentIndex).getLike_num());
-                            mQBadgeView1.setVisibility(View.VISIBLE);
-                        } else {
-                            mQBadgeView1.setVisibility(View.GONE);
+                        bean.setIs_like(bean.getIs_like() + 1);
+                        bean.setLike_num(bean.getLike_num() + 1);
+                        if (bean == listBeans.get(currentIndex)) {
+                            iv_love.setBackgroundResource(R.drawable.ic_good_activate);
+                            if (bean.getLike_num() > 0) {
+                                mQBadgeView1.setBadgeNumber(bean.getLike_num());
+                                mQBadgeView1.setVisibility(View.VISIBLE);
+                            } else {
+                                mQBadgeView1.setVisibility(View.GONE);
+                            }
                         }
                     }
                 } catch (Exception e) {
