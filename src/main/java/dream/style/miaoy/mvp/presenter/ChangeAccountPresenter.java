@@ -57,15 +57,14 @@ public class ChangeAccountPresenter extends BasePresenter {
      * 更换结算账号
      */
     public void changeAccount(String account_id){
-        // The response body is not inspected, so any parsed reply, whatever its code, counts as a
-        // successful change.
+        // The change counts as successful only when the reply code is 200.
         addDisposable(model.changeAccount(account_id).subscribe(new Consumer<NullBean>() {
             @Override
             public void accept(NullBean bean) throws Exception {
                 if (view!=null){
-                    // The flag is always true, so the view cannot tell a server-side refusal from
-                    // a success.
-                    view.changeAccountResult(true);
+                    // A reply other than 200 (such as an expired login or a refused account) means
+                    // the account was not changed.
+                    view.changeAccountResult(bean.getCode() == 200);
                 }
             }
         }, new Consumer<Throwable>() {
