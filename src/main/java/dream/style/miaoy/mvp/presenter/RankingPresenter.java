@@ -4,6 +4,7 @@ import dream.style.miaoy.bean.RankingBaseDetail;
 import dream.style.miaoy.mvp.model.RankingModel;
 import dream.style.miaoy.mvp.view.RankingView;
 import dream.style.miaoy.util.retrofit.BasePresenter;
+import dream.style.miaoy.util.retrofit.exception.MyException;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +29,8 @@ public class RankingPresenter extends BasePresenter {
     }
 
     /**
-     * Status 200 delivers the detail with true. Any other status delivers null with false.
+     * Status 200 delivers the detail with true. Any other status delivers null with false; a failed
+     * request goes to onError.
      */
     public void getAnnunciationInfo(Map<String, String> params) {
         addDisposable(model.getAnnunciationInfo(params).subscribe(new Consumer<RankingBaseDetail>() {
@@ -44,7 +46,11 @@ public class RankingPresenter extends BasePresenter {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Exception {}
+            public void accept(Throwable throwable) throws Exception {
+                if (view != null) {
+                    view.onError(MyException.handleException(throwable), MyException.errorMsg);
+                }
+            }
         }));
     }
 
