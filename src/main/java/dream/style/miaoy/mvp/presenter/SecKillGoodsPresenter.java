@@ -43,8 +43,10 @@ public class SecKillGoodsPresenter extends BasePresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // This handler calls the view directly, unlike the success path.
-                view.onError(MyException.handleException(throwable),MyException.errorMsg);
+                // This handler checks the view the same way as the success path.
+                if (view!=null){
+                    view.onError(MyException.handleException(throwable),MyException.errorMsg);
+                }
             }
         }));
     }
@@ -64,7 +66,9 @@ public class SecKillGoodsPresenter extends BasePresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                view.onError(MyException.handleException(throwable),MyException.errorMsg);
+                if (view!=null){
+                    view.onError(MyException.handleException(throwable),MyException.errorMsg);
+                }
             }
         }));
     }
