@@ -33,11 +33,11 @@ public class TransferMeiMeiDouPresenter extends BasePresenter {
         addDisposable(withDrawModel.withdraw(params).subscribe(new Consumer<SimpleBean>() {
             @Override
             public void accept(SimpleBean simpleBean) throws Exception {
-                // Success needs both an attached view and status 200. Any other combination goes
-                // to the else branch.
+                // Success needs both an attached view and status 200. Otherwise an attached view
+                // is told of the error.
                 if (view != null && simpleBean.getStatus() == 200) {
                     view.onWithDrawResult(simpleBean);
-                }else {
+                }else if (view != null) {
                     view.onError(simpleBean.getStatus(), simpleBean.getMsg());
                 }
             }
