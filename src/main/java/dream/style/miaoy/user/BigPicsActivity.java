@@ -56,9 +56,8 @@ public class BigPicsActivity extends BaseActivity {
 
     private void initBanner() {
 
-        // The counter starts at "1/n" even when the start position is later; it is corrected only
-        // by onPageSelected.
-        mTvNumber.setText("1/" + bigImages.size());
+        // The counter starts at the start position; it is then updated by onPageSelected.
+        mTvNumber.setText((position + 1) + "/" + bigImages.size());
 
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
