@@ -170,7 +170,8 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
 
     @Override
     public void getAccountListResult(boolean result, ChangeAccountListBean listBean) {
-        // The refresh indicator is not finished here, whatever the result.
+        // The refresh indicator is finished here, whatever the result.
+        mRefresh.finishRefresh();
         if (result) {
 
             mAccountList.clear();
