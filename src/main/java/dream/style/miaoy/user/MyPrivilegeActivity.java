@@ -105,7 +105,7 @@ public class MyPrivilegeActivity extends BaseActivity<MyPrivilegePresenter> impl
         // width, so wide images do not force sideways scrolling.
         String data = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, " +
                 "user-scalable=no\"><style>img {max-width:100% ;width:auto;height:auto;}</style></head><body >" + mBean.getData().getContent() + "</body></html>";
-        mWebView.loadData(data, "text/html; charset=UTF-8", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         // Clears first so a repeated result replaces the levels instead of appending duplicates;
         // the adapter holds this same list instance.
         mPrivilegeList.clear();

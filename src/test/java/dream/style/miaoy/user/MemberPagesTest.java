@@ -102,7 +102,7 @@ public class MemberPagesTest {
         View vip = TestBackend.row(levels, "VIP会员");
         assertEquals(View.VISIBLE, vip.findViewById(R.id.current_iv).getVisibility());
         assertEquals(View.INVISIBLE, TestBackend.row(levels, "金卡会员").findViewById(R.id.current_iv).getVisibility());
-        assertTrue(Shadows.shadowOf((android.webkit.WebView) mine.findViewById(R.id.webView)).getLastLoadData().data.contains("95折"));
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) mine.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("95折"));
 
         Activity detail = Robolectric.buildActivity(PrivilegeDetailActivity.class).setup().get();
         RecyclerView all = detail.findViewById(R.id.privilege_rv);
