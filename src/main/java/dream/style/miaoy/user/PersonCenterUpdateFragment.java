@@ -374,6 +374,9 @@ public class PersonCenterUpdateFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     EchantSignBean echantSignBean = new Gson().fromJson(response.body(), EchantSignBean.class);
+                                    if (echantSignBean == null || echantSignBean.getData() == null) {
+                                        return;
+                                    }
                                     EChatActivity.openChat(getContext(), "522002", "", echantSignBean.getData().getMetadata(), null, "", "361");
                                 }
                             });
