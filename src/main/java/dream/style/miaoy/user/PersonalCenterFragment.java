@@ -325,6 +325,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
         // These indices follow the icon order in img1: payment, ship, receipt, comment,
         // after-sale.
+        getRvData();
         adOhArr[0]=bean.getPending_payment_count();
         adOhArr[1]=bean.getPending_delivered_count();
         adOhArr[2]=bean.getPending_receipt_count();
