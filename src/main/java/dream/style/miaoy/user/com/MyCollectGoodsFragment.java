@@ -458,7 +458,8 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectionUpdatePrese
                 mActivity.updateManageTitle(mType,false);
 
                 // An empty result forces manage mode off here without calling managerRefresh, so
-                // the refresh control's enabled state is left as it was.
+                // the refresh control is re-enabled directly.
+                srlUtil.setEnable(true);
                 mManageLayout.setVisibility(View.GONE);
                 isManage=false;
                 isSelectAll=false;
