@@ -575,9 +575,8 @@ public class MyCollectionActivity extends BaseActivity {
         RvAdapter adapter = ads.get(type);
         if (result != null) {
             for (int i = 0; i < datas.size(); i++) {
-                // Items are inserted from index 0 upward, so a new page goes in front of the items
-                // already in the list.
-                result.add(i, new BoolBean(datas.get(i)));
+                // Items are appended, so a new page goes after the items already in the list.
+                result.add(new BoolBean(datas.get(i)));
             }
 
             //是否还有数据
@@ -589,6 +588,7 @@ public class MyCollectionActivity extends BaseActivity {
                 tvTopRight.setEnabled(false);
                 tvTopRight.setVisibility(View.GONE);
                 manageLayout.setVisibility(View.GONE);
+                srlUtil.setEnable(true);
                 //重置状态
                 isManage = false;
                 //重置状态
