@@ -222,11 +222,14 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
         bes.add(zmFile);
         // Sent as a single file under the "image[]" field; only the first returned URL is used.
         net().file(My.net.img_file, ImageFileBean.class, NetGo.Param.apply().files("image[]", bes), new NetGo.Listener() {
+            private boolean uploaded;
+
             @Override
             public void back(Object object) {
-                // A result that is not a List is dropped silently and the loading dialog stays
-                // open.
+                // An error or a result that is not a List closes the loading dialog in ending and
+                // shows a message.
                 if (object instanceof List) {
+                    uploaded = true;
                     List<ImageFileBean.DataBean> dataBeans = (List<ImageFileBean.DataBean>) object;
 
                     idcard_positive_img = dataBeans.get(0).getUrl();
@@ -249,6 +252,15 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
                 }
             }
 
+            @Override
+            protected void ending() {
+                super.ending();
+                if (!uploaded) {
+                    loadingDialog.close();
+                    toast("上传失败");
+                }
+            }
+
 
         });
     }
@@ -257,9 +269,12 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
         List<File> bes = new ArrayList<>();
         bes.add(fmFile);
         net().file(My.net.img_file, ImageFileBean.class, NetGo.Param.apply().files("image[]", bes), new NetGo.Listener() {
+            private boolean uploaded;
+
             @Override
             public void back(Object object) {
                 if (object instanceof List) {
+                    uploaded = true;
                     List<ImageFileBean.DataBean> dataBeans = (List<ImageFileBean.DataBean>) object;
 
                     idcard_negative_img = dataBeans.get(0).getUrl();
@@ -273,6 +288,15 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
                     mRequestHashMap.put("type", mCardType);
 
                     getP().realNameVerify(mRequestHashMap);
+                }
+            }
+
+            @Override
+            protected void ending() {
+                super.ending();
+                if (!uploaded) {
+                    loadingDialog.close();
+                    toast("上传失败");
                 }
             }
 
