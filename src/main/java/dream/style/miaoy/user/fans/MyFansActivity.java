@@ -27,6 +27,7 @@ import dream.style.miaoy.util.play.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -217,7 +218,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
      * "2024-05-01". A time_str shorter than 10 characters throws.
      */
     private void changeData(List<BusinessTeamOrderLogBean.DataBean.ListBean> list) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             List<BusinessTeamOrderLogBean.DataBean.ListBean> dataBeans = (List<BusinessTeamOrderLogBean.DataBean.ListBean>) map.get(list.get(i).getTime_str().substring(0, 10));
             if (dataBeans == null) {
@@ -229,7 +230,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
                 map.put(list.get(i).getTime_str().substring(0, 10), dataBeans);
             }
         }
-        // HashMap keys come back in no set order, so day groups are not sorted by date.
+        // LinkedHashMap keys come back in first-seen order, so day groups follow the row order.
         for (String key : map.keySet()) {
             MyBusinessTeamOrderLogBean myLogBean = new MyBusinessTeamOrderLogBean();
             myLogBean.setName(key);
