@@ -254,6 +254,14 @@ public class MyGroupDetailActivity extends BaseActivity<MyGroupDetailPresenter> 
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
 
         LinearLayout topLayout = findViewById(R.id.top_layout);
