@@ -153,7 +153,7 @@ public class MyGroupListFragment extends BaseFragment<MyGroupListPresenter> impl
         }
         if (!isOk) return;
         List<MyGroupListBean.DataBean.ListBean> list = result.getData().getList();
-        // An empty first page shows the no-data view but leaves earlier rows in mDatas on screen.
+        // An empty first page shows the no-data view and clears earlier rows from mDatas.
         if (list.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
             mDatas.clear();
@@ -162,6 +162,8 @@ public class MyGroupListFragment extends BaseFragment<MyGroupListPresenter> impl
             // After page 1 loads, the map is moved on to page 2 for the next load-more.
             CommonUtils.hashMapPageAddOne(mRequestHashMap);
         } else {
+            mDatas.clear();
+            mMyGroupListAdapter.notifyDataSetChanged();
             mNoDataLayout.setVisibility(View.VISIBLE);
         }
     }
