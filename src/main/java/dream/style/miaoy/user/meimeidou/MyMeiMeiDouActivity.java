@@ -28,6 +28,7 @@ import dream.style.miaoy.util.play.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -101,11 +102,11 @@ public class MyMeiMeiDouActivity extends BaseActivity<LogPresenter> implements L
 
     /**
      * Groups entries by the first ten characters of add_time and rebuilds myLogBeans from them.
-     * HashMap key order is not defined, so groups may appear in any order.
+     * Groups keep the order in which their first entry appears in the list.
      */
     private void changeData(List<LogBean.DataBean.ListBean> listBeans) {
 
-        HashMap<String, List<LogBean.DataBean.ListBean>> hashMap = new HashMap<>();
+        HashMap<String, List<LogBean.DataBean.ListBean>> hashMap = new LinkedHashMap<>();
 
         for (int i = 0; i < listBeans.size(); i++) {
             // substring(0, 10) throws if add_time is shorter than ten characters.
