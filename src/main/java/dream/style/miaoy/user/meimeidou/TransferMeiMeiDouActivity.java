@@ -99,6 +99,14 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
         tvPhone.setText(SpGo.user().getUserPhone());
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void setListener() {
         // The hint is cleared while the field has focus and restored when it loses focus.
         mEtMeiMeiDou.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -123,7 +131,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                 // Whenever the entered amount exceeds the balance, the balance label is replaced
                 // with a warning. The balance is shown again once the amount fits.
                 if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim())
-                        && Double.parseDouble(mEtMeiMeiDou.getText().toString().trim()) > Double.parseDouble(mMyCount)) {
+                        && parseAmount(mEtMeiMeiDou.getText().toString().trim()) > Double.parseDouble(mMyCount)) {
                     mTvCountTitle.setVisibility(View.GONE);
                     mTvCount.setText("输入拼币超出转账数额，请重新输入");
                 } else {
@@ -160,13 +168,13 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                     return;
                 }
                 // An input such as "0.00" parses to 0 and is rejected here.
-                if (Double.parseDouble(mEtMeiMeiDou.getText().toString().trim()) == 0) {
+                if (parseAmount(mEtMeiMeiDou.getText().toString().trim()) == 0) {
                     ToastUtil.showFaildShortToastCenter("请输入拼币数量");
                     return;
                 }
                 // This returns without a toast because the text watcher already shows the
                 // over-balance warning in the count label.
-                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim())&&Double.parseDouble(mEtMeiMeiDou.getText().toString().trim()) > Double.parseDouble(mMyCount)) {
+                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim())&&parseAmount(mEtMeiMeiDou.getText().toString().trim()) > Double.parseDouble(mMyCount)) {
                     return;
                 }
                 // Without a pay password the user is sent to set one instead of being asked for
