@@ -94,10 +94,11 @@ public class OrderStatusActivity extends BaseActivity {
 
             @Override
             protected void showView(RvHolder holder, int position) {
+                MessagesGetListBean.DataBean.ListBean item = datas.get(position);
                 holder.setViewOnclickListener(R.id.menu_tv1, view -> {
-                    // position is captured when the row binds, so after another row is removed it
-                    // can point at a different message.
-                    deleteMessage(datas.get(position).getId(), position);
+                    // The message is captured when the row binds and its current index is looked
+                    // up at tap time.
+                    deleteMessage(item.getId(), datas.indexOf(item));
 
                 });
                 holder.setText(R.id.tv_title, datas.get(position).getTitle());
@@ -179,9 +180,8 @@ public class OrderStatusActivity extends BaseActivity {
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
                         messagesGetListBean = new Gson().fromJson(body, MessagesGetListBean.class);
-                        // On refresh the list is cleared and load more enabled again; failures
-                        // leave the refresh or load-more spinner running, since finish is only
-                        // called on status 200.
+                        // On refresh the list is cleared and load more enabled again; any other
+                        // status, or a parse error, finishes the spinner as a failure.
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(messagesGetListBean.getData().getList());
@@ -193,8 +193,13 @@ public class OrderStatusActivity extends BaseActivity {
                             srl.finishLoadMore();
                             ad.updateItemCount(datas.size());
                         }
+                    } else {
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
 
             }
@@ -217,8 +222,20 @@ public class OrderStatusActivity extends BaseActivity {
                     if (status == 200) {
                         // The list and adapter are both updated only after the server confirms the
                         // delete with status 200.
-                        datas.remove(position);
-                        ad.removePosAndUpdateUi(position);
+                        int index = position;
+                        if (index < 0 || index >= datas.size() || datas.get(index).getId() != id) {
+                            index = -1;
+                            for (int i = 0; i < datas.size(); i++) {
+                                if (datas.get(i).getId() == id) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                        }
+                        if (index >= 0) {
+                            datas.remove(index);
+                            ad.removePosAndUpdateUi(index);
+                        }
                         toast("消息删除成功");
                     }
                 } catch (Exception e) {
