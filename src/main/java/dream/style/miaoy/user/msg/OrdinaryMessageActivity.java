@@ -87,10 +87,11 @@ public class OrdinaryMessageActivity extends BaseActivity {
             @Override
             protected void showView(RvHolder holder,final int position) {
                 //删除消息
+                final MessagesGetListBean.DataBean.ListBean item = datas.get(position);
                 holder.setViewOnclickListener(R.id.menu_tv1, view -> {
-                    // Position is captured when the row is bound; the delete request goes out with
-                    // the id of the message at that position.
-                    deleteMessage(datas.get(position).getId(),position);
+                    // The message is captured when the row is bound; the delete request goes out
+                    // with the id of that message.
+                    deleteMessage(item.getId(), datas.indexOf(item));
                 });
                 LinearLayout ordinary_message_main_message_layout = (LinearLayout) holder.get(R.id.ordinary_message_main_message_layout);
                 RelativeLayout ordinary_message_main_good_layout = (RelativeLayout) holder.get(R.id.ordinary_message_main_good_layout);
@@ -237,10 +238,19 @@ public class OrdinaryMessageActivity extends BaseActivity {
                     JSONObject object = new JSONObject(body);
                     int status = object.getInt("status");
                     if(status == 200){
-                       // The row is removed from datas first, then from the adapter, so both stay
-                       // at the same size.
-                       datas.remove(po);
-                       ad.removePosAndUpdateUi(po);
+                       int index = -1;
+                       for (int i = 0; i < datas.size(); i++) {
+                           if (datas.get(i).getId() == messageId) {
+                               index = i;
+                               break;
+                           }
+                       }
+                       if (index >= 0) {
+                           // The row is removed from datas first, then from the adapter, so both stay
+                           // at the same size.
+                           datas.remove(index);
+                           ad.removePosAndUpdateUi(index);
+                       }
                        toast("消息删除成功");
                     }
                 } catch (Exception e) {
@@ -263,8 +273,8 @@ public class OrdinaryMessageActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     int status = jsonObject.getInt("status");
-                    // Only status 200 changes the list; for any other status, or a parse error,
-                    // the refresh or load-more spinner is not stopped.
+                    // Only status 200 changes the list; any other status, or a parse error,
+                    // finishes the refresh or load-more spinner as a failure.
                     if (status == 200) {
                         messagesGetListBean = new Gson().fromJson(body, MessagesGetListBean.class);
                         // Page 1 replaces the list and turns load-more back on; later pages add to
@@ -280,9 +290,13 @@ public class OrdinaryMessageActivity extends BaseActivity {
                             srl.finishLoadMore();
                             ad.updateItemCount(datas.size());
                         }
+                    } else {
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e){
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
 
