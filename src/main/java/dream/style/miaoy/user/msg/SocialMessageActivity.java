@@ -82,10 +82,11 @@ public class SocialMessageActivity extends BaseActivity {
             @Override
             protected void showView(RvHolder holder,final int position) {
                 //删除消息
+                final MessagesGetListBean.DataBean.ListBean item = datas.get(position);
                 holder.setViewOnclickListener(R.id.menu_tv1, view -> {
-                    // The captured position picks the message to delete; this assumes the list has
-                    // not shifted since the row was bound.
-                    deleteMessage(datas.get(position).getId(),position);
+                    // The message is captured when the row binds; the delete request goes out with
+                    // its id.
+                    deleteMessage(item.getId(), datas.indexOf(item));
                 });
                 ImageViewUtils.loadCircleImage((ImageView) holder.get(R.id.iv_icon), datas.get(position).getHead_pic(),getApplicationContext());
                 // Sec_type 1 is labelled as a like and 2 as a reply; for any other value, tv_type
@@ -202,8 +203,8 @@ public class SocialMessageActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     int status = jsonObject.getInt("status");
-                    // Any status other than 200, or a parse error, leaves the spinner running,
-                    // because finish is only called on success.
+                    // Any status other than 200, or a parse error, finishes the spinner as a
+                    // failure.
                     if (status == 200) {
                         messagesGetListBean = new Gson().fromJson(body, MessagesGetListBean.class);
                         // Page 1 replaces the list and re-enables load-more; higher pages are
@@ -219,9 +220,13 @@ public class SocialMessageActivity extends BaseActivity {
                             srl.finishLoadMore();
                             ad.updateItemCount(datas.size());
                         }
+                    } else {
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e){
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
 
@@ -238,10 +243,19 @@ public class SocialMessageActivity extends BaseActivity {
                     JSONObject object = new JSONObject(body);
                     int status = object.getInt("status");
                     if(status == 200){
-                        // The item is removed from the backing list before the adapter so the two
-                        // stay in step.
-                        datas.remove(position);
-                        ad.removePosAndUpdateUi(position);
+                        int index = -1;
+                        for (int i = 0; i < datas.size(); i++) {
+                            if (datas.get(i).getId() == messageId) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            // The item is removed from the backing list before the adapter so the
+                            // two stay in step.
+                            datas.remove(index);
+                            ad.removePosAndUpdateUi(index);
+                        }
                         toast("消息删除成功");
                     }
                 } catch (Exception e) {
