@@ -75,10 +75,10 @@ public class ApplyForCorporateMembershipActivity extends BaseActivity {
     @BindView(R.id.ll_apply_member)
     LinearLayout llApplyMember;
     /**
-     * Always true here, so initData always shows the "submitted" empty state and hides the form
-     * and button.
+     * False by default, so initData shows the form and button rather than the "submitted" empty
+     * state.
      */
-    private boolean hasApply = true;
+    private boolean hasApply = false;
 
     @Override
     protected void initData(Bundle save) {
