@@ -173,9 +173,12 @@ public class BigGiftPackageActivity extends BaseActivity {
 
     private void getDa() {
         net().get(My.net.giftList, GiftListBean.class, NetGo.Param.apply().add("gift_id", giftId + ""), new NetGo.Listener() {
+            private boolean gotList;
+
             @Override
             public void back(Object data) {
                 if (data instanceof List) {
+                    gotList = true;
                     list = (List<GiftListBean.DataBean>) data;
                     int count = list.size();
                     // prepare clears the queued zones so a refresh rebuilds the order: top image,
@@ -185,6 +188,16 @@ public class BigGiftPackageActivity extends BaseActivity {
                     adMan.addAd(R.string.gift_area);
                     adMan.addAdWithCount(My.ad.gift_package_zone, count);
                     getSinglePingData();
+                }
+            }
+
+            @Override
+            protected void ending() {
+                super.ending();
+                // Without a gift list the product request never runs, so the refresh is closed here.
+                if (!gotList) {
+                    srlUtil.finishGetDataAndShowMoreNull();
+                    adMan.notifyDataSetChanged();
                 }
             }
 
