@@ -128,7 +128,8 @@ public class PaymentProActivity extends BaseActivity implements View.OnClickList
                 // view is reset to 99.5.
                 double my_number = amount;
                 // pay_price is only set once enterprisePayInfo returns; a change before that
-                // throws here.
+                // is ignored here.
+                if (TextUtils.isEmpty(pay_price)) return;
                 if (amount > Double.valueOf(pay_price)) {
                     my_number = Double.valueOf(pay_price);
                     numChange.setCurrentGoodsNum(my_number);
@@ -189,7 +190,7 @@ public class PaymentProActivity extends BaseActivity implements View.OnClickList
         public void onItemClick(View v, int position) {
             // While the deduction covers the full price the button keeps the balance label instead
             // of the method name.
-            if (numChange.getCurrentGoodsNum() != Double.valueOf(pay_price)) {
+            if (TextUtils.isEmpty(pay_price) || numChange.getCurrentGoodsNum() != Double.valueOf(pay_price)) {
                 btnMain.setText(paymentlist.get(position).getPayment());
             }
             selPosition = position;
