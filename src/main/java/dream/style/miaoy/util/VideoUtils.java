@@ -57,6 +57,9 @@ public class VideoUtils {
    * 保存图片到指定的位置，供后续使用
    */
   private static String saveBitmap(Bitmap bitmap, String fileName) {
+    if (bitmap == null) {
+      return "";
+    }
 
     //先判断指定的目录是否存在
     File mainFile = new File("/sdcard/ys", fileName);
