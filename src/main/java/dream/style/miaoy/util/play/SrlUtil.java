@@ -330,6 +330,7 @@ public class SrlUtil {
 
     // Forces the refresh to finish if it has not finished within MAX_SEC seconds.
     private void startRefresh() {
+        isFinishRefresh = false;
         // The thread polls once a second. It exits when isFinishRefresh becomes true, or after
         // MAX_SEC ticks, when it posts a finish message to the main thread.
         Runnable timeRun = new Runnable() {
