@@ -34,11 +34,11 @@ public class TimeUtils {
         int minute = 0;
         int second = 0;
         second = Time.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
