@@ -92,7 +92,7 @@ public class Utils {
         for (String param : sourceStrArray) {
             String[] p = param.split("=");
             // A repeated key keeps its last value.
-            entity.params.put(p[0], p[1]);
+            entity.params.put(p[0], p.length > 1 ? p[1] : "");
         }
         return entity;
     }
@@ -153,8 +153,11 @@ public class Utils {
             SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String timestring = sd.format(new Date(timeStamp));
 
-            // The local name is the current time plus the extension taken from the end of the url.
-            url = path + timestring + getExtensionName(url);
+            // The local name is the current time plus the extension taken from the last segment of
+            // the url path.
+            String name = url1.getPath().substring(url1.getPath().lastIndexOf('/') + 1);
+            String ext = getExtensionName(name);
+            url = path + timestring + (ext.startsWith(".") ? ext : "");
             File f = new File(url);
             if (f.exists())
                 f.delete();// 如果文件存在，删除它，否则将抛出FileNotFoundException异常
