@@ -95,15 +95,16 @@ public class ViewUtil {
             if (!file1.exists()) {
                 file1.mkdir();
             }
-            // The name comes from the current second, e.g. 2020-01-02 03:04:05 plus ".jpg". Two
+            // The name comes from the current second, e.g. 2020-01-02 03-04-05 plus ".jpg". Two
             // downloads in the same second map to the same file, and the existing one is deleted
             // first.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
             long time = System.currentTimeMillis();
             String name = sdf.format(new Date(time));
-            // If the URL has no usable dot, this returns the whole URL, which then becomes part of
-            // the file name.
-            String extensionName = getExtensionName(path);
+            // If the last path segment has no usable dot, this returns the whole segment, which
+            // then becomes part of the file name.
+            String urlPath = url.getPath();
+            String extensionName = getExtensionName(urlPath.substring(urlPath.lastIndexOf('/') + 1));
             File file = new File(dir + name + extensionName);
             if (file.exists()) {
                 file.delete();
