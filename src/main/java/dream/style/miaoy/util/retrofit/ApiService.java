@@ -241,7 +241,7 @@ public interface ApiService {
      *
      * @return
      */
-    @DELETE("/api/v1/member/delAddress")
+    @HTTP(method = "DELETE", path = "/api/v1/member/delAddress", hasBody = true)
     @FormUrlEncoded
     Observable<SimpleBean> delAddress(@FieldMap Map<String, String> params);
 
@@ -324,7 +324,8 @@ public interface ApiService {
     Observable<SimpleBean> addSearch(@Field("keyword") String keyword);
 
     //删除购物车
-    @DELETE("/api/v1/member/delCart")
+    @HTTP(method = "DELETE", path = "/api/v1/member/delCart", hasBody = true)
+    @FormUrlEncoded
     Observable<SimpleBean> delCart(@Field("cart_ids") String cart_ids);
 
 
@@ -542,7 +543,8 @@ public interface ApiService {
      *
      * @param param
      */
-    @DELETE("/api/v1/member/delCollect")
+    @HTTP(method = "DELETE", path = "/api/v1/member/delCollect", hasBody = true)
+    @FormUrlEncoded
     Observable<SimpleBean> delCollect(@Field("member_collect_ids") String param);
 
     /**
@@ -630,7 +632,8 @@ public interface ApiService {
      *
      * @return
      */
-    @DELETE("/api/v1/member/delPerson")
+    @HTTP(method = "DELETE", path = "/api/v1/member/delPerson", hasBody = true)
+    @FormUrlEncoded
     Observable<SimpleBean> delPerson(@Field("person_ids") String person_ids);
 
     /**
