@@ -109,6 +109,9 @@ public class DoubleAmountView1 extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if (etAmount.hasFocus()) {
+            commitTyped();
+        }
         double next = amount;
         if (v == btnDecrease) {
             next = Math.max(0, amount - 1);
