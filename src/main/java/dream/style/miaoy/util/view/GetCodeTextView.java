@@ -68,8 +68,7 @@ public class GetCodeTextView extends TextView {
     protected void onDetachedFromWindow() {
         // A timer left running would keep this view alive after its screen is gone.
         if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
+            cancel();
         }
         super.onDetachedFromWindow();
     }
