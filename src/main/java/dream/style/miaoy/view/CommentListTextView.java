@@ -165,9 +165,10 @@ public class CommentListTextView extends TextView {
                 }
             }, 0, info.getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // Without a reply target this range covers ":" plus the start of the comment, not the
-            // reply word, because mTalkStr is absent from the text.
-            spanStr.setSpan(new ForegroundColorSpan(mTalkColor), info.getNickname().length(), info.getNickname().length() + mTalkStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Without a reply target mTalkStr is absent from the text, so the reply word is only
+            // coloured when there is a reply target.
+            if (info.getR_member_name() != null && !info.getR_member_name().equals(""))
+                spanStr.setSpan(new ForegroundColorSpan(mTalkColor), info.getNickname().length(), info.getNickname().length() + mTalkStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int commentNameEnd = 0;
             int commentStart = 0;
