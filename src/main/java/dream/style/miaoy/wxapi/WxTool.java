@@ -210,10 +210,12 @@ public final class WxTool {
         msg.mediaObject = metaInfo;
         msg.title = title;
         msg.description = description;
-        // Recycles the given thumbnail, so the caller loses use of it; a null image throws here.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb_image, 100, 100, true);
-        thumb_image.recycle();
-        msg.thumbData = bmpToByteArray(thumbBmp, true);
+        // Recycles the given thumbnail, so the caller loses use of it; a null image leaves the message without a thumbnail.
+        if (thumb_image != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb_image, 100, 100, true);
+            thumb_image.recycle();
+            msg.thumbData = bmpToByteArray(thumbBmp, true);
+        }
         return msg;
     }
 
