@@ -111,8 +111,9 @@ public class CommodityShareDialog extends BaseDialog implements View.OnClickList
             // The sheet is dismissed whether or not WeChat is installed.
             case R.id.iv_close_friend:
                 if (WxTool.isWXAppInstalled()) {
-                    // The flag is inverted inside sharePic and share, so chat passes false here
-                    // and WxTool receives true.
+                    // Chat passes false here: share() inverts it for shareTextBitmap, which takes
+                    // true for chat, and sharePic passes it unchanged to imageShare, which takes
+                    // false for chat.
                     if (select_flag == 0) {
                         sharePic(false);
                     } else {
@@ -162,7 +163,7 @@ public class CommodityShareDialog extends BaseDialog implements View.OnClickList
         // The card view is rendered and saved before imageShare is given a fixed file path, so
         // keep this order.
         ViewUtil.saveImageToGallery(ViewUtil.convertViewToBitmap(card_layout));
-        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", !type);
+        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", type);
     }
 
     Bitmap bitmap;
