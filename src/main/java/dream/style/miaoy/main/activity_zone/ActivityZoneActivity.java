@@ -257,31 +257,39 @@ public class ActivityZoneActivity extends BaseActivity implements View.OnClickLi
                             if (status == 200) {
                                 ActivityShareInfoBean activityShareInfoBean =
                                         new Gson().fromJson(jsResult, ActivityShareInfoBean.class);
-                                // The bitmap is downloaded off the main thread while the dialog
-                                // opens at once, so mShareBitmap may still be null, or from an
-                                // earlier tap, when a share button is pressed.
+                                // The bitmap is downloaded off the main thread, and the dialog
+                                // opens on the main thread once the download has ended.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mShareBitmap = ViewUtil.returnBitMap(activityShareInfoBean.getData().getShare_img());
+                                        final Bitmap bitmap = ViewUtil.returnBitMap(activityShareInfoBean.getData().getShare_img());
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    mShareBitmap = bitmap;
+                                                    ShareToWeChatDialog.init(getSupportFragmentManager())
+                                                            .setListener(new ShareToWeChatDialog.WxListener() {
+                                                                @Override
+                                                                public void shareToWxFriends(boolean shareFriends) {
+                                                                    // If the image download failed, the tap does
+                                                                    // nothing.
+                                                                    if(mShareBitmap == null){
+                                                                        return;
+                                                                    }
+                                                                    WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(),
+                                                                            activityShareInfoBean.getData().getShare_synopsis(),
+                                                                            activityShareInfoBean.getData().getShare_url(),
+                                                                            mShareBitmap, shareFriends);
+                                                                }
+                                                            })
+                                                            .show();
+                                                } catch (Exception e) {
+                                                }
+                                            }
+                                        });
                                     }
                                 }).start();
-                                ShareToWeChatDialog.init(getSupportFragmentManager())
-                                        .setListener(new ShareToWeChatDialog.WxListener() {
-                                            @Override
-                                            public void shareToWxFriends(boolean shareFriends) {
-                                                // If the image download has not finished or failed,
-                                                // the tap does nothing.
-                                                if(mShareBitmap == null){
-                                                    return;
-                                                }
-                                                WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(),
-                                                        activityShareInfoBean.getData().getShare_synopsis(),
-                                                        activityShareInfoBean.getData().getShare_url(),
-                                                        mShareBitmap, shareFriends);
-                                            }
-                                        })
-                                        .show();
 
                             } else {
                                 // Non-200 replies show the server's msg; an absent msg throws and

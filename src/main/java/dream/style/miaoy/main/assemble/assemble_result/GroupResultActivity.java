@@ -133,25 +133,33 @@ public class GroupResultActivity extends BaseActivity {
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The bitmap is loaded on a worker thread and the
-                                            // dialog opens right away, so the field may still be
-                                            // null when the user taps a share target.
-                                            mShareBitmap = ViewUtil.returnBitMap(shareProductBean.getData().getImage());
+                                            // The bitmap is loaded on a worker thread, and the
+                                            // dialog opens on the main thread once it has loaded.
+                                            final Bitmap bitmap = ViewUtil.returnBitMap(shareProductBean.getData().getImage());
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    try {
+                                                        mShareBitmap = bitmap;
+                                                        ShareGroupDialog.init(getSupportFragmentManager())
+                                                                .setListener(new ShareGroupDialog.WxListener() {
+                                                                    @Override
+                                                                    public void shareToWxFriends(boolean isMoment) {
+                                                                        // If the image failed to load, the tap does
+                                                                        // nothing at all.
+                                                                        if (mShareBitmap == null) {
+                                                                            return;
+                                                                        }
+                                                                        WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), shareProductBean.getData().getShare_url(), mShareBitmap, isMoment);
+                                                                    }
+                                                                })
+                                                                .show();
+                                                    } catch (Exception e) {
+                                                    }
+                                                }
+                                            });
                                         }
                                     }).start();
-                                    ShareGroupDialog.init(getSupportFragmentManager())
-                                            .setListener(new ShareGroupDialog.WxListener() {
-                                                @Override
-                                                public void shareToWxFriends(boolean isMoment) {
-                                                    // If the image has not finished loading yet, or
-                                                    // failed to load, the tap does nothing at all.
-                                                    if (mShareBitmap == null) {
-                                                        return;
-                                                    }
-                                                    WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), shareProductBean.getData().getShare_url(), mShareBitmap, isMoment);
-                                                }
-                                            })
-                                            .show();
                                 } else if (status == 40001) {
                                     // Status 40001 sends the user to SMS login; other statuses and
                                     // parse errors are dropped silently.
