@@ -94,13 +94,14 @@ public class AfterSaleCompletedFragment extends BaseFragment {
 
                 try {
                     JSONObject js = new JSONObject(result);
-                    // A status other than 200 only ends the load-more spinner and leaves the list
-                    // unchanged.
+                    // A status other than 200 only ends the refresh and load-more spinners and
+                    // leaves the list unchanged.
                     if (js.getInt("status") == 200) {
                         Gson gson = new Gson();
                         ReturnListBean data = gson.fromJson(result, ReturnListBean.class);
                         setData(data.getData().getList());
                     } else {
+                        refresh.setRefreshing(false);
                         if (mAdapter != null) {
                             mAdapter.loadMoreComplete();
                         }
@@ -125,6 +126,17 @@ public class AfterSaleCompletedFragment extends BaseFragment {
 
             }
 
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                refresh.setRefreshing(false);
+                if (Page > 1) {
+                    Page--;
+                }
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
+            }
         });
     }
 
