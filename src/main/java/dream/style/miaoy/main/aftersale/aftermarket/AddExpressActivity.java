@@ -307,8 +307,8 @@ public class AddExpressActivity extends BaseActivity implements ReturnContract.R
                 .files("image[]", files), new NetGo.Listener() {
             @Override
             public void back(Object o) {
-                // addReason runs only when the reply is a List. Any other reply leaves the loading
-                // dialog to be closed in handle.
+                // addReason runs only when the reply is a List. Any other reply closes the loading
+                // dialog and shows a message; an error reply closes it in handle.
                 if (o instanceof List) {
                     List<ImageFileBean.DataBean> results = (List<ImageFileBean.DataBean>) o;
                     urls = new ArrayList<>();
@@ -316,6 +316,9 @@ public class AddExpressActivity extends BaseActivity implements ReturnContract.R
                         urls.add(data.getUrl());
                     }
                     addReason();
+                } else {
+                    loadingDialog.close();
+                    toast("上传失败");
                 }
             }
 
