@@ -133,8 +133,8 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
         // Both this activity and the anonymous watcher below listen to the field. Only the
         // anonymous one does any work.
         edtMoney.addTextChangedListener(WithDrawActivity.this);
-        // MoneyValueFilter limits what can be typed. The parse calls in withdraw() still rely on
-        // the field holding a number.
+        // MoneyValueFilter limits what can be typed, yet lets a lone dot through; withdraw()
+        // takes a text that is no number as 0 before the other parse calls.
         edtMoney.setFilters(new InputFilter[]{new MoneyValueFilter()});
 
         edtMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -305,6 +305,14 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
         }
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void withdraw() {
 
         // Checks run in this order: card chosen, amount present and above 0, at least the minimum,
@@ -313,7 +321,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
             ToastUtil.showFaildShortToastCenter(getResources().getString(R.string.title19));
             return;
         }
-        if (TextUtils.isEmpty(edtMoney.getText().toString().trim()) || Double.parseDouble(edtMoney.getText().toString().trim()) <= 0) {
+        if (TextUtils.isEmpty(edtMoney.getText().toString().trim()) || parseAmount(edtMoney.getText().toString().trim()) <= 0) {
             ToastUtil.showFaildShortToastCenter("请输入大于0的拼币数量");
             return;
         }
