@@ -35,10 +35,10 @@ import org.json.JSONObject;
 public class RewardFragment1 extends BaseFragment {
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so the page counter is shared by every instance of this fragment; each initData and
-     * pull-to-refresh resets it to 1.
+     * Per instance, so each tab keeps its own page counter; each initData and pull-to-refresh
+     * resets it to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
 
     @BindView(R.id.reward_recyclerview)
     RecyclerView reward_recyclerview;
