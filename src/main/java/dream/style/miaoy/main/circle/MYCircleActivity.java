@@ -245,11 +245,11 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
 
             @Override
             public void onItemRNickClick(CircleDynamicBean.DataBean.ListBean.CommentBean commentBean) {
-                if (commentBean.getMember_id() == id) {
+                if (commentBean.getR_member_id() == id) {
                     startActivity(MineDynamicActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", commentBean.getMember_id());
+                    bundle.putInt("id", commentBean.getR_member_id());
                     bundle.putInt("status", 1);
                     startActivity(FriendCircleActivity.class, bundle);
                 }
@@ -602,6 +602,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
                             contactList.add(contactBean);
                             Log.d(TAG, "获取联系人---- Name== " + Name + "----" + "Number== " + phoneNumber);
                         }
+                        phones.close();
                     }
                 }
 
@@ -703,9 +704,12 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
             listBeans = bean.getData().getList();
             circleDynamicAdapter.setNewData(bean.getData().getList());
         } else {
-            // Every page after the first marks loading as finished. Scrolling further does not
-            // request more pages.
-            circleDynamicAdapter.loadMoreEnd();
+            // A page shorter than the page size marks the end of the data, so load-more stops.
+            if (bean.getData().getList().size() < 10) {
+                circleDynamicAdapter.loadMoreEnd();
+            } else {
+                circleDynamicAdapter.loadMoreComplete();
+            }
             listBeans.addAll(bean.getData().getList());
         }
         // The empty view shows only when there are no posts and no recommended friends.
