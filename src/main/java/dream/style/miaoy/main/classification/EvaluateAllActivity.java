@@ -106,8 +106,7 @@ public class EvaluateAllActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 String json = response.body();
                 try {
-                    // Only status 200 is read as data; any other status just ends the load-more
-                    // spinner.
+                    // Only status 200 is read as data; any other status just ends the spinners.
                     if (new JSONObject(json).getInt("status") == 200) {
                         EvalateAllBean bean = new Gson().fromJson(json, EvalateAllBean.class);
                         setData(bean.getData().getList());
@@ -132,6 +131,11 @@ public class EvaluateAllActivity extends BaseActivity {
                         adapter.loadMoreEnd();
                     }
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                refresh.setRefreshing(false);
             }
         });
     }
@@ -166,7 +170,7 @@ public class EvaluateAllActivity extends BaseActivity {
         if (adapter != null) {
             adapter.loadMoreComplete();
         }
-        // Stops the pull-to-refresh spinner; the failure paths above never call this.
+        // Stops the pull-to-refresh spinner; on the failure paths onFinish in getData stops it.
         refresh.setRefreshing(false);
     }
 }

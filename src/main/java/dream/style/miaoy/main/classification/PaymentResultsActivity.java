@@ -172,6 +172,13 @@ public class PaymentResultsActivity extends BaseActivity implements View.OnClick
                 } catch (Exception e) {
                 }
             }
+
+            @Override
+            public void onFinish() {
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
+            }
         });
     }
     /**

@@ -163,11 +163,17 @@ public class OverseasPurchaseFragment extends BaseFragment {
                         // and end rules.
                         setData(activityFilterProductListBean.getData().getList());
                     } else {
+                        if (refresh != null) {
+                            refresh.setRefreshing(false);
+                        }
                         if (overseasPuchaseProductAdapter != null) {
                             overseasPuchaseProductAdapter.loadMoreComplete();
                         }
                     }
                 } catch (Exception e) {
+                    if (refresh != null) {
+                        refresh.setRefreshing(false);
+                    }
 
                     // A failure on the first page empties the list; on later pages the rows
                     // already shown stay.
