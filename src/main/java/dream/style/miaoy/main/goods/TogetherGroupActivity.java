@@ -151,7 +151,7 @@ public class TogetherGroupActivity extends BaseActivity<TogetherGroupPresenter> 
                 "<style>img {max-width:100% ;width:auto;height:auto;}</style>" +
                 "</head>" +
                 "<body >" + mBean.getData().getDescription() + "</body></html>";
-        mWebView.loadData(style, "text/html; charset=UTF-8", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, style, "text/html", "UTF-8", null);
         GlideUtil.loadPhoto(this, mGoodsIv, mBean.getData().getImage());
         mGoodsName.setText(mBean.getData().getName());
         mGoodsCount.setText(String.format(getString(R.string.item_num), mBean.getData().getBuy_num()));
