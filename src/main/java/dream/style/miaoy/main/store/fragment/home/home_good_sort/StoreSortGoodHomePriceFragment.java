@@ -50,9 +50,7 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
     int merchant_id;
 
     public StoreSortGoodHomePriceFragment(int sort, int merchant_id) {
-        // Registered at construction time, so both event handlers can run before initData has set
-        // recyclerView or adapter.
-        EventBus.getDefault().register(this);
+        // Event registration happens in initData, once recyclerView is bound.
         this.sort = sort;
         this.page = 1;
         this.merchant_id = merchant_id;
@@ -68,6 +66,9 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
         // changeLayout must run before the first getData, so that adapter is not null in the
         // callback.
         changeLayout(0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getData();
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -83,6 +84,12 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
                 getData();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -134,7 +141,7 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
                             srl.setEnableLoadMore(true);
                         } else if (page > 1) {
                             datas.addAll(beans.getData().getList());
-                            adapter.addData(beans.getData().getList());
+                            adapter.notifyDataSetChanged();
                             srl.finishLoadMore();
                         }
                         // A page shorter than SIze disables load-more. Page 1 first re-enables it,
@@ -144,9 +151,12 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
                         }
                     } else {
                         toast(o.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });
