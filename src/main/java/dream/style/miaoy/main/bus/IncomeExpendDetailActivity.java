@@ -133,7 +133,7 @@ public class IncomeExpendDetailActivity extends BaseActivity<LogPresenter> imple
                         // back on after a reset.
                         datas.clear();
                         datas.addAll(bean.getData().getList());
-                        mAdapter.setNewData(datas);
+                        mAdapter.setNewData(new ArrayList<>(datas));
                         refresh.finishRefresh(true);
                         refresh.setEnableLoadMore(true);
                         refresh.setVisibility(View.VISIBLE);

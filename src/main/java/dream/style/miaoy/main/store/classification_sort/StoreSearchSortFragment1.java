@@ -124,7 +124,7 @@ public class StoreSearchSortFragment1 extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
                         } else if (page > 1) {
@@ -139,8 +139,12 @@ public class StoreSearchSortFragment1 extends BaseFragment {
                         }
                     } else {
                         toast(object.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });

@@ -104,7 +104,7 @@ public class StoreHomeFragment4 extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(beans.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             srl.finishRefresh(true);
                             // Load-more is never switched off here, since this class has no
                             // short-page check. A load-more on an exhausted list requests the next
@@ -118,9 +118,12 @@ public class StoreHomeFragment4 extends BaseFragment {
 
                     } else {
                         toast(o.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });

@@ -92,8 +92,8 @@ public class StoreProductFragment1 extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(s);
                     int status = object.getInt("status");
-                    // Any status but 200 shows the server's msg; parse errors are swallowed, so
-                    // the refresh or load more spinner is not finished.
+                    // Any status but 200 shows the server's msg; it and a parse error finish the
+                    // refresh or load more spinner as a failure.
                     if (status == 200) {
                         MerchantProductsBean bean = new Gson().fromJson(s, MerchantProductsBean.class);
                         // Page 1 replaces the list and turns load more back on; later pages append
@@ -101,7 +101,7 @@ public class StoreProductFragment1 extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
                         } else if (page > 1) {
@@ -119,9 +119,12 @@ public class StoreProductFragment1 extends BaseFragment {
 
                     } else {
                         toast(object.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });

@@ -111,7 +111,7 @@ public class StoreProductPriceFragment extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
                         } else if (page > 1) {
@@ -128,9 +128,12 @@ public class StoreProductPriceFragment extends BaseFragment {
 
                     } else {
                         toast(object.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });

@@ -106,7 +106,7 @@ public class StoreSortHomeFragment2 extends BaseFragment {
                         if (pager == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             // Ends any pull-to-refresh spinner that asked for page 1.
                             srl.finishRefresh(true);
                             // Re-enabled first so a fresh full page can scroll again after an
@@ -123,11 +123,15 @@ public class StoreSortHomeFragment2 extends BaseFragment {
                             srl.setEnableLoadMore(false);
                         }
                     } else {
-                        // On a non-200 status only the message is shown; the pager is not reset.
+                        // On a non-200 status the message is shown and the spinner finishes as a
+                        // failure; the pager is not reset.
                         toast(object.getString("msg"));
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
         });

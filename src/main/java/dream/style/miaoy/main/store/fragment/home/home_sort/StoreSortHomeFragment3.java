@@ -104,7 +104,7 @@ public class StoreSortHomeFragment3 extends BaseFragment {
                         if (pager == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                         } else if (pager > 1) {
                             datas.addAll(bean.getData().getList());
                             adapter.addData(bean.getData().getList());

@@ -113,7 +113,7 @@ public class StoreSortHomePriceFragment extends BaseFragment {
                         if (page == 1) {
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                         } else if (page > 1) {
                             datas.addAll(bean.getData().getList());
                             adapter.addData(bean.getData().getList());
