@@ -137,6 +137,54 @@ public class BankCardsTest {
         assertTrue(TestBackend.row(stack, "6217********2233") == null);
     }
 
+    @Test
+    public void tappingTheRadioOfASecondCardLeavesOnlyThatCardChosenAndWithdrawsToIt() throws Exception {
+        TestBackend.loginWithProfile("13800001701", "123456");
+        for (String card : new String[]{"6228480018880001", "6228480018880002"}) {
+            TestBackend.send("POST", "business/addBankCard", "card=" + card + "&bank_id=4&card_type=1&branch_name=" + java.net.URLEncoder.encode("农行天河支行", "UTF-8"));
+        }
+        int second = -1;
+        for (com.google.gson.JsonElement c : TestBackend.call("GET", "business/bankList").getAsJsonArray()) {
+            if (c.getAsJsonObject().get("card").getAsString().endsWith("0002")) second = c.getAsJsonObject().get("id").getAsInt();
+        }
+        // the account screen opens the withdrawal with the balance and the minimum
+        Activity account = Robolectric.buildActivity(dream.style.miaoy.user.MyAccountActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> !text(account, R.id.can_use_money).isEmpty(), 5000));
+        TestBackend.tap(account.findViewById(R.id.withdraw_rl));
+        androidx.fragment.app.FragmentActivity withdraw = (androidx.fragment.app.FragmentActivity) TestBackend.startNext();
+        assertTrue(TestBackend.waitFor(() -> text(withdraw, R.id.tv_arrival_bank_card).contains("("), 5000));
+        for (String last : new String[]{"0001", "0002"}) {
+            TestBackend.tap(withdraw.findViewById(R.id.cl_bank_card));
+            RecyclerView list = chooser(withdraw);
+            TestBackend.tap(TestBackend.row(list, last).findViewById(R.id.rb));
+            assertTrue(text(withdraw, R.id.tv_arrival_bank_card), TestBackend.waitFor(
+                    () -> ("中国农业银行(********" + last + ")").equals(text(withdraw, R.id.tv_arrival_bank_card)), 3000));
+        }
+        // only the second card's radio shows as chosen
+        TestBackend.tap(withdraw.findViewById(R.id.cl_bank_card));
+        RecyclerView list = chooser(withdraw);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int shown = shadowOf(((android.widget.ImageView) row.findViewById(R.id.rb)).getDrawable()).getCreatedFromResId();
+            assertEquals(TestBackend.visibleTexts(row).toString(),
+                    TestBackend.visibleTexts(row).get(0).endsWith("0002)") ? R.drawable.choose_bank : R.drawable.not_choose_bank, shown);
+        }
+        TestBackend.clickText(list.getRootView(), "取消");
+        ((TextView) withdraw.findViewById(R.id.edt_withdraw)).setText("20");
+        TestBackend.tap(withdraw.findViewById(R.id.btn_main));
+        TestBackend.typePayPassword("666666");
+        assertTrue(TestBackend.waitFor(() -> TestBackend.nextIntent(WithDrawApplyResultActivity.class) != null, 5000));
+        com.google.gson.JsonArray withdrawals = TestBackend.state().getAsJsonArray("withdrawals");
+        assertEquals(second, withdrawals.get(withdrawals.size() - 1).getAsJsonObject().get("member_bank_id").getAsInt());
+    }
+
+    /**
+     * The card list of the withdrawal's card chooser, once it is shown.
+     */
+    static RecyclerView chooser(androidx.fragment.app.FragmentActivity withdraw) {
+        return TestBackend.dialog(withdraw, dream.style.miaoy.dialog.WithDrawDialog.class).getView().findViewById(R.id.recyclerView);
+    }
+
     /**
      * Starts the activity the app last asked for, keeping its controller to drive its lifecycle.
      */
