@@ -178,6 +178,27 @@ public class BankCardsTest {
         assertEquals(second, withdrawals.get(withdrawals.size() - 1).getAsJsonObject().get("member_bank_id").getAsInt());
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    public void theCardListShowsEachCardOnceAfterPullingUpForMore() throws Exception {
+        // a user with a full page of cards, so that the list offers more at its end
+        TestBackend.login("13800001713", "123456");
+        String form = "&bank_id=1&card_type=1&branch_name=" + java.net.URLEncoder.encode("工行西湖支行", "UTF-8");
+        for (int i = TestBackend.call("GET", "business/bankList").getAsJsonArray().size(); i < 10; i++) {
+            TestBackend.send("POST", "business/addBankCard", "card=62270013" + String.format("%08d", i) + form);
+        }
+        int cards = TestBackend.call("GET", "business/bankList").getAsJsonArray().size();
+        // nothing in the app opens this screen, so it is started as Android would from its declaration
+        Activity screen = Robolectric.buildActivity(dream.style.miaoy.main.bus.BankCardManagementActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> ("共" + cards + "张").equals(text(screen, R.id.count)), 5000));
+        // one more card is bound meanwhile; scrolling on at the end of the list loads the cards again
+        TestBackend.send("POST", "business/addBankCard", "card=6227001399990001" + form);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 10000);
+        assertTrue(TestBackend.waitFor(() -> list.getAdapter().getItemCount() > cards, 5000));
+        assertEquals(cards + 1, list.getAdapter().getItemCount());
+    }
+
     /**
      * The card list of the withdrawal's card chooser, once it is shown.
      */
