@@ -114,6 +114,22 @@ public class MyAccountActivityTest {
         assertEquals(held, balance(1717));
     }
 
+    @Test
+    public void aLoneDotAsTheAmountCountsAsNoAmountAndTransfersNothing() throws Exception {
+        BigDecimal held = balance(1716);
+        Activity bill = Robolectric.buildActivity(MyMeiMeiDouActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> held.toPlainString().equals(text(bill, R.id.tv_balance)), 5000));
+        assertTrue(TestBackend.clickText(bill.getWindow().getDecorView(), "转账"));
+        FragmentActivity transfer = (FragmentActivity) TestBackend.startNext();
+        ((EditText) transfer.findViewById(R.id.et_phone)).setText(RECEIVER);
+        typeSmsCode(transfer, SENDER);
+        ((EditText) transfer.findViewById(R.id.et_meimeidou)).setText(".");
+        assertEquals(held.toPlainString(), text(transfer, R.id.tv_count));
+        TestBackend.tap(transfer.findViewById(R.id.tv_transfer));
+        assertEquals("请输入拼币数量", TestBackend.lastToast());
+        assertEquals(held, balance(1716));
+    }
+
     /**
      * Asks for the SMS code to the user's own mobile and types it in once the screen has taken the
      * reply (it clears the code field when the countdown starts).
