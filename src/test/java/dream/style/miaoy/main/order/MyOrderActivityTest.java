@@ -148,6 +148,37 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void payingFromTheListWithTooLittleBalanceShowsTheServersReason() throws Exception {
+        // an order paid wholly from the balance, as checkout makes it; then the balance drops below
+        // its amount (set in the stand-in, put back afterwards)
+        String cart = TestBackend.cartLine(10, 1);
+        JsonObject quote = TestBackend.call("GET", "order/confirm?cart_ids=" + cart).getAsJsonObject();
+        String master = TestBackend.send("POST", "order/create", "cart_ids=" + cart
+                + "&key=" + quote.getAsJsonObject("order_info").get("key").getAsString()
+                + "&address_id=" + quote.getAsJsonObject("address_info").get("id").getAsInt()
+                + "&use_member_currency=" + quote.getAsJsonObject("order_info").get("total_price").getAsString())
+                .getAsJsonObject("data").get("master_order_sn").getAsString();
+        int id = TestBackend.call("GET", "order/detail?master_order_sn=" + master).getAsJsonObject().get("id").getAsInt();
+        JsonObject me = null;
+        for (com.google.gson.JsonElement e : TestBackend.state().getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 1) me = e.getAsJsonObject();
+        }
+        String balance = me.get("balance").getAsString();
+        me.addProperty("balance", "1.00");
+        try {
+            RecyclerView list = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 1)).setup().get(), 1);
+            assertTrue(TestBackend.waitFor(() -> row(list, id) != null, 5000));
+            assertTrue(TestBackend.clickText(row(list, id), "去付款"));
+            TestBackend.typePayPassword("666666");
+            TestBackend.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, TestBackend.row("orders", id).get("status").getAsInt());
+        } finally {
+            me.addProperty("balance", balance);
+        }
+    }
+
+    @Test
     public void aGroupOrderShowsItsGroup() throws Exception {
         // as the order detail opens it for order 1413, whose group of two is full
         Activity group = Robolectric.buildActivity(dream.style.miaoy.main.assemble.assemble_result.AssembleResultActivity.class,
