@@ -179,6 +179,59 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void deletingAReviewPictureTakesItFromTheProductTapped() throws Exception {
+        // order 1713 holds two products still to be reviewed; nothing here is submitted
+        TestBackend.login("13800001713", "123456");
+        RecyclerView list = tab(Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 5)).setup().get(), 5);
+        assertTrue(TestBackend.waitFor(() -> row(list, 1713) != null, 5000));
+        assertTrue(TestBackend.clickText(row(list, 1713), "评价商品"));
+        Activity review = TestBackend.startNext();
+        RecyclerView products = review.findViewById(R.id.recyclerView);
+        assertTrue(TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 2, 5000));
+        TestBackend.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        addPicture(review, products, 0);
+        addPicture(review, products, 1);
+
+        assertTrue(TestBackend.clickText(product(products, 0), "删除"));
+        // only the add cell is left under the first product; the second keeps its picture
+        TestBackend.waitFor(() -> pictures(products, 0).getAdapter().getItemCount() == 1, 3000);
+        assertEquals(1, pictures(products, 0).getAdapter().getItemCount());
+        assertEquals(2, pictures(products, 1).getAdapter().getItemCount());
+    }
+
+    /**
+     * Taps the add cell of the product's pictures and picks a new picture file in the picker.
+     */
+    private static void addPicture(Activity review, RecyclerView products, int position) throws Exception {
+        RecyclerView pics = pictures(products, position);
+        int before = pics.getAdapter().getItemCount();
+        TestBackend.tap(pics.getChildAt(before - 1));
+        assertTrue(TestBackend.waitFor(() -> Shadows.shadowOf(review).peekNextStartedActivityForResult() != null, 3000));
+        Intent picker = Shadows.shadowOf(review).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("review", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(TestBackend.waitFor(() -> pictures(products, position).getAdapter().getItemCount() == before + 1, 5000));
+    }
+
+    /**
+     * The row of the review screen's product at this position, scrolled into view.
+     */
+    private static View product(RecyclerView products, int position) {
+        products.scrollToPosition(position);
+        TestBackend.settle(200);
+        return products.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static RecyclerView pictures(RecyclerView products, int position) {
+        return product(products, position).findViewById(R.id.recyclerview);
+    }
+
+    @Test
     public void aGroupOrderShowsItsGroup() throws Exception {
         // as the order detail opens it for order 1413, whose group of two is full
         Activity group = Robolectric.buildActivity(dream.style.miaoy.main.assemble.assemble_result.AssembleResultActivity.class,
