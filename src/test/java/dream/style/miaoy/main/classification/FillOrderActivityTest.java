@@ -95,6 +95,26 @@ public class FillOrderActivityTest {
         assertEquals(balance - 14800, cents(TestBackend.row("users", 1).get("balance").getAsString()));
     }
 
+    @Test
+    public void deductingMoreThanTheBalanceTakesOnlyTheBalance() throws Exception {
+        // more pairs of earphones (299.00 each) than the balance pays for
+        long balance = cents(TestBackend.row("users", 1).get("balance").getAsString());
+        String cartId = TestBackend.cartLine(7, (int) (balance / 29900) + 1);
+        long price = cents(TestBackend.call("GET", "order/confirm?cart_ids=" + cartId).getAsJsonObject()
+                .getAsJsonObject("order_info").get("total_price").getAsString());
+        FillOrderActivity fill = Robolectric.buildActivity(FillOrderActivity.class,
+                new Intent().putExtra("flag", "0").putExtra("cart_ids", cartId)).setup().get();
+        TextView total = fill.findViewById(R.id.tv_total_amount);
+        assertTrue(TestBackend.waitFor(() -> String.format("¥%d.%02d", price / 100, price % 100).equals(total.getText().toString()), 5000));
+
+        assertTrue(TestBackend.clickText(fill.getWindow().getDecorView(), "全部抵扣"));
+        // the whole balance is taken off, the rest is still to pay, and no balance is left
+        String left = String.format("¥%d.%02d", (price - balance) / 100, (price - balance) % 100);
+        TestBackend.waitFor(() -> left.equals(total.getText().toString()), 5000);
+        assertEquals(left, total.getText().toString());
+        assertEquals("0.00", ((TextView) fill.findViewById(R.id.p_currency)).getText().toString());
+    }
+
     private static long cents(String money) {
         return Math.round(Double.parseDouble(money) * 100);
     }
