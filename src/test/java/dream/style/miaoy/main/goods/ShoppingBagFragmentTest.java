@@ -82,6 +82,22 @@ public class ShoppingBagFragmentTest {
     }
 
     @Test
+    public void aReloadedCartChecksOutOnlyTheLinesTickedSinceTheReload() throws Exception {
+        // the box goes to checkout; back in the cart, it reloads with nothing ticked
+        TestBackend.tap(row("桌面收纳盒三件套").findViewById(R.id.cb));
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_num).equals("(1)"), 5000));
+        TestBackend.tap(root.findViewById(R.id.layout_num));
+        Intent order = Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals("1302", order.getStringExtra("cart_ids"));
+        Shadows.shadowOf(cart).receiveResult(order, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(TestBackend.waitFor(() -> text(R.id.tv_num).equals("(0)"), 5000));
+        // the dress alone is ticked now, and it alone goes to checkout
+        TestBackend.tap(row("碎花雪纺连衣裙").findViewById(R.id.cb));
+        TestBackend.tap(root.findViewById(R.id.layout_num));
+        assertEquals("1301", Shadows.shadowOf(cart).getNextStartedActivity().getStringExtra("cart_ids"));
+    }
+
+    @Test
     public void totalIsTheSumOfTheSelectedLines() throws Exception {
         double store = 0;
         int lines = 0;
