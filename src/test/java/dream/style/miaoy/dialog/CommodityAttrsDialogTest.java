@@ -1,6 +1,7 @@
 package dream.style.miaoy.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import dream.style.club.miaoy.data.NetGoTest;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.bean.CommodityDetailBean;
+import dream.style.miaoy.main.goods.detail.GoodsDetailsActivity;
 import dream.style.miaoy.main.goods.detail.GoodsHelper;
 
 import java.io.Serializable;
@@ -58,6 +60,21 @@ public class CommodityAttrsDialogTest {
         dialog.getView().findViewById(R.id.btn_left).performClick();
         assertTrue(TestBackend.waitFor(() -> cartNum(2) > 0, 5000));
         assertEquals(3, cartNum(2));
+    }
+
+    @Test
+    public void joiningAGroupWhenNoneIsOpenLeavesTheDialogOpen() throws Exception {
+        // the storage box (product 6) sells in groups, and no group of it is open to join
+        assertEquals(0, TestBackend.call("GET", "productDetail?product_id=6").getAsJsonObject().getAsJsonArray("join_group_list").size());
+        GoodsDetailsActivity detail = TestBackend.openProduct(6);
+        assertTrue(TestBackend.waitFor(() -> detail.findViewById(R.id.tv_start_group).isShown(), 5000));
+        TestBackend.tap(detail.findViewById(R.id.tv_start_group));
+        CommodityAttrsDialog dialog = (CommodityAttrsDialog) detail.mCommodityAttrsDialog;
+        assertTrue(TestBackend.waitFor(() -> dialog.getView() != null
+                && ((TextView) dialog.getView().findViewById(R.id.tv_weight)).getText().length() > 0, 5000));
+        TestBackend.tap(dialog.getView().findViewById(R.id.tv_join_group));
+        assertTrue(dialog.getView().isShown());
+        assertFalse(detail.isFinishing());
     }
 
     private static EditText editText(View v) {
