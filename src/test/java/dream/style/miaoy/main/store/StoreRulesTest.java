@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,9 +20,11 @@ import dream.style.club.miaoy.ad.FrAdapter;
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.bean.MerchantProductsBean;
+import dream.style.miaoy.bean.MyProductCouponBean;
 import dream.style.miaoy.main.store.buyshow.BuyShowCommonDialog;
 import dream.style.miaoy.main.store.buyshow.BuyShowPictureActivity;
 import dream.style.miaoy.main.store.buyshow.BuyShowVideoActivity;
+import dream.style.miaoy.main.store.coupon.StoreCouponActivity;
 import dream.style.miaoy.main.store.fragment.product.StoreProductFragment;
 import dream.style.miaoy.main.video.MyJzvdStd2;
 
@@ -126,6 +129,45 @@ public class StoreRulesTest {
         Activity player = Robolectric.buildActivity(BuyShowVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyShowVideoActivity.class)
                 .putExtra("video", video).putExtra("image", "").putExtra("title", "精华很好推开")).setup().get();
         assertEquals(video, ((MyJzvdStd2) player.findViewById(R.id.mp_video)).jzDataSource.getCurrentUrl());
+    }
+
+    @Test
+    public void storeCouponsShowEachCouponOnceAfterTheSecondPage() throws Exception {
+        // the beauty store puts out ten more coupons, so its list of coupons runs to a second page
+        JsonArray templates = TestBackend.state().getAsJsonArray("coupon_templates");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", 9900 + i);
+            t.addProperty("merchant_id", 1);
+            t.addProperty("name", "美妆旗舰店满" + (100 + i) + "减" + i);
+            t.addProperty("money", i + ".00");
+            t.addProperty("full", (100 + i) + ".00");
+            t.addProperty("start_time", "2025-01-01 00:00:00");
+            t.addProperty("end_time", "2099-12-31 23:59:59");
+            t.add("product_ids", new JsonArray());
+            templates.add(t);
+            added.add(t);
+        }
+        try {
+            List<String> all = new ArrayList<>();
+            for (JsonElement e : TestBackend.call("GET", "merchant/coupons?merchant_id=1&page=1&size=50").getAsJsonArray()) {
+                all.add(e.getAsJsonObject().get("name").getAsString());
+            }
+            Activity coupons = Robolectric.buildActivity(StoreCouponActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), StoreCouponActivity.class).putExtra("merchant_id", 1)).setup().get();
+            RecyclerView list = coupons.findViewById(R.id.recyclerview);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            assertTrue(TestBackend.waitFor(() -> adapter.getData().size() == 10, 5000));
+            // swiping up to the end of the list loads the second page
+            list.scrollBy(0, 100 * list.getHeight());
+            assertTrue(TestBackend.waitFor(() -> adapter.getData().size() >= all.size(), 5000));
+            List<String> shown = new ArrayList<>();
+            for (Object c : adapter.getData()) shown.add(((MyProductCouponBean) c).getName());
+            assertEquals(all, shown);
+        } finally {
+            for (JsonObject t : added) templates.remove(t);
+        }
     }
 
     private static StoreActivity open(int merchant) {
