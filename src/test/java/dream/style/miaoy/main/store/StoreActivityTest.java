@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import dream.style.miaoy.main.store.buyshow.BuyShowPictureActivity;
 import dream.style.miaoy.main.store.classification_sort.StoreSearchSortActivity;
 import dream.style.miaoy.main.store.coupon.StoreCouponActivity;
 import dream.style.miaoy.main.store.fragment.classification.StoreClassificationFragment;
+import dream.style.miaoy.main.store.fragment.home.StoreActivityProductFragment;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment3;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment4;
@@ -132,6 +134,38 @@ public class StoreActivityTest {
         assertEquals(followed ? "关注" : "已关注", text(store, R.id.tv_1));
     }
 
+    /**
+     * The activity page's seckill product counts down the time left until its section ends, not
+     * the section's whole length.
+     */
+    @Test
+    public void aSeckillOnSaleNowCountsDownTheTimeLeft() throws Exception {
+        // the store with a seckill section on sale at this hour
+        int merchant = 2;
+        JsonArray working = TestBackend.call("GET", "merchant/activity?merchant_id=2").getAsJsonObject().getAsJsonArray("working");
+        if (working.size() == 0) {
+            merchant = 1;
+            working = TestBackend.call("GET", "merchant/activity?merchant_id=1").getAsJsonObject().getAsJsonArray("working");
+        }
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("merchant_id", merchant)).setup().get();
+        View index = TestBackend.fragment(store, StoreIndexFragment.class).getView();
+        TestBackend.clickText(index, "活动");
+        assertTrue(TestBackend.waitFor(() -> TestBackend.fragment(store, StoreActivityProductFragment.class) != null
+                && !text(TestBackend.fragment(store, StoreActivityProductFragment.class).getView(), R.id.tvtime3).isEmpty(), 5000));
+        View kill = TestBackend.fragment(store, StoreActivityProductFragment.class).getView();
+        long end = 0;
+        for (JsonElement e : working) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(text(kill, R.id.tv_product_name))) {
+                end = e.getAsJsonObject().get("end_time").getAsLong();
+            }
+        }
+        String[] shown = (text(kill, R.id.tvtime1) + text(kill, R.id.tvtime2) + text(kill, R.id.tvtime3)).split(":");
+        long left = end - System.currentTimeMillis() / 1000;
+        long seconds = Long.parseLong(shown[0]) * 3600 + Long.parseLong(shown[1]) * 60 + Long.parseLong(shown[2]);
+        assertTrue("shows " + String.join(":", shown) + " with " + left + " s left", Math.abs(seconds - left) <= 60);
+    }
+
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (Object p : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
@@ -142,5 +176,9 @@ public class StoreActivityTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }
