@@ -142,6 +142,49 @@ public class ReleaseVideoActivityTest {
     }
 
     /**
+     * A new user below the upload level is refused; once the user has the level, publishing the
+     * same video again creates it, rather than editing a video that doesn't exist.
+     */
+    @Test
+    public void aRefusedFirstTryIsPublishedAgainAsANewVideo() throws Exception {
+        TestBackend.login("13800000003", "123456");
+        JsonObject user = null;
+        for (JsonElement e : TestBackend.state().getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) user = e.getAsJsonObject();
+        }
+        int level = user.get("level").getAsInt();
+        try {
+            ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ReleaseVideoActivity.class)
+                            .putExtra("video", file("first.mp4", null).getAbsolutePath())).setup().get();
+            View page = release.getWindow().getDecorView();
+            ((EditText) release.findViewById(R.id.et_reason)).setText("第一次发布的视频");
+            TestBackend.clickText(page, "选择");
+            ShadowActivity.IntentForResult album = Shadows.shadowOf(release).getNextStartedActivityForResult();
+            Bitmap cover = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            cover.eraseColor(0xFFFFB74D);
+            Shadows.shadowOf(release).receiveResult(album.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(file("first.png", cover))));
+            assertTrue(TestBackend.waitFor(() -> release.picFilePath != null, 5000));
+
+            // level 0: the server refuses; the page stays open
+            TestBackend.clickText(page, "发布");
+            assertTrue(TestBackend.waitFor(() -> TestBackend.lastToast().equals("您还没到达上传视频的等级"), 5000));
+            assertTrue(!release.isFinishing());
+
+            // with the level reached, the second try publishes the video
+            user.addProperty("level", 1);
+            TestBackend.clickText(page, "发布");
+            assertTrue("the second try did not publish the video", TestBackend.waitFor(release::isFinishing, 5000));
+            JsonArray mine = TestBackend.call("GET", "myVideoList?type=review&size=20").getAsJsonObject()
+                    .getAsJsonObject("video_data").getAsJsonArray("list");
+            assertEquals("第一次发布的视频", mine.get(0).getAsJsonObject().get("title").getAsString());
+        } finally {
+            user.addProperty("level", level);
+        }
+    }
+
+    /**
      * The list row of my video with this id, in the order the server lists my videos.
      */
     private static View row(RecyclerView list, String type, int id) {
