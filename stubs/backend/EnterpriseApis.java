@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: enterprise membership, gift packages and the agent area (J27), each
+ * Part of the backend stand-in: enterprise membership, gift packages and the agent area, each
  * endpoint computing its answer from the seeded state and the request. Membership is bought as an
  * order of an opening gift (type 2; paying it makes the user an enterprise member), gift packages
  * are put into carts of their own (cart lines marked with the area they belong to) and checked out

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: group buying (issue 14). Group products, the groups that buyers
+ * Part of the backend stand-in: group buying. Group products, the groups that buyers
  * open and join, and their members. A group is full when as many members as it needs have paid;
  * one that does not fill before its time is up fails, and the orders of its members are cancelled.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: checkout and orders (issue 14). The address book, contact persons,
+ * Part of the backend stand-in: checkout and orders. The address book, contact persons,
  * labels, order confirmation and creation, payment, the order lists and what is done to an order.
  * Each endpoint computes its answer from the seeded state and the request.
  */
@@ -46,7 +46,7 @@ final class OrderApis {
         actions(s);
     }
 
-    // ---------------------------------------------------------------- J14 addresses
+    // ---------------------------------------------------------------- addresses
 
     private static void addresses(ApiServer s) {
         s.route("GET", "member/addressList", r -> {
@@ -199,7 +199,7 @@ final class OrderApis {
         for (JsonObject o : rows) s.table(table).remove(o);
     }
 
-    // ---------------------------------------------------------------- J11 contact persons
+    // ---------------------------------------------------------------- contact persons
 
     private static void persons(ApiServer s) {
         s.route("GET", "member/personList", r -> mine(s, "persons", r.login()));
@@ -236,7 +236,7 @@ final class OrderApis {
         p.addProperty("is_default", "1".equals(r.get("is_default")) ? 1 : 0);
     }
 
-    // ---------------------------------------------------------------- J11 checkout
+    // ---------------------------------------------------------------- checkout
 
     /**
      * What checking out the given cart lines comes to: lines grouped by merchant, goods, freight,
@@ -589,7 +589,7 @@ final class OrderApis {
         return o;
     }
 
-    // ---------------------------------------------------------------- J11 payment
+    // ---------------------------------------------------------------- payment
 
     private static void payment(ApiServer s) {
         s.route("PUT", "order/pay", r -> {
@@ -725,7 +725,7 @@ final class OrderApis {
         }
     }
 
-    // ---------------------------------------------------------------- J12 my orders
+    // ---------------------------------------------------------------- my orders
 
     /**
      * The status the app shows: 1 to pay, 2 to ship, 3 to receive, 4 to review, 5 done,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: after-sale (issue 14). Returns and refunds of the lines of received
+ * Part of the backend stand-in: after-sale. Returns and refunds of the lines of received
  * orders. Each endpoint computes its answer from the seeded state and the request.
  */
 package backend;

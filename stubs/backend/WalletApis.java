@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: the wallet (J28), each endpoint computing its answer from the
+ * Part of the backend stand-in: the wallet, each endpoint computing its answer from the
  * seeded state and the request. The MeiMeiDou a user holds is their balance; the account figures
  * come from the balance and the user's money records, and a transfer moves balance from one user
  * to another (kept in transfers, with a money record on each side).
