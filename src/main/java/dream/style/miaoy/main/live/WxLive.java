@@ -495,24 +495,76 @@ public class WxLive {
         }
 
         /**
-         * 移出成员, 成功后在房间里发踢人消息 (WxLive$IMM$8)
+         * 移出成员, 成功后在房间里发踢人消息 (带成员名字); 踢人消息发没发出去都算成功, 只是日志不同;
+         * 移出失败直接告诉调用方
          */
         void kick(String account, StandardCallback callback) {
             String name = account;
             for (ImRooms.Member m : members()) {
                 if (m.getAccount().equals(account)) name = m.getNick();
             }
-            ImRooms.kick(roomId, myAccount(), account, relay(new WxLive$IMM$8(this, name, callback)));
+            final String kickedName = name;
+            ImRooms.kick(roomId, myAccount(), account, relay(new StandardCallback() {
+                @Override
+                public void onError(int code, String message) {
+                    log("踢人失败 " + code + ":" + message);
+                    callback.onError(code, message);
+                }
+
+                @Override
+                public void onSuccess() {
+                    JsonObject cmd = cmd("kick");
+                    cmd.addProperty("name", kickedName);
+                    sendCmd(cmd, new StandardCallback() {
+                        @Override
+                        public void onError(int code, String message) {
+                            log("发送踢人消息失败");
+                            callback.onSuccess();
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            log("发送踢人消息成功");
+                            callback.onSuccess();
+                        }
+                    });
+                }
+            }));
         }
 
         /**
-         * 主播先发结束消息, 再解散房间; 观众直接退出 (WxLive$IMM$20)
+         * 主播先发结束消息 (发没发出去都一样), 再解散房间; 观众直接退出; 结果都不等
          */
         void leave(boolean isOwner) {
-            WxLive$IMM$20 then = new WxLive$IMM$20(this, roomId, isOwner);
+            String room = roomId;
+            StandardCallback then = new StandardCallback() {
+                @Override
+                public void onError(int code, String message) {
+                    onSuccess();
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (isOwner) dismiss(room, IGNORED);
+                    else exit(room, IGNORED);
+                }
+            };
             if (isOwner) sendCmd(cmd("end"), then);
-            else then.leaveNow();
+            else then.onSuccess();
         }
+
+        /**
+         * 结果不管成功失败都不理会
+         */
+        private final StandardCallback IGNORED = new StandardCallback() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        };
 
         void dismiss(String room, StandardCallback cb) {
             ImRooms.dismiss(room, myAccount(), relay(cb));
