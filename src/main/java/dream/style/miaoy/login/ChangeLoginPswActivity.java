@@ -80,11 +80,7 @@ public class ChangeLoginPswActivity extends BaseActivity {
 
     }
 
-    /**
-     * Besides resource ids, a raw numeric id is included; it only matters if it equals an id
-     * handled by a case below.
-     */
-    @OnClick({R.id.ll_top_back, 2131232313, R.id.tv_last_login_psw, R.id.btn_main})
+    @OnClick({R.id.ll_top_back, R.id.tv_code, R.id.tv_last_login_psw, R.id.btn_main})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.ll_top_back:

@@ -196,9 +196,9 @@ public class MainActivity extends BaseActivity {
         }).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key code 4 is the Back key. Consuming it stops the forced-offline dialog from
-                // being dismissed without confirming.
-                if (keyCode == 4)
+                // Consuming the Back key stops the forced-offline dialog from being dismissed
+                // without confirming.
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                     return true;
                 else
                     return false;

@@ -54,16 +54,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        // Error code 0 is success, -1 is failure and -2 is cancel; any other code is reported as a
-        // failure.
+        // Any error code other than success, failure and cancel is reported as a failure.
         int err = -2;
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             toast("支付成功");
             err = 0;
-        } else if (resp.errCode == -1) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
             toast("支付失败");
             err = -1;
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             err = -2;
             toast("支付取消");
             // finish is called again after the event is posted; calling it twice has no further

@@ -148,9 +148,8 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0x00002000 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons on
-            // API 23 and above.
-            getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+            // Dark status bar icons on API 23 and above.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         after(savedInstanceState);
@@ -200,7 +199,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
             View view = LayoutInflater.from(this).inflate(setLayoutId(), null, false);
 
             // -1 is MATCH_PARENT for both width and height.
-            LinearLayout.LayoutParams rootP = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams rootP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             rootView.setLayoutParams(rootP);
             rootView.setOrientation(LinearLayout.VERTICAL);
 

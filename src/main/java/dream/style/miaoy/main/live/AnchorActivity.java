@@ -467,8 +467,8 @@ public class AnchorActivity extends BaseActivity implements WxLive.RoomEvent,
         });
     }
 
-    @OnClick({2131231205, 2131231201, 2131231204, 2131231436, 2131231200, 2131232817, 2131231192, 2131231193,
-            2131231195, 2131231207, 2131231198, 2131232251})
+    @OnClick({R.id.fr_send, R.id.fr_msg, R.id.fr_reverse, R.id.iv_play, R.id.fr_man, R.id.v_bg_top, R.id.fr_close_left, R.id.fr_close_right,
+            R.id.fr_goods, R.id.fr_share, R.id.fr_love, R.id.tv_attention})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fr_goods:

@@ -521,7 +521,7 @@ public class LiveActivity extends BaseActivity implements WxLive.RoomEvent, Live
     }
 
     @OnClick({R.id.fr_close_left, R.id.fr_close_right, R.id.fr_send, R.id.fr_goods, R.id.fr_share, R.id.fr_love,
-            R.id.fr_man, R.id.et_show_input, R.id.fr_show_video, 2131231436, 2131232817})
+            R.id.fr_man, R.id.et_show_input, R.id.fr_show_video, R.id.iv_play, R.id.v_bg_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fr_show_video:

@@ -94,7 +94,7 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
         tv_top_right.setVisibility(View.VISIBLE);
         tv_top_right.setTextColor(getResources().getColor(R.color.main_color1));
 
-        arrayList.add("drawable://2131166308");// 默认图
+        arrayList.add("drawable://" + R.drawable.add_pic_icon);// 默认图
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

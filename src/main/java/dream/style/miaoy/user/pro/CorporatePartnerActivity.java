@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -237,8 +238,8 @@ public class CorporatePartnerActivity extends BaseActivity {
                 } else if (position == yourIcon.size() - 1) {
                     ll.setBackgroundResource(R.drawable.bg_r10_right_ff);
                 }
-                // -1 is MATCH_PARENT, so each cell fills its grid column.
-                ll.getLayoutParams().width = -1;
+                // Each cell fills its grid column.
+                ll.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 holder.loadCircleImage(R.id.iv_icon, yourIcon.getIconId(position));
                 TextView tvName = (TextView) holder.get(R.id.tv_name);
                 tvName.setText(yourIcon.getNameId(position));
