@@ -54,8 +54,7 @@ public class MyPrivilegeAdapter extends RecyclerView.Adapter<MyPrivilegeAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_my_privilege, parent, false);
-        ViewHolder resloveAppReturnVO = new ViewHolder(view);
-        return resloveAppReturnVO;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class OrderDetailGroupPersonAdapter extends RecyclerView.Adapter<OrderDet
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_order_detail_group_person, parent, false);
-        ViewHolder resloveAppReturnVO = new ViewHolder(view);
-        return resloveAppReturnVO;
+        return new ViewHolder(view);
     }
 
     @Override
