@@ -338,7 +338,7 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
             @Override
             public void onDeleteClick(int p, int c) {
 
-                cancelLike(p, 0);
+                confirmDeleteOrHide(p, 0);
             }
 
 
@@ -434,7 +434,7 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
      * A type of 1 deletes a dynamic by index. Any other type stops watching the member, using
      * index as the id. The prompt text follows the same split.
      */
-    private void cancelLike(int index, int type) {
+    private void confirmDeleteOrHide(int index, int type) {
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_hint)
                 .setScreenWidthAspect(this, 0.7f)

@@ -271,7 +271,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
 
             @Override
             public void onDeleteClick(int tag, int type) {
-                cancelLike(tag, type);
+                confirmDeleteOrHide(tag, type);
             }
         });
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -410,7 +410,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
 
     //1.删除动态    其他.不看他的动态
 
-    private void cancelLike(int tag, int type) {
+    private void confirmDeleteOrHide(int tag, int type) {
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_hint)
                 .setScreenWidthAspect(this, 0.7f)

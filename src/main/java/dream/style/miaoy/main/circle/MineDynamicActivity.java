@@ -192,7 +192,7 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
 
             @Override
             public void onDeleteClick(int id, int type) {
-                cancelLike(id, type);
+                confirmDeleteOrHide(id, type);
             }
         });
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -219,7 +219,7 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
         }, rvCircle);
     }
 
-    private void cancelLike(final int id, final int type) {
+    private void confirmDeleteOrHide(final int id, final int type) {
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_hint)//dialog布局文件id
                 .setScreenWidthAspect(this, 0.7f)//dialog宽度（屏幕宽度比例值）
@@ -338,23 +338,23 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
     }
 
     @Override
-    public void onGetAppyFriendListSuccess(ApplyFriendListBean victim) {
+    public void onGetAppyFriendListSuccess(ApplyFriendListBean applyFriendListBean) {
 
     }
 
     @Override
-    public void onGetCircleDynamicSuccess(CircleDynamicBean victim) {
+    public void onGetCircleDynamicSuccess(CircleDynamicBean circleDynamicBean) {
         emptyView.setVisibility(View.GONE);
         if (page == 1) {
-            listBeans = victim.getData().getList();
+            listBeans = circleDynamicBean.getData().getList();
             circleDynamicAdapter.setNewData(listBeans);
         } else {
-            if (victim.getData().getList().size() < 10) {
+            if (circleDynamicBean.getData().getList().size() < 10) {
                 circleDynamicAdapter.loadMoreEnd();
             } else {
                 circleDynamicAdapter.loadMoreComplete();
             }
-            listBeans.addAll(victim.getData().getList());
+            listBeans.addAll(circleDynamicBean.getData().getList());
             circleDynamicAdapter.notifyDataSetChanged();
         }
         if (listBeans.size() > 0) {
@@ -371,32 +371,32 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
     }
 
     @Override
-    public void onDeleteFriendSuccess(BaseResult victim) {
+    public void onDeleteFriendSuccess(BaseResult baseResult) {
 
     }
 
     @Override
-    public void onGetOneCircleDynamicSuccess(OneCircleDynamicBean victim) {
+    public void onGetOneCircleDynamicSuccess(OneCircleDynamicBean oneCircleDynamicBean) {
 
     }
 
     @Override
-    public void onLikeSuccess(BaseResult victim) {
-        toast(victim.getMsg());
+    public void onLikeSuccess(BaseResult baseResult) {
+        toast(baseResult.getMsg());
         page = 1;
         getDynamicList();
     }
 
     @Override
-    public void onCommentSuccess(BaseResult victim) {
-        toast(victim.getMsg());
+    public void onCommentSuccess(BaseResult baseResult) {
+        toast(baseResult.getMsg());
         page = 1;
         getDynamicList();
     }
 
     @Override
-    public void onCancelSuccess(BaseResult victim) {
-        toast(victim.getMsg());
+    public void onCancelSuccess(BaseResult baseResult) {
+        toast(baseResult.getMsg());
         page = 1;
         getDynamicList();
     }
@@ -424,12 +424,12 @@ public class MineDynamicActivity extends BaseActivity<MYCirclePresenter> impleme
     }
 
     @Override
-    public void onGetRecommendFriendListSuccess(RecommendFriendListBean victim) {
+    public void onGetRecommendFriendListSuccess(RecommendFriendListBean recommendFriendListBean) {
 
     }
 
     @Override
-    public void onGetMessageListSuccess(CircleMessageListBean victim) {
+    public void onGetMessageListSuccess(CircleMessageListBean circleMessageListBean) {
 
     }
 

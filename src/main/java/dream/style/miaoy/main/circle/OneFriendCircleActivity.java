@@ -191,9 +191,8 @@ public class OneFriendCircleActivity extends BaseActivity<MYCirclePresenter> imp
 
             @Override
             public void onDeleteClick(int dynamicId, int action) {
-                // Despite its name, cancelLike does not unlike. It confirms and then either
-                // deletes the post or hides the author's posts.
-                cancelLike(dynamicId, action);
+                // Confirms, then either deletes the post or hides the author's posts.
+                confirmDeleteOrHide(dynamicId, action);
             }
         });
     }
@@ -262,7 +261,7 @@ public class OneFriendCircleActivity extends BaseActivity<MYCirclePresenter> imp
         }
     }
 
-    private void cancelLike(final int id, final int type) {
+    private void confirmDeleteOrHide(final int id, final int type) {
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_hint)
                 .setScreenWidthAspect(this, 0.7f)
