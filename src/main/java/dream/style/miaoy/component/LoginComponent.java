@@ -14,10 +14,7 @@ import dream.style.miaoy.module.ReturnModule;
 @Subcomponent(modules = ReturnModule.class)
 @ActivityScope
 public interface LoginComponent {
-    /**
-     * The parameter is an AddExpressActivity2, whatever its name says.
-     */
-    void inject(AddExpressActivity2 loginActivity);
+    void inject(AddExpressActivity2 addExpressActivity2);
 
     void inject(AddExpressActivity addExpressActivity);
 }

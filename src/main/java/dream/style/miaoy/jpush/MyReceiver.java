@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // The extras string must be valid JSON for JPushBean, otherwise Gson throws and
                 // the catch below drops it.
                 JPushBean jPushBean = gson.fromJson(extras, JPushBean.class);
-                handlerJupsh(jPushBean, context);
+                handleJPush(jPushBean, context);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
             } else {
@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     }
 
-    private void handlerJupsh(JPushBean jPushBean, Context context) throws JSONException {
+    private void handleJPush(JPushBean jPushBean, Context context) throws JSONException {
         // The bean's extra field is itself a JSON string parsed a second time; getString throws if
         // a required key is missing.
         JSONObject jsonObject = new JSONObject(jPushBean.getExtra());
