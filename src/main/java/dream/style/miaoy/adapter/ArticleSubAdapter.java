@@ -38,7 +38,7 @@ public class ArticleSubAdapter extends BaseQuickAdapter<ArticleListBean.DataBean
         Glide
             .with(mContext)
             .load(item.getImage())
-            .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) DisplayUtil.dp2px(4))))
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dp2px(4))))
             .into((ImageView) helper.getView(R.id.iv_pic));
     }
 }

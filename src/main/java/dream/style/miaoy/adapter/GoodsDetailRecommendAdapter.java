@@ -95,10 +95,10 @@ public class GoodsDetailRecommendAdapter extends RecyclerView.Adapter<GoodsDetai
             old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // The context passed in must be an Activity, or this cast throws ClassCastException
             // when the first holder is created.
-            WindowManager wm = (WindowManager) ((Activity) mContext).getWindowManager();
+            WindowManager wm = ((Activity) mContext).getWindowManager();
             int width = wm.getDefaultDisplay().getWidth();
             // each item takes a third of the screen width
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) content_Ll.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = content_Ll.getLayoutParams();
             // Example: a 1080 px wide display gives items 360 px wide.
             linearParams.width = width / 3;
             content_Ll.setLayoutParams(linearParams);

@@ -172,7 +172,7 @@ public class BusinessSchoolFragment1 extends BaseFragment implements View.OnClic
                         // also skips the banner image and title set after it.
                         content_Rl.setBackgroundColor(Color.parseColor(activityZoneDetailBean.getData().getBackground_color()));
                         // The cast assumes mContext is an Activity.
-                        Glide.with((Activity) mContext).load(activityZoneDetailBean.getData().getBanner()).into(mImage);
+                        Glide.with(mContext).load(activityZoneDetailBean.getData().getBanner()).into(mImage);
                         tvTopTitle.setText(activityZoneDetailBean.getData().getName());
                     }
                 } catch (Exception e) {

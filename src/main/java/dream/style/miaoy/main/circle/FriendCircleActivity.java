@@ -202,7 +202,7 @@ public class FriendCircleActivity extends BaseActivity<MYCirclePresenter> implem
                                 tDialog.dismiss();
                                 break;
                             case R.id.tv_confirm:
-                                ((MYCirclePresenter) getP()).delFriend(id);
+                                getP().delFriend(id);
                                 tDialog.dismiss();
                                 break;
                         }

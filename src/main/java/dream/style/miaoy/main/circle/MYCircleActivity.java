@@ -672,7 +672,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
                 }
                 switch (view.getId()) {
                     case R.id.tv_add:
-                        friendApply(((RecommendFriendListBean.DataBean.ListBean) headerAdapter.getData().get(position)));
+                        friendApply(headerAdapter.getData().get(position));
                         break;
                 }
             }

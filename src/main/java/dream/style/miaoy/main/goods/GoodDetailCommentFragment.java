@@ -1,6 +1,5 @@
 package dream.style.miaoy.main.goods;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -86,7 +85,7 @@ public class GoodDetailCommentFragment extends BaseFragment implements View.OnCl
             if (commentList != null && commentList.size() > position) {
                 CommodityDetailBean.DataBean.CommentBean.ListBean comment = commentList.get(position);
                 addTimeView.setText(commentList.get(position).getAdd_time());
-                Glide.with(((Activity) mContext)).load(commentList.get(position).getMember().getHead_pic())
+                Glide.with(mContext).load(commentList.get(position).getMember().getHead_pic())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iconView);
                 titleView.setText(commentList.get(position).getMember().getNickname());
                 contentView.setText(commentList.get(position).getComment());

@@ -56,7 +56,7 @@ public class GoodDetailTopFragment extends BaseFragment {
         }
         fragments.add(new GooddetailTopViewpagerFragment(bean.getImage(), 1, bean));
         for (int i = 0; i < bean.getSlider_image().size(); i++) {
-            fragments.add(new GooddetailTopViewpagerFragment((String) bean.getSlider_image().get(i), 1, bean));
+            fragments.add(new GooddetailTopViewpagerFragment(bean.getSlider_image().get(i), 1, bean));
         }
         FrAdapter adapter = new FrAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);

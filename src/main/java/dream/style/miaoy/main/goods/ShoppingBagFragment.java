@@ -735,7 +735,7 @@ public class ShoppingBagFragment extends BaseFragment<ShoppingBarPresenter> impl
              * 计算当前选中的价格
              */
             mRequestHashMap.put("cart_ids", cardIds);
-            ((ShoppingBarPresenter)getP()).getCartPrice(mRequestHashMap,cartNum);
+            getP().getCartPrice(mRequestHashMap,cartNum);
         }
     }
 

@@ -349,7 +349,7 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                 Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                 // The picked Uri is turned into a file path, and the compressed copy is what gets
                 // stored and uploaded.
-                String path = FileUtil.getRealFilePath(this, (Uri) Matisse.obtainResult(data).get(0));
+                String path = FileUtil.getRealFilePath(this, Matisse.obtainResult(data).get(0));
 
                 Tiny.getInstance().source(path) .asFile().withOptions(options).compress(new FileCallback() {
                     @Override

@@ -401,7 +401,7 @@ public class MineVideoFragment2 extends BaseFragment implements MiaoYVideoContra
                             }else {
                                 // Reopens the release screen with this video's data and isAdd
                                 // false, so it edits the video instead of creating one.
-                                MineVideoListBean.VideoDataBean.ListBean bean = (MineVideoListBean.VideoDataBean.ListBean) mVideoAdapter.getData().get(position);
+                                MineVideoListBean.VideoDataBean.ListBean bean = mVideoAdapter.getData().get(position);
                                 startActivity(new Intent(mContext, ReleaseVideoActivity.class).putExtra("video", bean.getVideo()).putExtra("id",
                                         bean.getId()).putExtra("isAdd", false).putExtra("pic", bean.getImage()).putExtra("title", bean.getTitle()));
                             }

@@ -320,13 +320,13 @@ public class VideoDetailActivity extends BaseActivity implements MiaoYVideoContr
             if (position == 0) {
                 holder.mp_video.startVideo();
             }
-            Glide.with((Context) context).load(urlStr).into(holder.mp_video.thumbImageView);
+            Glide.with(context).load(urlStr).into(holder.mp_video.thumbImageView);
             // These JZVideoPlayer settings are static, so every bind changes them for all players
             // in the process.
             JZVideoPlayer.setVideoImageDisplayType(1);
-            ((MyJzvdStd2) holder.mp_video).progressBar.setVisibility(View.GONE);
-            ((MyJzvdStd2) holder.mp_video).startButton.setVisibility(View.VISIBLE);
-            ((MyJzvdStd2) holder.mp_video).fullscreenButton.setVisibility(View.GONE);
+            holder.mp_video.progressBar.setVisibility(View.GONE);
+            holder.mp_video.startButton.setVisibility(View.VISIBLE);
+            holder.mp_video.fullscreenButton.setVisibility(View.GONE);
             holder.mp_video.currentTimeTextView.setTextColor(mContext.getResources().getColor(R.color.transparent));
             holder.mp_video.totalTimeTextView.setTextColor(mContext.getResources().getColor(R.color.transparent));
             JZVideoPlayer.TOOL_BAR_EXIST = false;

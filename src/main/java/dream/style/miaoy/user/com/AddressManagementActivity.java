@@ -109,8 +109,8 @@ public class AddressManagementActivity extends BaseActivity<AddressPresenter> im
     private String getSelectId() {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < addressManagementAdapter.getData().size(); i++) {
-            if (((AddressListBean.DataBean) addressManagementAdapter.getData().get(i)).isCheckboxflag()) {
-                stringBuilder.append(((AddressListBean.DataBean) addressManagementAdapter.getData().get(i)).getId() + ",");
+            if (addressManagementAdapter.getData().get(i).isCheckboxflag()) {
+                stringBuilder.append(addressManagementAdapter.getData().get(i).getId() + ",");
             }
         }
         if (!stringBuilder.toString().equals("")) {
@@ -183,7 +183,7 @@ public class AddressManagementActivity extends BaseActivity<AddressPresenter> im
 
                 LinDialog.showDialog2(AddressManagementActivity.this, getResources().getString(R.string.is_delete_address), view -> {
                 }, view -> {
-                    String id = ((AddressListBean.DataBean) data.getData().get(position)).getId()+"";
+                    String id = data.getData().get(position).getId()+"";
                     deleteAddress(id);
                 });
 

@@ -29,13 +29,13 @@ public class AddExpressActivity2_ViewBinding implements Unbinder {
         this.target = addExpressActivity2;
         // findRequiredView* throws if an id is not in the layout, so a layout without any of these
         // views fails here during binding.
-        addExpressActivity2.image = (ImageView) Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        addExpressActivity2.name = (TextView) Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        addExpressActivity2.number = (TextView) Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
-        addExpressActivity2.price = (TextView) Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        addExpressActivity2.et_reason = (EditText) Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'et_reason'", EditText.class);
+        addExpressActivity2.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        addExpressActivity2.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        addExpressActivity2.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        addExpressActivity2.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        addExpressActivity2.et_reason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'et_reason'", EditText.class);
         View btnMainView = Utils.findRequiredView(source, R.id.btn_main, "field 'btn_main' and method 'onViewClick'");
-        addExpressActivity2.btn_main = (TextView) Utils.castView(btnMainView, R.id.btn_main, "field 'btn_main'", TextView.class);
+        addExpressActivity2.btn_main = Utils.castView(btnMainView, R.id.btn_main, "field 'btn_main'", TextView.class);
         this.view7f0800be = btnMainView;
         // DebouncingOnClickListener drops extra taps in the same frame; onViewClick also applies
         // its own FastClickUtils guard.
@@ -46,10 +46,10 @@ public class AddExpressActivity2_ViewBinding implements Unbinder {
                 addExpressActivity2.onViewClick(view);
             }
         });
-        addExpressActivity2.header = (SimpleHeader) Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", SimpleHeader.class);
-        addExpressActivity2.etExpressNum = (EditText) Utils.findRequiredViewAsType(source, R.id.et_express_num, "field 'etExpressNum'", EditText.class);
+        addExpressActivity2.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", SimpleHeader.class);
+        addExpressActivity2.etExpressNum = Utils.findRequiredViewAsType(source, R.id.et_express_num, "field 'etExpressNum'", EditText.class);
         View tvExpressView = Utils.findRequiredView(source, R.id.tv_express, "field 'tvExpress' and method 'onViewClick'");
-        addExpressActivity2.tvExpress = (TextView) Utils.castView(tvExpressView, R.id.tv_express, "field 'tvExpress'", TextView.class);
+        addExpressActivity2.tvExpress = Utils.castView(tvExpressView, R.id.tv_express, "field 'tvExpress'", TextView.class);
         this.view7f08066f = tvExpressView;
         tvExpressView.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -58,7 +58,7 @@ public class AddExpressActivity2_ViewBinding implements Unbinder {
                 addExpressActivity2.onViewClick(view);
             }
         });
-        addExpressActivity2.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        addExpressActivity2.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -33,13 +33,13 @@ public class AddExpressActivity_ViewBinding implements Unbinder {
         this.target = addExpressActivity;
         // Each required lookup throws when the id is missing from the layout, so binding fails
         // early rather than leaving a field null.
-        addExpressActivity.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        addExpressActivity.name = (TextView) Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        addExpressActivity.number = (TextView) Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
-        addExpressActivity.price = (TextView) Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
-        addExpressActivity.et_reason = (EditText) Utils.findRequiredViewAsType(view, R.id.et_reason, "field 'et_reason'", EditText.class);
+        addExpressActivity.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        addExpressActivity.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        addExpressActivity.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        addExpressActivity.price = Utils.findRequiredViewAsType(view, R.id.price, "field 'price'", TextView.class);
+        addExpressActivity.et_reason = Utils.findRequiredViewAsType(view, R.id.et_reason, "field 'et_reason'", EditText.class);
         View btnMainView = Utils.findRequiredView(view, R.id.btn_main, "field 'btn_main' and method 'onViewClick'");
-        addExpressActivity.btn_main = (TextView) Utils.castView(btnMainView, R.id.btn_main, "field 'btn_main'", TextView.class);
+        addExpressActivity.btn_main = Utils.castView(btnMainView, R.id.btn_main, "field 'btn_main'", TextView.class);
         this.view7f0800be = btnMainView;
         btnMainView.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -48,10 +48,10 @@ public class AddExpressActivity_ViewBinding implements Unbinder {
                 addExpressActivity.onViewClick(view);
             }
         });
-        addExpressActivity.header = (SimpleHeader) Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", SimpleHeader.class);
-        addExpressActivity.etExpressNum = (EditText) Utils.findRequiredViewAsType(view, R.id.et_express_num, "field 'etExpressNum'", EditText.class);
+        addExpressActivity.header = Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", SimpleHeader.class);
+        addExpressActivity.etExpressNum = Utils.findRequiredViewAsType(view, R.id.et_express_num, "field 'etExpressNum'", EditText.class);
         View tvExpressView = Utils.findRequiredView(view, R.id.tv_express, "field 'tvExpress' and method 'onViewClick'");
-        addExpressActivity.tvExpress = (TextView) Utils.castView(tvExpressView, R.id.tv_express, "field 'tvExpress'", TextView.class);
+        addExpressActivity.tvExpress = Utils.castView(tvExpressView, R.id.tv_express, "field 'tvExpress'", TextView.class);
         this.view7f08066f = tvExpressView;
         tvExpressView.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -60,7 +60,7 @@ public class AddExpressActivity_ViewBinding implements Unbinder {
                 addExpressActivity.onViewClick(view);
             }
         });
-        addExpressActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        addExpressActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -2,7 +2,6 @@ package dream.style.miaoy.main.aftersale.aftermarket;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -544,7 +543,7 @@ public class ReturnActivity extends BaseActivity {
             Tiny.FileCompressOptions fileCompressOptions = new Tiny.FileCompressOptions();
 
             String filePath = FileUtil.getRealFilePath(this,
-                    (Uri) Matisse.obtainResult(data).get(0));
+                    Matisse.obtainResult(data).get(0));
             // Compression runs asynchronously. The grid is rebuilt in order from original_datas
             // plus add_datas, with the "add" cell last again.
             Tiny.getInstance().source(filePath).asFile().withOptions(fileCompressOptions).compress(new FileCallback() {

@@ -319,7 +319,7 @@ public class DetailsEvaluationActivity extends BaseActivity implements View.OnCl
         }
         tv_nickname.setText(bean.getData().getMember().getNickname());
         rating_bar.setMax(5);
-        rating_bar.setRating((float) bean.getData().getProduct_score());
+        rating_bar.setRating(bean.getData().getProduct_score());
         // Only values 1 and 0 change the like icon. Any other value keeps the previous background.
         if (bean.getData().getHas_like() == 1) {
             iv_like.setBackgroundResource(R.drawable.snap_true);

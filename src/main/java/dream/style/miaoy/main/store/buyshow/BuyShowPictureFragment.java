@@ -32,7 +32,7 @@ public class BuyShowPictureFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // mContext is cast to Activity, so the fragment must be hosted by an activity when
         // initData runs.
-        Glide.with((Activity)mContext).asBitmap().load(url).into(iv_image);
+        Glide.with(mContext).asBitmap().load(url).into(iv_image);
 
     }
 
