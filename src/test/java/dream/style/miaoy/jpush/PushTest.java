@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J36: pushes reach the app as Android delivers them. MainActivity gives the push service the
+ * Pushes reach the app as Android delivers them. MainActivity gives the push service the
  * logged-in user as alias, PushService is declared and starts, a custom message is shown by
  * NotifyUtil, and a tapped notification opens the screen its kind names with the ids it carries.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J02: a new user registers from the welcome screen with an SMS code, then logs in with the new
+ * A new user registers from the welcome screen with an SMS code, then logs in with the new
  * password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the launcher starts the splash, which opens MainActivity; its tabs and the home tab come
+ * The launcher starts the splash, which opens MainActivity; its tabs and the home tab come
  * from the backend's data.
  */
 @RunWith(RobolectricTestRunner.class)

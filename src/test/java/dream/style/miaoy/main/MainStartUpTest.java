@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * J01, the start-up chain after the tabs: the privacy dialog (its link opens the agreement), then
+ * The start-up chain after the tabs: the privacy dialog (its link opens the agreement), then
  * the notification prompt, the home popup from the backend's banners, and a copied group password
  * that the backend decodes to the product it names; a logged-in start sets the push alias to the
  * user.

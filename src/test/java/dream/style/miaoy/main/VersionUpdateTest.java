@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J38: once the user has agreed to the terms on the first start, the app checks the stand-in's
+ * Once the user has agreed to the terms on the first start, the app checks the stand-in's
  * version; a newer one is offered with its text and "update" downloads it from the stand-in and
  * hands it to the installer; the same version offers nothing.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35: the help centre lists the stand-in's help categories; a category opens its sub-categories,
+ * The help centre lists the stand-in's help categories; a category opens its sub-categories,
  * a sub-category its articles, and an article opens in the web page. Feedback (the personal
  * centre's 意见反馈) is sent with a type from the stand-in's labels.
  */

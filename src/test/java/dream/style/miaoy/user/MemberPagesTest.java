@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J34: the member pages of the personal center show what the stand-in computes for the user: the
+ * The member pages of the personal center show what the stand-in computes for the user: the
  * two-level team of invited members, the name card with my number in its QR code (saved as a
  * picture; WeChat sharing reports WeChat absent), the privileges of my level, and my points.
  */

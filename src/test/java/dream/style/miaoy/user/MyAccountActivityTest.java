@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J28: from the personal centre the user opens their account, which shows the balance and opens
+ * From the personal centre the user opens their account, which shows the balance and opens
  * the withdrawal, and transfers MeiMeiDou to another user by mobile with the SMS code and the pay
  * password: the sender holds that much less, the receiver that much more, and the transfer shows
  * in the details.

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29: the last tab shows the user's centre from the stand-in; from the avatar the user opens the
+ * The last tab shows the user's centre from the stand-in; from the avatar the user opens the
  * profile and changes nickname, sex and picture, and the centre shows the new profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J37: WeChat's answers reach the app's entry screens with the intents the served SDK delivers. A
+ * WeChat's answers reach the app's entry screens with the intents the served SDK delivers. A
  * share answer reports its result; a pay answer is posted as a PayEvent, and the cashier reacts to
  * it as its code says while the order stays as the stand-in keeps it (unpaid: nothing here pays).
  * The auth answer (WeChat login, an unknown WeChat user binding a phone) is LoginRegisterTest's.

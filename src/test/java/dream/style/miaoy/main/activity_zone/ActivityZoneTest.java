@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J05: a zone opened from the home feed shows its sections and products, which open the
+ * A zone opened from the home feed shows its sections and products, which open the
  * product; the zone tab shows zone 3 and shares it.
  */
 @RunWith(RobolectricTestRunner.class)

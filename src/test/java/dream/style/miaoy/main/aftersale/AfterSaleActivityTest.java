@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: after-sale from the personal centre. A received line is applied for (type, reason,
+ * After-sale from the personal centre. A received line is applied for (type, reason,
  * description, a picture), shows as waiting for review and is withdrawn; an approved return of
  * goods gets its parcel's courier and waybill and can then be tracked.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J24: the business hub (hosted, as no tab holds it) opens the bank cards from its menu; its daily articles open by category and day, and an article shows its detail
+ * The business hub (hosted, as no tab holds it) opens the bank cards from its menu; its daily articles open by category and day, and an article shows its detail
  * with the reads counted by the stand-in; the account screen's popup opens the income and spending
  * details computed from the user's money records, which the title filters.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: a user without a pay password sets one on the keypad, changes it (a wrong old one is
+ * A user without a pay password sets one on the keypad, changes it (a wrong old one is
  * refused), resets it by SMS code, and verifies the real name with ID card photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: the friend circle opened from the home tab shows my friends' posts from the stand-in;
+ * The friend circle opened from the home tab shows my friends' posts from the stand-in;
  * a like and a comment on a friend's post are kept by it and come back in the reloaded feed, and
  * my own comment can be deleted again.
  */

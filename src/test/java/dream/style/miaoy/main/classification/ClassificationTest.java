@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * J06: the category tab's left list picks the right grid; a sub-category opens the search results
+ * The category tab's left list picks the right grid; a sub-category opens the search results
  * of that category; the search box, the bell and the customer service open their screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: from a cart line to a paid order. The screen shows the stand-in's totals, a coupon takes
+ * From a cart line to a paid order. The screen shows the stand-in's totals, a coupon takes
  * its amount off, and the balance pays the order with the pay password: a wrong one is refused,
  * the right one stays unpaid (the order waits in the unpaid tab) until a test turns payments on;
  * then the order is paid, the balance drops and the result screen opens.

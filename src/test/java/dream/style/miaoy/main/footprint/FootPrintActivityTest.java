@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J32: opening a product leaves a footprint, which the footprints screen (as the personal centre
+ * Opening a product leaves a footprint, which the footprints screen (as the personal centre
  * opens it) lists under today and deletes in manage mode; then the rule it rests on: footprints
  * are grouped by the day of the view, today's and yesterday's only.
  */

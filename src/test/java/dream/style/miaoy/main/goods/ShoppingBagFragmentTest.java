@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J10: the cart (ShoppingCartActivity hosting ShoppingBagFragment) for 阿强, whose seeded lines
+ * The cart (ShoppingCartActivity hosting ShoppingBagFragment) for 阿强, whose seeded lines
  * are 1301 (dress, store 1), 1302 (storage box), 1304 (lipstick) and 1305 (canvas shoes, store 2)
  * and 1303 (an off-shelf gift box); then the rules it rests on: the total is the sum of the
  * selected lines and a quantity above the stock is refused.

@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J03: the home tab of a logged-in user shows the feed the backend computed (activity zone,
+ * The home tab of a logged-in user shows the feed the backend computed (activity zone,
  * rankings, live rooms, videos, friend-circle tip, the bell's unread count) and each block opens
  * its screen.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J04: the overseas purchase (opened by intent, as nothing in the app starts it) shows the
+ * The overseas purchase (opened by intent, as nothing in the app starts it) shows the
  * activity's products and the overseas categories; a category lists its products, which open the
  * product.
  */

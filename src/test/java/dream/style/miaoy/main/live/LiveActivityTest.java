@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J20: a viewer joins a live room that an anchor broadcasts on this machine, chats with the
+ * A viewer joins a live room that an anchor broadcasts on this machine, chats with the
  * anchor through the room, likes it and opens a product of the room.
  */
 @RunWith(RobolectricTestRunner.class)

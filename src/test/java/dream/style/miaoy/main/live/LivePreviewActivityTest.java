@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J21: the anchor sets the room's cover and title in the preview, goes live, a viewer joins and
+ * The anchor sets the room's cover and title in the preview, goes live, a viewer joins and
  * comments and likes, the anchor ends the live and the end page shows and saves what happened.
  */
 @RunWith(RobolectricTestRunner.class)

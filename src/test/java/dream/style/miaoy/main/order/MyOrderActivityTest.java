@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: my orders by tab. A shipped order's parcel is tracked and its receipt confirmed with the
+ * My orders by tab. A shipped order's parcel is tracked and its receipt confirmed with the
  * pay password; a received one is reviewed with a picture and then deleted; an unpaid one is
  * cancelled with a reason. Each action moves the order to the status the next tab shows.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18: the seckill page opened from the home feed shows the day's sections, the one on sale now
+ * The seckill page opened from the home feed shows the day's sections, the one on sale now
  * chosen with its products, one of which is bought at its seckill price; another section shows its
  * own products, which open the product with the section's seckill id. The status of each section
  * follows the time of day.

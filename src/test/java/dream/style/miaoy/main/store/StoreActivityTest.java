@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19: a store opened as product detail, search and favourites open it (StoreActivity with its
+ * A store opened as product detail, search and favourites open it (StoreActivity with its
  * merchant_id) shows its header, home sections and sorted goods; its activity page leads to the
  * store's coupons, one of which is taken; a buyer show opens with its pictures and takes a comment;
  * the goods tab sorts by sales, a category opens the store search, and the store's detail page

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: the video lists, a video's page with its likes, comments and goods.
+ * The video lists, a video's page with its likes, comments and goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiaoYVideoActivityTest {

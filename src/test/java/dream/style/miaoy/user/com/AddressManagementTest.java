@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: the address book from the personal centre. A new address is added (region picker, label,
+ * The address book from the personal centre. A new address is added (region picker, label,
  * default flag) after the code's own checks, shows in the list as the default one, is edited, and
  * deleted again.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J31: a product favourited on its detail screen shows among the favourites
+ * A product favourited on its detail screen shows among the favourites
  * (MyCollectionUpdateActivity, as the personal centre opens it), opens its product, and manage mode
  * takes it back out; the stores a user follows (MyCollectionActivity) open their store.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: from the centre's settings the user switches to another of the accounts linked to the login,
+ * From the centre's settings the user switches to another of the accounts linked to the login,
  * changes the phone number with codes for the old and the new number, and logs out; the centre
  * then asks for login.
  */

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J33: the message center shows the user's message types with their unread counts and push
+ * The message center shows the user's message types with their unread counts and push
  * switches; each type opens its list, and a message opens what it is about (the parcel of an
  * order, a product on sale, an order, a review of mine, my withdrawals).
  */

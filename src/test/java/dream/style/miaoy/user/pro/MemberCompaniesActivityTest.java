@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J27: a user who is not an enterprise member opens the agent area, picks an opening gift in the
+ * A user who is not an enterprise member opens the agent area, picks an opening gift in the
  * agent area and pays it by Alipay (set paid by the test); the agent area then asks them to pick
  * their gift package.
  */

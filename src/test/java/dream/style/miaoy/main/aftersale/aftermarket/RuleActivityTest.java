@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J39: the agreement links open the rule page with their type; its text comes from the stand-in's
+ * The agreement links open the rule page with their type; its text comes from the stand-in's
  * agreement of that type, or with no network from the copy that comes with the app.
  */
 @RunWith(RobolectricTestRunner.class)

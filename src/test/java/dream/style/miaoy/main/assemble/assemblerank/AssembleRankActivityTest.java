@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J17: the group-leader ranking, opened by intent as nothing in the current screens starts it: a
+ * The group-leader ranking, opened by intent as nothing in the current screens starts it: a
  * tab per member level, its members ranked by what the groups they opened sold, and a leader's
  * community.
  */

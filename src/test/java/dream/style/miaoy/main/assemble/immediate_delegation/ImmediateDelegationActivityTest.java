@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: group buying. From a product's open groups the buyer joins 阿强's group at the group
+ * Group buying. From a product's open groups the buyer joins 阿强's group at the group
  * price, pays, and sees the join result; the group then counts the new member and shows among
  * the buyer's open groups. The group zone lists the group products of its two lists.
  */

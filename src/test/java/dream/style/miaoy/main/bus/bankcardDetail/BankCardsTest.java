@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25: from the personal centre the user opens the bank cards, binds a new card of a supported
+ * From the personal centre the user opens the bank cards, binds a new card of a supported
  * bank, and withdraws to it with the pay password: a wrong one is refused, then the balance drops
  * and a pending withdrawal is recorded. A card is unbound with the pay password too.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J07: searching by a hot word and by a typed keyword, the history kept and cleared, a result
+ * Searching by a hot word and by a typed keyword, the history kept and cleared, a result
  * opening the product or its store; the merchant results open the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J08: a product tile opens the detail screen (GoodsHelper), which shows the stand-in's product and
+ * A product tile opens the detail screen (GoodsHelper), which shows the stand-in's product and
  * its reviews; a size chosen in the SKU dialog changes the price, and "add to cart" puts that SKU in
  * the cart; the heart favourites the product and takes it back; share, the store entry, and "buy
  * now", which opens checkout with a line of its own. Then the rules and branches it rests on:

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J09: from a product's reviews on its detail screen to all reviews (EvaluateAllActivity), one
+ * From a product's reviews on its detail screen to all reviews (EvaluateAllActivity), one
  * review with its replies (DetailsEvaluationActivity: like it, answer it) and its pictures
  * (CheckPhotoActivity).
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J15: a coupon taken on a product's detail screen shows among the user's unused coupons
+ * A coupon taken on a product's detail screen shows among the user's unused coupons
  * (PersonalCenterCouponActivity, as the personal centre opens it), and "use" searches the goods of
  * its range; then the rule it rests on: a held coupon is used once an order took it and expired once
  * its end date passed.
