@@ -93,18 +93,7 @@ public class MyOrderActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView pics = products.getChildAt(0).findViewById(R.id.recyclerview);
-        assertTrue(TestBackend.waitFor(() -> pics.getChildCount() > 0, 3000));
-        pics.getChildAt(0).performClick();
-        Intent picker = TestBackend.waitFor(() -> Shadows.shadowOf(review).peekNextStartedActivityForResult() != null, 3000)
-                ? Shadows.shadowOf(review).getNextStartedActivityForResult().intent : null;
-        File png = File.createTempFile("review", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Shadows.shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertTrue(TestBackend.waitFor(() -> pics.getAdapter().getItemCount() == 2, 5000));
+        addPicture(review, products, 0);
 
         review.findViewById(R.id.tv_top_right).performClick();
         assertTrue(TestBackend.waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
@@ -204,6 +193,7 @@ public class MyOrderActivityTest {
      * Taps the add cell of the product's pictures and picks a new picture file in the picker.
      */
     private static void addPicture(Activity review, RecyclerView products, int position) throws Exception {
+        assertTrue(TestBackend.waitFor(() -> pictures(products, position).getChildCount() > 0, 3000));
         RecyclerView pics = pictures(products, position);
         int before = pics.getAdapter().getItemCount();
         TestBackend.tap(pics.getChildAt(before - 1));
