@@ -172,11 +172,8 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
         initDialog(dialog);
         initWindow(dialog.getWindow());
         ButterKnife.bind(this, view);
-        // The holder is kept across view recreation, so it can keep pointing at the first inflated
-        // view.
-        if (holder == null) {
-            holder = new RvHolder(view);
-        }
+        // Each show inflates a new view, so the holder is made for the view just inflated.
+        holder = new RvHolder(view);
     }
 
     public BaseDialog notCancel() {
