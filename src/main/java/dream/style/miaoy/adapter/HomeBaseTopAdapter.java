@@ -362,6 +362,7 @@ public class HomeBaseTopAdapter extends RecyclerView.Adapter<HomeBaseTopAdapter.
 
                     holder.iv_icon.setVisibility(View.GONE);
                     holder.kill_rv.setVisibility(View.GONE);
+                    holder.tf_tab.setVisibility(View.VISIBLE);
 
                     holder.content_Ll.setVisibility(View.VISIBLE);
                     final List<HomeBean.DataBean.ProductCateBean> product_cate = mData.getProduct_cate();

@@ -73,6 +73,21 @@ public class HomeFeedTest {
         boolean fed = TestBackend.waitFor(() -> TestBackend.visibleTexts(home).containsAll(List.of(
                 "轻便跑步鞋", "热卖榜", "新品榜", title, "口红试色合集", "有未读消息")), 8000);
         assertTrue(title + " in " + TestBackend.visibleTexts(home), fed);
+        // a block's view that held another section, reused for the categories, shows their row
+        RecyclerView blocks = home.findViewById(R.id.home_base_rv);
+        int cate = -1;
+        int other = -1;
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            View block = blocks.getChildAt(i);
+            if (TestBackend.findText(block.findViewById(R.id.tf_tab), "美妆护肤") != null) cate = blocks.getChildAdapterPosition(block);
+            else other = blocks.getChildAdapterPosition(block);
+        }
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> feed = (RecyclerView.Adapter<RecyclerView.ViewHolder>) blocks.getAdapter();
+        RecyclerView.ViewHolder reused = feed.createViewHolder(blocks, feed.getItemViewType(other));
+        feed.bindViewHolder(reused, other);
+        feed.bindViewHolder(reused, cate);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tf_tab).getVisibility());
         TextView badge = home.findViewById(R.id.notice_count);
         assertTrue(TestBackend.waitFor(() -> unread == 0 ? !badge.isShown() : badge.isShown() && String.valueOf(unread).contentEquals(badge.getText()), 5000));
 
