@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -527,5 +529,20 @@ public final class TestBackend {
         dream.style.miaoy.main.goods.detail.GoodsDetailsActivity detail = (dream.style.miaoy.main.goods.detail.GoodsDetailsActivity) startNext();
         waitFor(() -> detail.findViewById(dream.style.miaoy.R.id.tv_add_to_cart).isEnabled(), 8000);
         return detail;
+    }
+
+    /**
+     * Drags a finger down the refresh layout from its top, far enough to refresh, and lets go.
+     */
+    public static void pullDown(View layout) {
+        float x = layout.getWidth() / 2f;
+        float far = 400 * layout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (float y = 1; y <= far * 2; y += far / 4) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, far * 2, 0));
+        settle(1500);
     }
 }

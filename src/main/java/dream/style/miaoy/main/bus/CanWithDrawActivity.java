@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -84,8 +86,10 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
         } else {
             tvMoney.setText(mDataBean.getNo_withdraw_balance());
         }
-        // The adapter is created but not attached to a list in this activity.
         mAdapter = new CanWithDrawAdapter();
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
         getLog();
     }
 
@@ -94,8 +98,7 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts at page 1, but onGetLog appends, so earlier rows stay
-                // in the adapter.
+                // Pull-to-refresh restarts at page 1, and onGetLog replaces the rows with that page.
                 page = 1;
                 getLog();
             }
@@ -149,7 +152,11 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
         if (list != null && list.size() > 0) {
             tvTip.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
-            mAdapter.addData(list);
+            if (page == 1) {
+                mAdapter.setNewData(list);
+            } else {
+                mAdapter.addData(list);
+            }
             // A page shorter than size is taken as the last page; with size 10, a page of 7 rows
             // stops further loading.
             if (list.size() < size) {

@@ -105,6 +105,16 @@ public class BusinessRulesTest {
             assertEquals(type == 0 ? "520.00" : "11.95", ((TextView) kind.findViewById(R.id.tv_money)).getText().toString());
             assertTrue(TestBackend.waitFor(() -> kind.findViewById(R.id.tv_tip).getVisibility() == View.GONE
                     && kind.findViewById(R.id.smartRefreshLayout).getVisibility() == View.VISIBLE, 5000));
+            // the rows of that kind are listed
+            JsonObject first = TestBackend.call("GET", "log?type=" + (type == 0 ? "p_can_withdraw_detail" : "p_disable_withdraw_detail"))
+                    .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+            RecyclerView rows = kind.findViewById(R.id.recyclerview);
+            assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rows).containsAll(
+                    List.of(first.get("remark").getAsString(), first.get("money").getAsString())), 5000));
+            // pulled down, the first page is listed afresh, not added again
+            int listed = rows.getAdapter().getItemCount();
+            TestBackend.pullDown(kind.findViewById(R.id.smartRefreshLayout));
+            assertEquals(listed, rows.getAdapter().getItemCount());
         }
         TestBackend.login("13800000003", "123456");
         Activity none = Robolectric.buildActivity(CanWithDrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), CanWithDrawActivity.class)
