@@ -179,11 +179,11 @@ public class IncomeExpendDetailActivity extends BaseActivity<LogPresenter> imple
 
                         }
                         if (type.equals(getResources().getString(R.string.income))) {
-                            IncomeExpendDetailActivity.this.type = "p_all_detail";
+                            IncomeExpendDetailActivity.this.type = "p_income_detail";
                             tvTopTitle.setText(getResources().getString(R.string.income));
                         }
                         if (type.equals(getResources().getString(R.string.expenditure))) {
-                            IncomeExpendDetailActivity.this.type = "p_all_detail";
+                            IncomeExpendDetailActivity.this.type = "p_expend_detail";
                             tvTopTitle.setText(getResources().getString(R.string.expenditure));
 
                         }

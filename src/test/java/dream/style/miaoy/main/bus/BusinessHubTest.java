@@ -88,7 +88,21 @@ public class BusinessHubTest {
         TestBackend.settle(300);
         TestBackend.clickText(TestBackend.dialogView((androidx.fragment.app.FragmentActivity) details), "收入");
         assertEquals("收入", text(details, R.id.tv_top_title));
-        assertTrue(TestBackend.waitFor(() -> rows.getChildCount() > 0, 5000));
+        // only the income is listed now
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rows).contains("+12.80")
+                && !TestBackend.visibleTexts(rows).contains("-299.00"), 5000));
+    }
+
+    @Test
+    public void accountListsTheAgentsSpecialRewardsOnceLoaded() throws Exception {
+        TestBackend.login("13800001713", "123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CurrencyPAccountActivity.class)
+                .putExtra("balance", "256.00").putExtra("canWithDraw", "256.00")
+                .putExtra("cannotWithDraw", "0.00").putExtra("earnings", "256.00");
+        View account = Robolectric.buildActivity(CurrencyPAccountActivity.class, open).setup().get().getWindow().getDecorView();
+        // the first page, the purchaser rewards: the list, not the no-data view, once they came
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(account, "+86.00") != null, 5000));
+        assertEquals(View.GONE, account.findViewById(R.id.nodata_layout).getVisibility());
     }
 
     @Test

@@ -111,8 +111,6 @@ public class RewardFragment1 extends BaseFragment {
 
 
     private void getData() {
-        // The request is asynchronous, so the empty/data check below runs before this response
-        // arrives and sees the list as it was before the call.
         HttpUtil.reward(Page, PAGE_SIZE,type,new StringCallback() {
 
             @Override
@@ -147,17 +145,16 @@ public class RewardFragment1 extends BaseFragment {
                         adapter.loadMoreEnd();
                     }
                 }
+                // Checked once the response has filled or cleared datas.
+                if(datas.size()==0){
+                    data_layout.setVisibility(View.GONE);
+                    nodata_layout.setVisibility(View.VISIBLE);
+                }else{
+                    nodata_layout.setVisibility(View.GONE);
+                    data_layout.setVisibility(View.VISIBLE);
+                }
             }
         });
-        // On the first call datas is still empty, so the no-data layout shows until a later
-        // getData runs after the list has filled.
-        if(datas.size()==0){
-            data_layout.setVisibility(View.GONE);
-            nodata_layout.setVisibility(View.VISIBLE);
-        }else{
-            nodata_layout.setVisibility(View.GONE);
-            data_layout.setVisibility(View.VISIBLE);
-        }
 
     }
 
