@@ -119,13 +119,12 @@ public class RankingActivity extends BaseActivity<RankingPresenter> implements R
         if (mBean.getData().getMore_list().size() > 0) {
             mLlMoreRank.setVisibility(View.VISIBLE);
             mOtherRankingTitle.addAll(mBean.getData().getMore_list());
-            // Both adapters are notified only when more_list is non-empty; with an empty more_list
-            // the goods list is refilled without a notify.
-            mBaseRankingAdapter.notifyDataSetChanged();
-            mOtherRankingTitleAdapter.notifyDataSetChanged();
         } else {
             mLlMoreRank.setVisibility(View.GONE);
         }
+        // Both lists were refilled above, so both adapters are notified.
+        mBaseRankingAdapter.notifyDataSetChanged();
+        mOtherRankingTitleAdapter.notifyDataSetChanged();
         // Color.parseColor throws IllegalArgumentException on an empty or malformed color string,
         // for example "#FF0000" works but "" does not.
         mContentRl.setBackgroundColor(Color.parseColor(mBean.getData().getBanner().getBackground_color()));
