@@ -58,20 +58,19 @@ public class OrderFragmentFive extends BaseFragment {
     OrderAdapter adapter;
 
     /**
-     * Page and the filter fields are static, so every instance of this fragment shares one page
-     * counter and one set of filters; constructing or calling setStatus on any instance changes
-     * what the next getData of every instance requests.
+     * Page and the filter fields belong to each instance, so every tab pages and filters on its
+     * own.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     /**
      * Exactly one of normal_status and group_status is set after the constructor or setStatus runs
      * for a known type; "all" filters through normal_status, and an unknown type leaves both as
      * they were.
      */
-    public static String type;//normal_order, group_order or all
-    public static String normal_status;
-    public static String group_status;
+    public String type;//normal_order, group_order or all
+    public String normal_status;
+    public String group_status;
 
     /**
      * Registration with EventBus happens here rather than in a lifecycle callback, so each
@@ -538,7 +537,7 @@ public class OrderFragmentFive extends BaseFragment {
     }
 
     private void getData() {
-        // The request carries the shared static page and filters, so any change to them before the
+        // The request carries this instance's page and filters, so any change to them before the
         // call alters what is fetched.
         HttpUtil.getOrderLists(Page,PAGE_SIZE, type, normal_status, group_status, new StringCallback() {
             @Override

@@ -58,18 +58,16 @@ public class OrderFragmentFour extends BaseFragment {
 
     private static final int PAGE_SIZE = 10; //  每页加载数据的大小
     /**
-     * This field is static, so all instances of this fragment share one page counter. A refresh or
-     * a load-more in one instance moves the page that any other instance requests next.
+     * Page counter of this instance; each instance pages independently.
      */
-    private static int Page = 1;
+    private int Page = 1;
 
     /**
-     * type, group_status and normal_status are static, so the last instance constructed or updated
-     * sets the filter that every instance's getData() sends.
+     * The filter of this instance, set by its constructor or setStatus.
      */
-    public static String type;
-    public static String group_status;
-    public static String normal_status;
+    public String type;
+    public String group_status;
+    public String normal_status;
 
     OrderAdapter adapter;
     List<OrderBean.DataBean.ListBean> datas = new ArrayList<>();
@@ -110,8 +108,8 @@ public class OrderFragmentFour extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         adapter = new OrderAdapter();
-        // Loading starts at page 1 whenever the data is initialised, because Page is shared and
-        // may still hold a later page from an earlier load.
+        // Loading starts at page 1 whenever the data is initialised, because Page may still hold
+        // a later page from an earlier load.
         Page = 1;
         getData();
         adapter.setOnViewClickListener(new OrderAdapter.OnViewClickListener() {
@@ -534,7 +532,7 @@ public class OrderFragmentFour extends BaseFragment {
             adapter.addData(list);
         }
         // The load-more listener is set again after every successful load. Each request advances
-        // the shared Page by one before fetching, e.g. page 2 after the first load.
+        // Page by one before fetching, e.g. page 2 after the first load.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -53,9 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
- * Fragment listing one filtered set of orders. Page, type, group_status and normal_status are
- * static, so every instance reads and writes the same values; whichever instance last ran its
- * constructor or setStatus decides the filter that getData sends.
+ * Fragment listing one filtered set of orders. Each instance keeps its own Page, type,
+ * group_status and normal_status, set by its constructor or setStatus.
  */
 public class OrderFragmentThree extends BaseFragment {
 
@@ -65,10 +64,10 @@ public class OrderFragmentThree extends BaseFragment {
     private SwipeRefreshLayout refresh;
     List<OrderBean.DataBean.ListBean> datas = new ArrayList<>();
     private static final int PAGE_SIZE = 10;
-    private static int Page = 1;
-    public static String type;
-    public static String group_status;
-    public static String normal_status;
+    private int Page = 1;
+    public String type;
+    public String group_status;
+    public String normal_status;
 
 
     /**
@@ -436,7 +435,7 @@ public class OrderFragmentThree extends BaseFragment {
     获取订单列表
      */
     private void getData() {
-        // Sends the current static Page, type and statuses. One of the two statuses is normally
+        // Sends this instance's Page, type and statuses. One of the two statuses is normally
         // null, depending on which kind of order is selected.
         HttpUtil.getOrderLists(Page, PAGE_SIZE, type, normal_status, group_status, new StringCallback() {
             @Override
