@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The rules the store pages rest on: the store's goods sorted by price both ways and paged to the
@@ -85,8 +86,15 @@ public class StoreRulesTest {
     @Test
     public void aBuyerShowIsLikedUnlikedAndCommentedAsTheReviewItIs() throws Exception {
         // 阿强's show of the canvas shoes (review 1512), opened as the store's buyer-show list opens it
-        BuyShowPictureActivity show = Robolectric.buildActivity(BuyShowPictureActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BuyShowPictureActivity.class).putExtra("showId", 1512)).setup().get();
+        ActivityController<BuyShowPictureActivity> opened = Robolectric.buildActivity(BuyShowPictureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyShowPictureActivity.class).putExtra("showId", 1512)).setup();
+        TextView index = opened.get().findViewById(R.id.tv_index);
+        assertTrue(TestBackend.waitFor(() -> index.getText().length() > 0, 5000));
+        // turned on its side, the show is built again with its pictures
+        String pages = index.getText().toString();
+        opened.recreate();
+        BuyShowPictureActivity show = opened.get();
+        assertTrue(TestBackend.waitFor(() -> pages.equals(TestBackend.text(show, R.id.tv_index)), 5000));
         TextView likes = show.findViewById(R.id.tv_like_total);
         assertTrue(TestBackend.waitFor(() -> likes.getText().length() > 0, 5000));
         int before = Integer.parseInt(likes.getText().toString());

@@ -12,7 +12,8 @@ import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
 
 /**
- * Shows one picture URL, passed in the constructor, in a full-size image view.
+ * Shows one picture URL, passed in the constructor and kept across a restore, in a full-size
+ * image view.
  */
 public class BuyShowPictureFragment extends BaseFragment {
     @BindView(R.id.iv_image)
@@ -20,6 +21,24 @@ public class BuyShowPictureFragment extends BaseFragment {
     String url;
     public BuyShowPictureFragment(String url){
         this.url=url;
+    }
+
+    public BuyShowPictureFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its picture.
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
 
