@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,15 @@ public class StoreActivityTest {
         Activity search = TestBackend.startNext();
         assertEquals(StoreSearchSortActivity.class, search.getClass());
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(search.getWindow().getDecorView(), "休闲帆布鞋") != null, 5000));
+        // home and digital picked, then pulled back down to shoes: the canvas shoes are still what opens
+        ListView menu = cates.findViewById(R.id.lv_menu);
+        View homeAndDigital = TestBackend.findText(menu, "家居数码");
+        menu.performItemClick(homeAndDigital, menu.getPositionForView(homeAndDigital), 0);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(cates, "充电器") != null, 5000));
+        TestBackend.pullDown(cates.findViewById(R.id.refreshLayout));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(cates, "帆布鞋") != null, 5000));
+        TestBackend.clickText(cates, "帆布鞋");
+        assertEquals(11, TestBackend.nextIntent(StoreSearchSortActivity.class).getIntExtra("cid", 0));
 
         // the store's detail page follows and unfollows it; the header hears of it on the way back
         boolean followed = info.get("isLike").getAsInt() == 1;

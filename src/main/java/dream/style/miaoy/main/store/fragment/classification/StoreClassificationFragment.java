@@ -113,10 +113,11 @@ public class StoreClassificationFragment extends BaseFragment {
                         // At index 0 the refresh just finishes and nothing changes.
                         if (index != 0) {
                             index--;
-                            // This passes the category's own list, not listBeanXES. After this,
-                            // listBeanXES still holds the earlier selection, which the good-click
-                            // handler reads.
-                            classifyGoodsAdapter.setNewData(bean.getData().get(index).getList());
+                            // listBeanXES is refilled as on a menu tap, so the good-click handler
+                            // reads the category on screen.
+                            listBeanXES.clear();
+                            listBeanXES.addAll(bean.getData().get(index).getList());
+                            classifyGoodsAdapter.setNewData(listBeanXES);
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
                             for (int i = 0; i < bean.getData().size(); i++) {
@@ -144,7 +145,9 @@ public class StoreClassificationFragment extends BaseFragment {
                         // load-more is never finished here.
                         if (index + 1 != size) {
                             index++;
-                            classifyGoodsAdapter.setNewData(bean.getData().get(index).getList());
+                            listBeanXES.clear();
+                            listBeanXES.addAll(bean.getData().get(index).getList());
+                            classifyGoodsAdapter.setNewData(listBeanXES);
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
                             for (int i = 0; i < bean.getData().size(); i++) {
