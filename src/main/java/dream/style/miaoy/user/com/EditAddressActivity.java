@@ -244,10 +244,15 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
         labels.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
-                // Clicks look up the server list by position, so a click on an appended custom tag
-                // or on TAG_END would index past bean.getData().
-                label_id = bean.getData().get(position).getId() + "";
-                label_name = bean.getData().get(position).getName();
+                // Server tags are looked up by position; a tag typed by the user has no id and
+                // is sent by its name, and TAG_END picks nothing.
+                if (position < bean.getData().size()) {
+                    label_id = bean.getData().get(position).getId() + "";
+                    label_name = bean.getData().get(position).getName();
+                } else if (!TAG_END.equals(data)) {
+                    label_id = "";
+                    label_name = data.toString();
+                }
             }
         });
 
