@@ -83,6 +83,8 @@ public class TypeDialog extends BaseDialog {
                 tv.setPadding(10, 30, 10, 30);
                 // Concatenating with "" turns any element, including null, into text.
                 tv.setText("" + listType.get(position));
+                // A tap records the entry that confirm hands to the listener.
+                tv.setOnClickListener(v -> selectItem = listType.get(position));
             }
 
             @Override
@@ -100,8 +102,7 @@ public class TypeDialog extends BaseDialog {
                 dismiss();
 
                 break;
-            // selectItem is never assigned here, so the listener receives null; listener is also
-            // never set by this class.
+            // The listener receives the last tapped entry, or null when none was tapped.
             case R.id.tv_right:
                 // With no listener the confirm button just closes the dialog.
                 if (listener != null)
@@ -110,6 +111,11 @@ public class TypeDialog extends BaseDialog {
 
                 break;
         }
+    }
+
+    public TypeDialog setOnSelectListener(OnSelectListener listener) {
+        this.listener = listener;
+        return this;
     }
 
     public interface OnSelectListener {
