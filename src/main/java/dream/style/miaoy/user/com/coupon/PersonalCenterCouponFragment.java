@@ -79,8 +79,7 @@ public class PersonalCenterCouponFragment extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request and not rolled back, so if the load fails
-                // the next load-more skips that page.
+                // page is advanced before the request and stepped back if the load fails.
                 page++;
                 getData();
             }
@@ -130,6 +129,17 @@ public class PersonalCenterCouponFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     srl.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A failed load-more is asked for again next time, and both spinners end.
+                if (page > 1) {
+                    page--;
+                }
+                srl.finishRefresh(false);
+                srl.finishLoadMore(false);
             }
         });
     }
