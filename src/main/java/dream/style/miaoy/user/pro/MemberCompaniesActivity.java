@@ -205,9 +205,7 @@ public class MemberCompaniesActivity extends BaseActivity {
         applyStatus = statusBean.getReview_status();
         payPendingId = statusBean.getPending_payment();
         goodsPendingId = statusBean.getChoose_product_pending_payment();
-        // rewardPendingId is read from the same getter as goodsPendingId, so both always hold the
-        // same value.
-        rewardPendingId = statusBean.getChoose_product_pending_payment();
+        rewardPendingId = statusBean.getReward_product_pending_payment();
             // The checks run in purchase order: bought, paid, goods chosen, license submitted,
             // review status; the first step not done sets the label.
             if (isBuy){//购买大礼包
