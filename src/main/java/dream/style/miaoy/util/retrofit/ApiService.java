@@ -291,9 +291,9 @@ public interface ApiService {
 
 
     //反馈
-    @Multipart
+    // The body goes out as the caller built it, so type_id and content travel in the query.
     @POST("/api/v1/member/feedback")
-    Observable<SimpleBean> feedback(@Field("type_id") int type_id, @Field("content") String content, @Body RequestBody
+    Observable<SimpleBean> feedback(@Query("type_id") int type_id, @Query("content") String content, @Body RequestBody
             multipartBody);
 
     //上传图片获取文件的id
