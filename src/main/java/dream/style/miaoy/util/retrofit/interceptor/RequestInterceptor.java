@@ -1,6 +1,7 @@
 package dream.style.miaoy.util.retrofit.interceptor;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import dream.style.club.miaoy.com.My;
@@ -59,9 +60,14 @@ public class RequestInterceptor implements Interceptor {
         //解析后的接口数据
         LogUtils.d(TAG,"bodyString->" + bodyString);
 
-        // Throws if the body is not a JSON object, for example an empty or HTML error page; that
-        // exception goes to the caller.
-        JsonObject object= (JsonObject) new JsonParser().parse(bodyString);
+        // A body that is not a JSON object (empty, an HTML error page, an array, a file) carries
+        // no status, so it is handed on unchecked.
+        JsonObject object;
+        try {
+            object = new JsonParser().parse(bodyString).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
+            return response;
+        }
         // A missing status counts as 0, which never triggers the redirect.
         int status= object.has("status")? object.get("status").getAsInt() : 0;
         // 登录过期时跳转到短信登录
