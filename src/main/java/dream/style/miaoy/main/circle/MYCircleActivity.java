@@ -598,6 +598,9 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
                     if (phones != null) {
                         while (phones.moveToNext()) {
                             String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            // One bean per number, so a contact's earlier numbers are kept.
+                            contactBean = new TelBean();
+                            contactBean.setName(Name);
                             contactBean.setNumber(phoneNumber);
                             contactList.add(contactBean);
                             Log.d(TAG, "获取联系人---- Name== " + Name + "----" + "Number== " + phoneNumber);
@@ -607,6 +610,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
                 }
 
             }
+            cursor.close();
 
             Log.d(TAG, "Contact Count==: " + contactList.size());
             tels = new StringBuffer();
