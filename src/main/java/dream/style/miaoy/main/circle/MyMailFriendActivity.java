@@ -223,6 +223,7 @@ public class MyMailFriendActivity extends BaseActivity<MYCirclePresenter> implem
                     }
                 }
             }
+            cursor.close();
             Log.d(TAG, "Contact Count==: " + mTelList.size());
             // The buffer is rebuilt on every read. It is left assigned even when no contact has a
             // number, so a later onGetApplySuccess sends an empty string rather than hitting null.
