@@ -178,12 +178,9 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (flag == 0) {
-            // The player is released only while isPlay is true; a paused or finished video is left
-            // as is.
-            if (isPlay) {
-                if (detailPlayer != null) {
-                    detailPlayer.getCurrentPlayer().release();
-                }
+            // The player is released whether the video plays, is paused or has finished.
+            if (detailPlayer != null) {
+                detailPlayer.getCurrentPlayer().release();
             }
         }
     }
