@@ -92,9 +92,8 @@ public class HomeBaseTopAdapter extends RecyclerView.Adapter<HomeBaseTopAdapter.
         }
         mData = data;
         scrollX = 0;
-        // Only rows from 0 up to the new count are refreshed; rows that stop or start existing
-        // when the count changes are not announced as removed or inserted.
-        notifyItemRangeChanged(0, count);
+        // The section count may change between loads, so every row is announced again.
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
