@@ -59,8 +59,7 @@ public class ProRecommenderInformationConfirmationDialog extends BaseDialog impl
 
     @Override
     public void convertView(final RvHolder holder, final BaseDialog dialog) {
-        // The loading dialog is shown on every bind, but only the network path closes it. When
-        // bean is already present, it stays open.
+        // The loading dialog is shown on every bind and closed once the texts are filled.
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         // A null bean means this is the first bind, so the data is requested once. A later bind
@@ -94,6 +93,7 @@ public class ProRecommenderInformationConfirmationDialog extends BaseDialog impl
             });
         } else {
             updateUi(holder);
+            loadingDialog.close();
         }
     }
 
