@@ -59,13 +59,29 @@ public class VisualAssemblyFragment extends BaseFragment {
     public VisualAssemblyFragment(){}
 
     /**
-     * Registers with EventBus here, so only instances built with a type receive search events; the
-     * no-arg constructor never registers.
+     * Registers with EventBus here; an instance the system restores through the no-arg
+     * constructor registers in onCreate.
      */
     @SuppressLint("ValidFragment")
     public VisualAssemblyFragment(String type){
         this.type=type;
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its type and hears search events again.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override
@@ -108,6 +124,9 @@ public class VisualAssemblyFragment extends BaseFragment {
         HttpUtil.groupProductList(type, keyword, Page, PAGE_SIZE, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply that arrives after the view is gone (the screen was closed or rebuilt)
+                // has nothing left to fill.
+                if (refresh == null) return;
                 String s = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -140,6 +159,7 @@ public class VisualAssemblyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh == null) return;
                 refresh.setRefreshing(false);
             }
         });
