@@ -60,6 +60,13 @@ public class OrderPaymentCancellationDialog extends BaseDialog implements View.O
 
     }
 
+    /**
+     * The name of the chosen reason, as its row shows it.
+     */
+    public String getSelectedReason() {
+        return list.get(selPosition);
+    }
+
     @Override
     public int setLayoutId() {
         return R.layout.orderpayment_cancellation_dialog;

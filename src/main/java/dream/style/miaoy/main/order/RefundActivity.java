@@ -73,7 +73,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void RefreshDataallBack(int integer) {
         tv_reasons_refund.setTextColor(getResources().getColor(R.color.f333));
-        tv_reasons_refund.setText(integer+"");
+        tv_reasons_refund.setText(cancellationDialog.getSelectedReason());
         tv_refund.setEnabled(true);
     }
 }

@@ -137,6 +137,18 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void aRefundRequestShowsTheReasonPicked() throws Exception {
+        // as the order's action prompt opens it
+        Activity refund = Robolectric.buildActivity(RefundActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)).setup().get();
+        TestBackend.tap(refund.findViewById(R.id.tv_reasons_refund));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.clickText(TestBackend.dialogView(), "地址填写错误"), 5000));
+        TestBackend.tap(TestBackend.dialogView().findViewById(R.id.negativeButton));
+        assertEquals("地址填写错误", TestBackend.text(refund, R.id.tv_reasons_refund));
+        assertTrue(refund.findViewById(R.id.tv_refund).isEnabled());
+    }
+
+    @Test
     public void payingFromTheListWithTooLittleBalanceShowsTheServersReason() throws Exception {
         // an order paid wholly from the balance, as checkout makes it; then the balance drops below
         // its amount (set in the stand-in, put back afterwards)
