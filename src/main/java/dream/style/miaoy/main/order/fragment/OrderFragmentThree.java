@@ -92,6 +92,29 @@ public class OrderFragmentThree extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    public OrderFragmentThree() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps the filter of its tab.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            normal_status = savedInstanceState.getString("normal_status");
+            group_status = savedInstanceState.getString("group_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("normal_status", normal_status);
+        outState.putString("group_status", group_status);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
