@@ -100,6 +100,29 @@ public class OrderFragmentFour extends BaseFragment {
         EventBus.getDefault().register(this); // 注册EventBus广播
 
     }
+
+    public OrderFragmentFour() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps the filter of its tab.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            normal_status = savedInstanceState.getString("normal_status");
+            group_status = savedInstanceState.getString("group_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("normal_status", normal_status);
+        outState.putString("group_status", group_status);
+    }
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_order;
@@ -315,8 +338,8 @@ public class OrderFragmentFour extends BaseFragment {
                 Index = i;
             }
         }
-        // Only the adapter's list is changed here. datas still holds the removed item until the
-        // next page-1 load clears it.
+        // Both lists lose the row, so later deletes find their rows at the same index.
+        datas.remove(Index);
         adapter.remove(Index);
     }
     //获取订单详情后去支付
