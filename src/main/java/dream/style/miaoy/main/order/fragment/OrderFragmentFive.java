@@ -93,6 +93,29 @@ public class OrderFragmentFive extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    public OrderFragmentFive() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps the filter of its tab.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            normal_status = savedInstanceState.getString("normal_status");
+            group_status = savedInstanceState.getString("group_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("normal_status", normal_status);
+        outState.putString("group_status", group_status);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -325,6 +348,8 @@ public class OrderFragmentFive extends BaseFragment {
                 p = i;
             }
         }
+        // keep the local copy in step with the adapter's list
+        datas.remove(p);
         adapter.remove(p);
     }
 
