@@ -109,9 +109,10 @@ public class MyCollectionUpdateActivity extends BaseActivity {
         mTvRopRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTvRopRight.setText(R.string.finish);
-                // Only the goods fragment is told to enter manage mode; the store fragment is
-                // never added to the pager.
+                // The label names what the next tap does: finish while managing, manage after.
+                mTvRopRight.setText(mGoodsFragment.isManage() ? R.string.management : R.string.finish);
+                // Only the goods fragment toggles manage mode; the store fragment is never added
+                // to the pager.
                 mGoodsFragment.updateManageStatus(1);
             }
         });

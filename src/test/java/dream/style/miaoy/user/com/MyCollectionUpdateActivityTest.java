@@ -1,6 +1,7 @@
 package dream.style.miaoy.user.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +58,10 @@ public class MyCollectionUpdateActivityTest {
         TestBackend.tap(root.findViewById(R.id.cancel_collect_layout));
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "补水精华液 30ml") == null, 5000));
         assertEquals(0, TestBackend.call("GET", "member/checkCollect?type=product&collect_id=9").getAsJsonObject().get("is_collect").getAsInt());
+        // a second tap ends manage mode and the label offers it again
+        TestBackend.clickText(root, "完成");
+        assertTrue(TestBackend.visibleTexts(root).contains("管理"));
+        assertFalse(root.findViewById(R.id.cancel_collect_layout).isShown());
 
         Activity stores = Robolectric.buildActivity(MyCollectionActivity.class, new Intent().putExtra("tab_type", 0)).setup().get();
         View list = stores.getWindow().getDecorView();
