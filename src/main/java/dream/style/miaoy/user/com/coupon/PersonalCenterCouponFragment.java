@@ -43,11 +43,28 @@ public class PersonalCenterCouponFragment extends BaseFragment {
     private String type;
 
     /**
-     * The type arrives only through this constructor, so a fragment recreated by the system
-     * without it will have a null type.
+     * The type arrives through this constructor and is kept across a restore.
      */
     public PersonalCenterCouponFragment(String type) {
         this.type = type;
+    }
+
+    public PersonalCenterCouponFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its coupon type.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override

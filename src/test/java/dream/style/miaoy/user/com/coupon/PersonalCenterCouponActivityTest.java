@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A coupon taken on a product's detail screen shows among the user's unused coupons
@@ -75,6 +76,12 @@ public class PersonalCenterCouponActivityTest {
         assertFalse(used.contains("美妆旗舰店满减券"));
         assertTrue(expired.containsAll(List.of("春节限时券", "2024-01-01-2024-12-31", "已过期")));
         assertFalse(expired.contains("美妆旗舰店满减券"));
+
+        // turned on its side, each tab is built again with its own coupons
+        ActivityController<PersonalCenterCouponActivity> opened = Robolectric.buildActivity(PersonalCenterCouponActivity.class, new Intent()).setup();
+        opened.recreate();
+        View rebuilt = opened.get().getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rebuilt).containsAll(List.of("美妆旗舰店满减券", "坚果单品券")), 5000));
     }
 
     private static PersonalCenterCouponActivity open() {
