@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The group-leader ranking, opened by intent as nothing in the current screens starts it: a
@@ -45,8 +46,9 @@ public class AssembleRankActivityTest {
 
     @Test
     public void levelTabsRankLeadersByTheirGroupsSalesAndOpenACommunity() throws Exception {
-        Activity rank = Robolectric.buildActivity(AssembleRankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AssembleRankActivity.class)).setup().get();
+        ActivityController<AssembleRankActivity> opened = Robolectric.buildActivity(AssembleRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssembleRankActivity.class)).setup();
+        Activity rank = opened.get();
         View root = rank.getWindow().getDecorView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(root).containsAll(List.of("VIP会员", "金卡会员")), 5000));
         ViewPager pager = rank.findViewById(R.id.id_vp);
@@ -80,5 +82,10 @@ public class AssembleRankActivityTest {
         assertEquals(1701, community.getIntent().getIntExtra("parent_id", 0));
         View members = community.getWindow().getDecorView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(members).containsAll(List.of("刘洋", "陈晨")), 5000));
+
+        // turned on its side, the ranking is built again on the 金卡会员 board
+        opened.recreate();
+        View rebuilt = opened.get().getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rebuilt).containsAll(List.of("阿强", "王芳")), 5000));
     }
 }

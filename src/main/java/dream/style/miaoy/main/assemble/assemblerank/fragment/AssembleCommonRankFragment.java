@@ -48,12 +48,32 @@ public class AssembleCommonRankFragment extends BaseFragment {
     MemberLeaderboardBean memberLeaderboardBean;
 
     /**
-     * The values live only in fields, not in arguments, so a fragment recreated by the system
-     * through a no-argument constructor would not get them back.
+     * The values live in fields and are kept in the saved state, so a fragment recreated by the
+     * system through the no-argument constructor gets them back.
      */
     public AssembleCommonRankFragment(int flag, int level_id) {
         this.flag = flag;
         this.level_id = level_id;
+    }
+
+    public AssembleCommonRankFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its board.
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getInt("flag");
+            level_id = savedInstanceState.getInt("level_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flag", flag);
+        outState.putInt("level_id", level_id);
     }
 
     @Override
