@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -99,10 +101,17 @@ public class BusinessHubTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CurrencyPAccountActivity.class)
                 .putExtra("balance", "256.00").putExtra("canWithDraw", "256.00")
                 .putExtra("cannotWithDraw", "0.00").putExtra("earnings", "256.00");
-        View account = Robolectric.buildActivity(CurrencyPAccountActivity.class, open).setup().get().getWindow().getDecorView();
+        ActivityController<CurrencyPAccountActivity> opened = Robolectric.buildActivity(CurrencyPAccountActivity.class, open).setup();
+        View account = opened.get().getWindow().getDecorView();
         // the first page, the purchaser rewards: the list, not the no-data view, once they came
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(account, "+86.00") != null, 5000));
         assertEquals(View.GONE, account.findViewById(R.id.nodata_layout).getVisibility());
+        // turned on its side on the service-provider page, the account is built again with each
+        // page's own rewards
+        ((ViewPager) opened.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        opened.recreate();
+        View rebuilt = opened.get().getWindow().getDecorView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(rebuilt).contains("服务商特别奖"), 5000));
     }
 
     @Test

@@ -67,6 +67,24 @@ public class RewardFragment1 extends BaseFragment {
     public RewardFragment1(int flag){
         this.flag=flag;
     }
+
+    public RewardFragment1() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its reward list.
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getInt("flag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flag", flag);
+    }
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_reward;
@@ -115,6 +133,9 @@ public class RewardFragment1 extends BaseFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply that arrives after the view is gone (the screen was closed or rebuilt)
+                // has nothing left to fill.
+                if (nodata_layout == null) return;
                 String s = response.body();
                 try {
                     JSONObject json = new JSONObject(s);
