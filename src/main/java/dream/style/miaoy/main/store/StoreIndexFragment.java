@@ -77,11 +77,28 @@ public class StoreIndexFragment extends BaseFragment implements View.OnClickList
     int merchant_id;
 
     /**
-     * Has no no-argument constructor, so the system cannot recreate this fragment on its own after
-     * process death.
+     * The merchant id is kept in the saved state, so a fragment the system recreates through the
+     * no-argument constructor keeps it.
      */
     public StoreIndexFragment(int merchant_id) {
         this.merchant_id = merchant_id;
+    }
+
+    public StoreIndexFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
     }
 
     @Override

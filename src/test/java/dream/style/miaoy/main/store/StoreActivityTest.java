@@ -31,6 +31,7 @@ import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment1;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment3;
 import dream.style.miaoy.main.store.fragment.home.StoreHomeFragment4;
 import dream.style.miaoy.main.store.fragment.product.StoreProductFragment;
+import dream.style.miaoy.main.store.fragment.product.StoreProductFragment1;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A store opened as product detail, search and favourites open it (StoreActivity with its
@@ -174,6 +176,22 @@ public class StoreActivityTest {
         long left = end - System.currentTimeMillis() / 1000;
         long seconds = Long.parseLong(shown[0]) * 3600 + Long.parseLong(shown[1]) * 60 + Long.parseLong(shown[2]);
         assertTrue("shows " + String.join(":", shown) + " with " + left + " s left", Math.abs(seconds - left) <= 60);
+    }
+
+    /**
+     * Turned on its side, the store is built again from what it saved: its home and its goods tab
+     * show the same merchant's goods as before.
+     */
+    @Test
+    public void aStoreBuiltAgainShowsTheSameMerchantsGoods() throws Exception {
+        ActivityController<StoreActivity> opened = Robolectric.buildActivity(StoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("merchant_id", 2)).setup();
+        List<String> goods = List.of("轻便跑步鞋", "无线充电器");
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(TestBackend.fragment(opened.get(), StoreHomeFragment1.class).getView()).containsAll(goods), 5000));
+        opened.recreate();
+        StoreActivity store = opened.get();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(TestBackend.fragment(store, StoreHomeFragment1.class).getView()).containsAll(goods)
+                && names(TestBackend.fragment(store, StoreProductFragment1.class).getView().findViewById(R.id.recyclerview)).containsAll(goods), 5000));
     }
 
     private static List<String> names(RecyclerView list) {
