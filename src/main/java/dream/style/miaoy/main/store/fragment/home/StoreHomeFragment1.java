@@ -78,11 +78,28 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 	int merchant_id;
 
 	/**
-	 * The merchant id is held only in a field set by the constructor, so a fragment re-created by
-	 * the system loses it.
+	 * The merchant id set by the constructor is kept in the saved state, so a fragment re-created
+	 * by the system keeps it.
 	 */
 	public StoreHomeFragment1(int merchant_id) {
 		this.merchant_id=merchant_id;
+	}
+
+	public StoreHomeFragment1() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			merchant_id = savedInstanceState.getInt("merchant_id");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("merchant_id", merchant_id);
 	}
 
 	@Override
