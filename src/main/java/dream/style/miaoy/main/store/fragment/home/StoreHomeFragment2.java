@@ -63,6 +63,23 @@ public class StoreHomeFragment2 extends BaseFragment implements View.OnClickList
         this.merchant_id=merchant_id;
     }
 
+    public StoreHomeFragment2() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected void initData(Bundle savedInstanceState) {
 
