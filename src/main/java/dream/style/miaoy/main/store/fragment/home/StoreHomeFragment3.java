@@ -80,6 +80,23 @@ public class StoreHomeFragment3 extends BaseFragment{
         this.merchant_id=merchant_id;
     }
 
+    public StoreHomeFragment3() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected void initData(Bundle savedInstanceState) {
         more_coupon_layout.setOnClickListener(new View.OnClickListener() {
