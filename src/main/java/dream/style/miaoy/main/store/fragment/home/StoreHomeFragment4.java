@@ -47,10 +47,27 @@ public class StoreHomeFragment4 extends BaseFragment {
 
     /**
      * A fragment constructor that takes arguments is not used again when the system recreates the
-     * fragment, so merchant_id exists only on instances built through this call.
+     * fragment, so merchant_id is kept in the saved state and read back in onCreate.
      */
     public StoreHomeFragment4(int merchant_id) {
         this.merchant_id = merchant_id;
+    }
+
+    public StoreHomeFragment4() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
     }
 
     @Override
