@@ -69,6 +69,33 @@ public class StoreSortHomePriceFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    public StoreSortHomePriceFragment() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in the constructors.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.layout_fragment_store_home_sort;
