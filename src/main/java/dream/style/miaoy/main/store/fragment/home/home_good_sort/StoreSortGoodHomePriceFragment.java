@@ -56,6 +56,25 @@ public class StoreSortGoodHomePriceFragment extends BaseFragment {
         this.merchant_id = merchant_id;
     }
 
+    public StoreSortGoodHomePriceFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.layout_fragment_store_home_sort;
