@@ -15,6 +15,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.club.miaoy.com.My;
@@ -99,6 +101,23 @@ public class StoreActivityBeginFragment extends BaseFragment implements View.OnC
      */
     public StoreActivityBeginFragment(List<MerchantActivityBean.DataBean.ComingBean> datas){
         this.datas=datas;
+    }
+
+    public StoreActivityBeginFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            datas = new Gson().fromJson(savedInstanceState.getString("datas"), new TypeToken<List<MerchantActivityBean.DataBean.ComingBean>>(){}.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("datas", new Gson().toJson(datas));
     }
 
     @Override
