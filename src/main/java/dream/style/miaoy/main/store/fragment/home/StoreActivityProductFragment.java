@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.club.miaoy.com.My;
@@ -48,11 +49,28 @@ public class StoreActivityProductFragment extends BaseFragment {
 	Handler handler=new Handler();
 	MerchantActivityBean.DataBean.WorkingBean workingBean;
 	/**
-	 * The bean comes in through the constructor, not through arguments, so a fragment the system
-	 * re-creates with the no-argument constructor has no bean.
+	 * The bean comes in through the constructor, not through arguments; it is kept in the saved
+	 * state, so a fragment the system re-creates with the no-argument constructor has it again.
 	 */
 	public StoreActivityProductFragment(MerchantActivityBean.DataBean.WorkingBean workingBean){
 		this.workingBean=workingBean;
+	}
+
+	public StoreActivityProductFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			workingBean = new Gson().fromJson(savedInstanceState.getString("workingBean"), MerchantActivityBean.DataBean.WorkingBean.class);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("workingBean", new Gson().toJson(workingBean));
 	}
 
 	@Override
