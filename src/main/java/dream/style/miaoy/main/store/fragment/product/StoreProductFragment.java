@@ -36,6 +36,23 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
         this.merchant_id = merchant_id;
     }
 
+    public StoreProductFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @BindView(R.id.layout_one)
     RelativeLayout layout_one;
     @BindView(R.id.tv_one)
