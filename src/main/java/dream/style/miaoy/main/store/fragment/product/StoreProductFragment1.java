@@ -49,6 +49,25 @@ public class StoreProductFragment1 extends BaseFragment {
         this.page = 1;
     }
 
+    public StoreProductFragment1() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_store_product_sort;
