@@ -57,6 +57,26 @@ public class StoreProductPriceFragment extends BaseFragment {
 
     }
 
+    public StoreProductPriceFragment() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_store_product_sort;
