@@ -67,6 +67,23 @@ public class StoreClassificationFragment extends BaseFragment {
         this.merchant_id = merchant_id;
     }
 
+    public StoreClassificationFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            merchant_id = savedInstanceState.getInt("merchant_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("merchant_id", merchant_id);
+    }
+
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_store_classification;
