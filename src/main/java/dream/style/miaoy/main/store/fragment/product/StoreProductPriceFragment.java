@@ -51,8 +51,7 @@ public class StoreProductPriceFragment extends BaseFragment {
         this.merchant_id = merchant_id;
         this.sort = sort;
         this.page = 1;
-        // Registers in the constructor, not in a lifecycle callback, and is never unregistered
-        // here, so the instance keeps getting events for as long as the bus holds it.
+        // Registers in the constructor, not in a lifecycle callback; onDestroy unregisters.
         EventBus.getDefault().register(this);
 
     }
@@ -75,6 +74,12 @@ public class StoreProductPriceFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
         outState.putInt("sort", sort);
         outState.putInt("merchant_id", merchant_id);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
