@@ -297,8 +297,8 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
         if (TextUtils.isEmpty(tvPhone.getText().toString().trim())){
             return;
         }
-        // The code is requested for the account phone with the "login" type. The currently
-        // selected area code is used, not the recipient's.
-        SuperNet.getCode(net(), tvPhone, etCode, tvGetCode, getString(R.string.reacquire), "login",areaCode, this);
+        // The code is requested for the account phone with the "login" type and the account's own
+        // area code; the selected area code belongs to the recipient.
+        SuperNet.getCode(net(), tvPhone, etCode, tvGetCode, getString(R.string.reacquire), "login",SpGo.user().getUserPhoneAreaCode(), this);
     }
 }
