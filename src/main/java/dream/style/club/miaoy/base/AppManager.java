@@ -124,14 +124,14 @@ public class AppManager {
      */
     public void killActivity(WeakReference<BaseActivity> activity) {
         try {
-            // Matches by class name, not instance, so the oldest entry of that class is finished.
-            // Cleared entries met before the match are pruned.
+            // Matches the instance itself, so only the activity asked for is finished. Cleared
+            // entries met before the match are pruned.
             Iterator<WeakReference<BaseActivity>> iterator = mActivityStack.iterator();
             while (iterator.hasNext()) {
                 WeakReference<BaseActivity> next = iterator.next();
                 if (next.get() == null)
                     iterator.remove();
-                else if (next.get().getClass().getName().equals(activity.get().getClass().getName())) {
+                else if (next.get() == activity.get()) {
                     iterator.remove();
                     next.get().finish();
                     break;
