@@ -80,6 +80,7 @@ public class HttpUtil {
                 .params("page",page)
                 .params("size",size)
                 .params("type",date)
+                .params("normal_status",status)
                 .params("group_status",type)
                 .execute(callback);
     }
