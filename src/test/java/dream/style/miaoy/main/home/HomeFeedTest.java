@@ -131,6 +131,25 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aPullDownAfterASectionWasHiddenDropsItsBlock() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = homeView(main);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(home).contains("口红试色合集"), 8000));
+        // the videos are taken off the home page (set in the stand-in, put back afterwards)
+        JsonObject videos = null;
+        for (com.google.gson.JsonElement e : TestBackend.state().getAsJsonObject("home").getAsJsonArray("plate_sorting")) {
+            if ("video".equals(e.getAsJsonObject().get("code").getAsString())) videos = e.getAsJsonObject();
+        }
+        videos.addProperty("is_show", 0);
+        try {
+            TestBackend.pullDown(home.findViewById(R.id.smartRefreshLayout));
+            assertTrue(TestBackend.waitFor(() -> !TestBackend.visibleTexts(home).contains("口红试色合集"), 5000));
+        } finally {
+            videos.addProperty("is_show", 1);
+        }
+    }
+
+    @Test
     public void loggedOutHomeScansAndPagesTheChannelListToItsEnd() throws Exception {
         SpGo.user().clearAllData();
         int total = TestBackend.call("GET", "productChannelList?page=1").getAsJsonObject().get("total").getAsInt();
