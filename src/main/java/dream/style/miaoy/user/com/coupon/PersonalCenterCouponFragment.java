@@ -121,6 +121,9 @@ public class PersonalCenterCouponFragment extends BaseFragment {
         HttpUtil.MemberCoupon(page, size, type, "", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply that arrives after the view is gone (the screen was closed or rebuilt)
+                // has nothing left to fill.
+                if (rv == null) return;
                 PersonalCenterCouponBean couponBean = new Gson().fromJson(response.body(), PersonalCenterCouponBean.class);
                 // Page 1 replaces the list and switches between the empty view and the list; later
                 // pages only append.
@@ -155,6 +158,7 @@ public class PersonalCenterCouponFragment extends BaseFragment {
                 if (page > 1) {
                     page--;
                 }
+                if (srl == null) return;
                 srl.finishRefresh(false);
                 srl.finishLoadMore(false);
             }
