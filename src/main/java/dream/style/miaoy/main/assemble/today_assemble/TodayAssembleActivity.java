@@ -180,6 +180,9 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
         SuperNet.getBanner(net(), 9, new SuperNet.Back<List<BannerBean.DataBean>>() {
             @Override
             protected void updateUi(List<BannerBean.DataBean> beans) {
+                // A reply that arrives after the screen is gone (closed or rebuilt) has no banner
+                // left to fill.
+                if (banner == null) return;
                 // bannBeans keeps its index aligned with bannerimages. The click handler depends
                 // on that alignment to map a position back to its bean.
                 bannBeans = beans;
