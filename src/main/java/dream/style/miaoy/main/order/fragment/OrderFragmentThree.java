@@ -367,8 +367,16 @@ public class OrderFragmentThree extends BaseFragment {
                                                         unbindPwdDialog.clearPassword();
                                                     }
                                                 } catch (Exception e) {
+                                                    loadingDialog.close();
                                                 }
 
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                loadingDialog.close();
+                                                unbindPwdDialog.clearPassword();
                                             }
                                         });
 
@@ -472,6 +480,7 @@ public class OrderFragmentThree extends BaseFragment {
                     } else {
                         if (adapter != null)
                             adapter.loadMoreComplete();
+                        undoFailedLoad();
                     }
 
                 } catch (Exception e) {
@@ -493,9 +502,18 @@ public class OrderFragmentThree extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                if (adapter != null)
+                    adapter.loadMoreComplete();
+                undoFailedLoad();
             }
         });
+    }
+
+    private void undoFailedLoad() {
+        if (Page > 1) {
+            Page--;
+        }
+        refresh.setRefreshing(false);
     }
 
     private void setData(List<OrderBean.DataBean.ListBean> list) {
@@ -527,7 +545,8 @@ public class OrderFragmentThree extends BaseFragment {
         }, recyclerView);
         if (adapter != null)
             adapter.loadMoreComplete();
-        // The refresh spinner is stopped only on this path, when a page has loaded.
+        // The refresh spinner is stopped here when a page has loaded, and in undoFailedLoad when
+        // a load fails.
         refresh.setRefreshing(false);
         // datas decides whether the empty layout or the list is shown.
         if (datas.size() > 0) {
