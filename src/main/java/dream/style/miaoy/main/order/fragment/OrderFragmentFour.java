@@ -398,8 +398,15 @@ public class OrderFragmentFour extends BaseFragment {
                                                                 unbindPwdDialog.clearPassword();
                                                             }
                                                         }catch (Exception e){
-
+                                                            loadingDialog.close();
                                                         }
+                                                    }
+
+                                                    @Override
+                                                    public void onError(Response<String> response) {
+                                                        super.onError(response);
+                                                        loadingDialog.close();
+                                                        unbindPwdDialog.clearPassword();
                                                     }
                                                 });
                                             }
@@ -506,11 +513,12 @@ public class OrderFragmentFour extends BaseFragment {
                         setData(orderBean.getData().getList());
 
                     }else {
-                        // A non-200 answer only ends the current load-more spinner. The list and
-                        // page counter stay as they are.
+                        // A non-200 answer ends the spinners and steps the page counter back; the
+                        // list stays as it is.
                         if (adapter != null){
                             adapter.loadMoreComplete();
                         }
+                        undoFailedLoad();
                     }
                 }catch (Exception e){
                     // The catch also runs for a body without "status", a parse failure, or a null
@@ -533,8 +541,19 @@ public class OrderFragmentFour extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (adapter != null){
+                    adapter.loadMoreComplete();
+                }
+                undoFailedLoad();
             }
         });
+    }
+
+    private void undoFailedLoad() {
+        if (Page > 1) {
+            Page--;
+        }
+        refresh.setRefreshing(false);
     }
 
     private void setData(List<OrderBean.DataBean.ListBean> list) {
