@@ -410,9 +410,16 @@ public class OrderFragmentFive extends BaseFragment {
                                                         unbindPwdDialog.clearPassword();
                                                     }
                                                 } catch (Exception e) {
-
+                                                    loadingDialog.close();
                                                 }
 
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                loadingDialog.close();
+                                                unbindPwdDialog.clearPassword();
                                             }
                                         });
                                     }
@@ -576,11 +583,12 @@ public class OrderFragmentFive extends BaseFragment {
                         OrderBean bean = new Gson().fromJson(s, OrderBean.class);
                         setData(bean.getData().getList());
                     } else {
-                        // A non-200 answer only ends the load-more spinner; the current rows stay
-                        // and the next scroll can request more.
+                        // A non-200 answer ends the spinners and steps the page back; the current
+                        // rows stay and the next scroll asks for the same page again.
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                         }
+                        undoFailedLoad();
                     }
                 } catch (Exception e) {
                     // A parse failure on page 1 empties the list; on later pages the rows already
@@ -601,8 +609,19 @@ public class OrderFragmentFive extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (adapter != null) {
+                    adapter.loadMoreComplete();
+                }
+                undoFailedLoad();
             }
         });
+    }
+
+    private void undoFailedLoad() {
+        if (Page > 1) {
+            Page--;
+        }
+        refresh.setRefreshing(false);
     }
 
     /**
@@ -627,7 +646,7 @@ public class OrderFragmentFive extends BaseFragment {
             adapter.addData(list);
         }
         // The listener is set again after every successful load; Page is incremented before the
-        // request, so a page is not retried if its request fails.
+        // request, and undoFailedLoad steps it back if the request fails.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -640,8 +659,7 @@ public class OrderFragmentFive extends BaseFragment {
         if (adapter != null) {
             adapter.loadMoreComplete();
         }
-        // Stops the refresh indicator started by a swipe; loads that end in the error paths above
-        // leave it as it is.
+        // Stops the refresh indicator started by a swipe; a failed load stops it in undoFailedLoad.
         refresh.setRefreshing(false);
         // The empty-state view is decided from datas, so it reflects the total of all loaded
         // pages, not just the latest response.
