@@ -112,7 +112,9 @@ public class StoreClassificationFragment extends BaseFragment {
                 // The list is refilled in place rather than swapped, so the click listener keeps
                 // reading this same list.
                 listBeanXES.clear();
-                listBeanXES.addAll(bean.getData().get(i).getList());
+                if (bean.getData().get(i).getList() != null) {
+                    listBeanXES.addAll(bean.getData().get(i).getList());
+                }
                 classifyGoodsAdapter.setNewData(listBeanXES);
                 goTopGoodListVIew();
             }
@@ -133,7 +135,9 @@ public class StoreClassificationFragment extends BaseFragment {
                             // listBeanXES is refilled as on a menu tap, so the good-click handler
                             // reads the category on screen.
                             listBeanXES.clear();
-                            listBeanXES.addAll(bean.getData().get(index).getList());
+                            if (bean.getData().get(index).getList() != null) {
+                                listBeanXES.addAll(bean.getData().get(index).getList());
+                            }
                             classifyGoodsAdapter.setNewData(listBeanXES);
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -157,13 +161,14 @@ public class StoreClassificationFragment extends BaseFragment {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // With size 0 (no data loaded), index + 1 is 1, which is never equal to 0,
-                        // so index is still raised. When index is at the last category, the
-                        // load-more is never finished here.
-                        if (index + 1 != size) {
+                        // With size 0 (no data loaded) or at the last category there is no next
+                        // one, and the load-more just finishes.
+                        if (index + 1 < size) {
                             index++;
                             listBeanXES.clear();
-                            listBeanXES.addAll(bean.getData().get(index).getList());
+                            if (bean.getData().get(index).getList() != null) {
+                                listBeanXES.addAll(bean.getData().get(index).getList());
+                            }
                             classifyGoodsAdapter.setNewData(listBeanXES);
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -177,6 +182,8 @@ public class StoreClassificationFragment extends BaseFragment {
                                 classifyTypeAdapter.setNewData(bean.getData());
 
                             }
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }, 500);
@@ -209,9 +216,10 @@ public class StoreClassificationFragment extends BaseFragment {
                         }
                     }
                     size = bean.getData().size();
-                    // addAll does not accept a null list, so a null list on the first category
-                    // fails here.
-                    listBeanXES.addAll(bean.getData().get(0).getList());
+                    // A first category with no list starts the right pane empty.
+                    if (bean.getData().get(0).getList() != null) {
+                        listBeanXES.addAll(bean.getData().get(0).getList());
+                    }
                     // The goods adapter is created only here. Item clicks or refresh before this
                     // point reach a null adapter.
                     classifyGoodsAdapter = new StoreClassifyGoodAdapter(listBeanXES, bean.getData(), getContext());
