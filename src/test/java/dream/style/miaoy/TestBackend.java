@@ -545,4 +545,20 @@ public final class TestBackend {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, far * 2, 0));
         settle(1500);
     }
+
+    /**
+     * Drags a finger up the refresh layout from its bottom, far enough to load more, and lets go.
+     */
+    public static void pullUp(View layout) {
+        float x = layout.getWidth() / 2f;
+        float bottom = layout.getHeight() - 1;
+        float far = 400 * layout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (float y = bottom; y >= bottom - far * 2; y -= far / 4) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bottom - far * 2, 0));
+        settle(1500);
+    }
 }

@@ -132,6 +132,13 @@ public class StoreActivityTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(cates, "帆布鞋") != null, 5000));
         TestBackend.clickText(cates, "帆布鞋");
         assertEquals(11, TestBackend.nextIntent(StoreSearchSortActivity.class).getIntExtra("cid", 0));
+        // the last category has none after it: a pull up there ends, so a pull down still goes back
+        View babyAndBeauty = TestBackend.findText(menu, "母婴美妆");
+        menu.performItemClick(babyAndBeauty, menu.getPositionForView(babyAndBeauty), 0);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(cates, "口红") != null, 5000));
+        TestBackend.pullUp(cates.findViewById(R.id.refreshLayout));
+        TestBackend.pullDown(cates.findViewById(R.id.refreshLayout));
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(cates, "充电器") != null, 5000));
 
         // the store's detail page follows and unfollows it; the header hears of it on the way back
         boolean followed = info.get("isLike").getAsInt() == 1;
