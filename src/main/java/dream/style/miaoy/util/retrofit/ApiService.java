@@ -282,12 +282,11 @@ public interface ApiService {
 
 
     /**
-     * Declares a raw Observable, so subscribers receive an untyped result. Retrofit sends the
-     * array of imgs as one repeated imgs field per element.
+     * Retrofit sends the array of imgs as one repeated imgs field per element.
      */
     @FormUrlEncoded
     @POST("/api/v1/member/feedback")
-    Observable addFeedback(@Field("type_id") int type_id, @Field("content") String content, @Field("imgs") String[] imgs);
+    Observable<SimpleBean> addFeedback(@Field("type_id") int type_id, @Field("content") String content, @Field("imgs") String[] imgs);
 
 
     //反馈
