@@ -53,10 +53,11 @@ public class StoreSearchSortFragment1 extends BaseFragment {
     String keyword;
 
     /**
-     * Framework recreation uses this constructor, leaving sort, merchant_id and cid at 0 and the
-     * fragment unregistered from EventBus.
+     * Framework recreation uses this constructor; it registers as the other one does, and onCreate
+     * reads sort, merchant_id, cid and keyword back from the saved state.
      */
     public StoreSearchSortFragment1() {
+        EventBus.getDefault().register(this);
     }
 
     public StoreSearchSortFragment1(int sort, int merchant_id, int cid) {
@@ -66,6 +67,27 @@ public class StoreSearchSortFragment1 extends BaseFragment {
         // Registers at construction, before the view exists, so search events can arrive before
         // initData binds the views.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its sort, merchant, category and keyword.
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+            cid = savedInstanceState.getInt("cid");
+            keyword = savedInstanceState.getString("keyword");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+        outState.putInt("cid", cid);
+        outState.putString("keyword", keyword);
     }
 
     @Override
@@ -114,6 +136,9 @@ public class StoreSearchSortFragment1 extends BaseFragment {
         HttpUtil.getMerchantProducts(merchant_id, page, size, sort, cid,keyword ,new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A copy whose view was never built (one made again by a rebuilt screen) has
+                // nothing to show.
+                if (srl == null) return;
                 String json = response.body();
                 try {
                     JSONObject object = new JSONObject(json);
