@@ -61,11 +61,12 @@ public class StoreSearchSortFragment3 extends BaseFragment {
     List<MerchantProductsBean.DataBean.ListBean> datas = new ArrayList<>();
 
     public StoreSearchSortFragment3() {
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Registers with EventBus at construction, so events can arrive before the view is bound. The
-     * no-argument constructor never registers.
+     * no-argument constructor registers too.
      */
     public StoreSearchSortFragment3(int sort, int merchant_id, int cid) {
         this.sort = sort;
@@ -76,10 +77,30 @@ public class StoreSearchSortFragment3 extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment restored by the system keeps its sort, merchant, category and keyword.
+        if (savedInstanceState != null) {
+            sort = savedInstanceState.getInt("sort");
+            merchant_id = savedInstanceState.getInt("merchant_id");
+            cid = savedInstanceState.getInt("cid");
+            keyword = savedInstanceState.getString("keyword");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sort", sort);
+        outState.putInt("merchant_id", merchant_id);
+        outState.putInt("cid", cid);
+        outState.putString("keyword", keyword);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering here balances the constructor's register call; an instance built with the
-        // no-argument constructor was never registered.
+        // Unregistering here balances the register call of either constructor.
         EventBus.getDefault().unregister(this);
     }
 
