@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import dream.style.miaoy.TestBackend;
 import dream.style.miaoy.bean.MerchantProductsBean;
 import dream.style.miaoy.main.store.buyshow.BuyShowPictureActivity;
 import dream.style.miaoy.main.store.classification_sort.StoreSearchSortActivity;
+import dream.style.miaoy.main.store.classification_sort.StoreSearchSortFragment1;
 import dream.style.miaoy.main.store.coupon.StoreCouponActivity;
 import dream.style.miaoy.main.store.fragment.classification.StoreClassificationFragment;
 import dream.style.miaoy.main.store.fragment.home.StoreActivityProductFragment;
@@ -199,6 +202,25 @@ public class StoreActivityTest {
         StoreActivity store = opened.get();
         assertTrue(TestBackend.waitFor(() -> TestBackend.visibleTexts(TestBackend.fragment(store, StoreHomeFragment1.class).getView()).containsAll(goods)
                 && names(TestBackend.fragment(store, StoreProductFragment1.class).getView().findViewById(R.id.recyclerview)).containsAll(goods), 5000));
+    }
+
+    /**
+     * The store's search, built again from what it saved, still lists its category and hears the
+     * next search.
+     */
+    @Test
+    public void aStoreSearchBuiltAgainKeepsItsCategoryAndHearsASearch() throws Exception {
+        ActivityController<StoreSearchSortActivity> opened = Robolectric.buildActivity(StoreSearchSortActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreSearchSortActivity.class).putExtra("merchant_id", 2).putExtra("cid", 11)).setup();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(opened.get().getWindow().getDecorView(), "休闲帆布鞋") != null, 5000));
+        opened.recreate();
+        StoreSearchSortActivity search = opened.get();
+        View shown = TestBackend.fragment(search, StoreSearchSortFragment1.class).getView();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(shown, "休闲帆布鞋") != null, 5000));
+        EditText box = search.findViewById(R.id.ed_search);
+        box.setText("跑步");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestBackend.waitFor(() -> TestBackend.findText(shown, "休闲帆布鞋") == null, 5000));
     }
 
     private static List<String> names(RecyclerView list) {
