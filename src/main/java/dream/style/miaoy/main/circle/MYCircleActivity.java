@@ -509,6 +509,9 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
                         // grant is treated like no action.
                         if (all) {
                             if (jumpType == 1) {
+                                // The contacts page opens once per tap on add; later checks reload
+                                // the recommendations.
+                                jumpType = 0;
                                 startActivity(MyMailFriendActivity.class);
                             } else {
                                 getContactInfo();
@@ -703,8 +706,9 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
     public void onGetCircleDynamicSuccess(CircleDynamicBean bean) {
         emptyView.setVisibility(View.GONE);
         if (page == 1) {
-            // The first page replaces the list reference, and later pages append to it. The
-            // empty-view check below relies on listBeans holding every loaded item.
+            // The first page replaces the list reference, and later pages append to it through the
+            // adapter, which holds the same list. The empty-view check below relies on listBeans
+            // holding every loaded item.
             listBeans = bean.getData().getList();
             circleDynamicAdapter.setNewData(bean.getData().getList());
         } else {
@@ -714,7 +718,7 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
             } else {
                 circleDynamicAdapter.loadMoreComplete();
             }
-            listBeans.addAll(bean.getData().getList());
+            circleDynamicAdapter.addData(bean.getData().getList());
         }
         // The empty view shows only when there are no posts and no recommended friends.
         if (listBeans.size() > 0 || recommendList.size() > 0) {
@@ -897,8 +901,8 @@ public class MYCircleActivity extends BaseActivity<MYCirclePresenter> implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any returning activity triggers the permission check again. With jumpType 1 this reopens
-        // the contacts-friend page.
+        // Any returning activity triggers the permission check again, which reloads the
+        // recommendations.
         super.onActivityResult(requestCode, resultCode, data);
         //刷新数据
         checkMailListPer();
