@@ -3,6 +3,7 @@ package dream.style.miaoy.main.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dream.style.miaoy.R;
 import dream.style.miaoy.TestBackend;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -87,5 +90,27 @@ public class FriendCircleTest {
         assertTrue(TestBackend.waitFor(() -> TestBackend.row(list, "阿强") != null && TestBackend.row(list, "小雨") != null, 5000));
         TextView received = friends.findViewById(R.id.tv_received_msg);
         assertTrue(TestBackend.waitFor(() -> "还有其余1条未处理".contentEquals(received.getText()), 5000));
+    }
+
+    /**
+     * Add opens the contacts page once; a pull down afterwards reloads the circle and opens nothing.
+     */
+    @Test
+    public void aPullDownAfterAddOpensNothing() throws Exception {
+        TestBackend.grant(android.Manifest.permission.READ_CONTACTS);
+        MYCircleActivity circle = Robolectric.buildActivity(MYCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MYCircleActivity.class)).setup().get();
+        assertTrue(TestBackend.waitFor(() -> TestBackend.row(circle.findViewById(R.id.rv_circle), "每日坚果 30包") != null, 8000));
+        TestBackend.tapPause();
+        circle.findViewById(R.id.tv_add).performClick();
+        assertEquals(MyMailFriendActivity.class.getName(), Shadows.shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+        // a pull down: Robolectric never ends the spinner's view animation, after which the layout
+        // hands the pull to its listener, so the test hands it on
+        SwipeRefreshLayout refresh = circle.findViewById(R.id.refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestBackend.settle(1000);
+        assertNull(Shadows.shadowOf(circle).getNextStartedActivity());
     }
 }
