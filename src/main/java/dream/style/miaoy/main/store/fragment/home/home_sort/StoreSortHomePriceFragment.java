@@ -119,7 +119,7 @@ public class StoreSortHomePriceFragment extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request; not undone if it fails.
+                // Advanced before the request; a refused page steps it back.
                 page++;
                 getData();
             }
@@ -152,8 +152,11 @@ public class StoreSortHomePriceFragment extends BaseFragment {
                             srl.setEnableLoadMore(false);
                         }
                     } else {
-                        // A non-200 status only shows the server message.
+                        // A non-200 status shows the server message, ends a load-more as failed
+                        // and steps the page back, so the next pull asks for the same page.
                         toast(object.getString("msg"));
+                        srl.finishLoadMore(false);
+                        if (page > 1) page--;
                     }
                 } catch (Exception e) {
 
