@@ -108,8 +108,8 @@ public class StoreSortHomeFragment1 extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request; a failed page is not retried and the next scroll
-                // skips to the page after it.
+                // Incremented before the request; a refused page steps it back, so the next scroll
+                // asks for that page again.
                 pager++;
                 getData();
             }
@@ -142,9 +142,11 @@ public class StoreSortHomeFragment1 extends BaseFragment {
                             srl.setEnableLoadMore(false);
                         }
                     } else {
-                        // A non-200 status shows the server message and leaves the list and pager
-                        // unchanged.
+                        // A non-200 status shows the server message, ends a load-more as failed
+                        // and steps the pager back; the list stays unchanged.
                         toast(object.getString("msg"));
+                        srl.finishLoadMore(false);
+                        if (pager > 1) pager--;
                     }
                 } catch (Exception e) {
 
