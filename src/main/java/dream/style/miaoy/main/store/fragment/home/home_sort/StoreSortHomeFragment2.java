@@ -106,7 +106,7 @@ public class StoreSortHomeFragment2 extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and not rolled back if it fails.
+                // Advanced before the request; a refused page steps it back.
                 pager++;
                 getData();
             }
@@ -142,11 +142,12 @@ public class StoreSortHomeFragment2 extends BaseFragment {
                             srl.setEnableLoadMore(false);
                         }
                     } else {
-                        // On a non-200 status the message is shown and the spinner finishes as a
-                        // failure; the pager is not reset.
+                        // On a non-200 status the message is shown, the spinner finishes as a
+                        // failure and the pager steps back.
                         toast(object.getString("msg"));
                         srl.finishRefresh(false);
                         srl.finishLoadMore(false);
+                        if (pager > 1) pager--;
                     }
                 } catch (Exception e) {
                     srl.finishRefresh(false);
