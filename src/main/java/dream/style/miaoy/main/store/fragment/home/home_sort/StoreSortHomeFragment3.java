@@ -104,7 +104,7 @@ public class StoreSortHomeFragment3 extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Moved forward before the call; a failed page is skipped, not retried.
+                // Moved forward before the call; a refused page steps it back.
                 pager++;
                 getData();
             }
@@ -134,8 +134,11 @@ public class StoreSortHomeFragment3 extends BaseFragment {
                             srl.setEnableLoadMore(false);
                         }
                     } else {
-                        // Error status shows the message and keeps the current list.
+                        // Error status shows the message, ends a load-more as failed and steps
+                        // the pager back; the current list stays.
                         toast(object.getString("msg"));
+                        srl.finishLoadMore(false);
+                        if (pager > 1) pager--;
                     }
                 } catch (Exception e) {
 
