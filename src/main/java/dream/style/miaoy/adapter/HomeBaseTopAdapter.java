@@ -278,8 +278,8 @@ public class HomeBaseTopAdapter extends RecyclerView.Adapter<HomeBaseTopAdapter.
 
                     holder.content_Ll.setVisibility(View.VISIBLE);
 
-                    // Not null-checked, unlike activity; an absent annunciation list throws here.
-                    if (mData.getAnnunciation().size() > 0) {
+                    // An absent annunciation list shows nothing, as an empty one does.
+                    if (mData.getAnnunciation() != null && mData.getAnnunciation().size() > 0) {
                         // The cast assumes content_rv sits directly inside a LinearLayout in
                         // layout_home_base_top.
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content_rv.getLayoutParams();
@@ -431,9 +431,10 @@ public class HomeBaseTopAdapter extends RecyclerView.Adapter<HomeBaseTopAdapter.
 
 
                     // Replaces the field with the bean's list, so the list cleared in
-                    // setKillGoodsListBeanList is dropped at the next seckill bind. getSeckill and
-                    // getBanner are not null-checked.
-                    killGoodsListBeanList = mData.getSeckill().getList();
+                    // setKillGoodsListBeanList is dropped at the next seckill bind. Without seckill
+                    // data the section has no goods and no banner.
+                    killGoodsListBeanList = mData.getSeckill() != null && mData.getSeckill().getList() != null
+                            ? mData.getSeckill().getList() : new ArrayList<>();
 
 
                     holder.kill_rv.setVisibility(View.GONE);
@@ -454,7 +455,9 @@ public class HomeBaseTopAdapter extends RecyclerView.Adapter<HomeBaseTopAdapter.
                             }
                         }
                     });
-                    GlideUtil.loadPhoto(mContext, holder.iv_icon, mData.getSeckill().getBanner().getImage_url());
+                    if (mData.getSeckill() != null && mData.getSeckill().getBanner() != null) {
+                        GlideUtil.loadPhoto(mContext, holder.iv_icon, mData.getSeckill().getBanner().getImage_url());
+                    }
 
 
                     final HomeKillAdapter kill_goodsAdapter = new HomeKillAdapter(R.layout.item_home_seckill_goods, killGoodsListBeanList);
