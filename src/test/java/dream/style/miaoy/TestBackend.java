@@ -535,30 +535,25 @@ public final class TestBackend {
      * Drags a finger down the refresh layout from its top, far enough to refresh, and lets go.
      */
     public static void pullDown(View layout) {
-        float x = layout.getWidth() / 2f;
-        float far = 400 * layout.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-        for (float y = 1; y <= far * 2; y += far / 4) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, far * 2, 0));
-        settle(1500);
+        drag(layout, 1, 1);
     }
 
     /**
      * Drags a finger up the refresh layout from its bottom, far enough to load more, and lets go.
      */
     public static void pullUp(View layout) {
+        drag(layout, layout.getHeight() - 1, -1);
+    }
+
+    private static void drag(View layout, float from, int direction) {
         float x = layout.getWidth() / 2f;
-        float bottom = layout.getHeight() - 1;
         float far = 400 * layout.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (float y = bottom; y >= bottom - far * 2; y -= far / 4) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (float d = 0; d <= far * 2; d += far / 4) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, from + direction * d, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bottom - far * 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, from + direction * far * 2, 0));
         settle(1500);
     }
 }
