@@ -156,7 +156,9 @@ public class StoreSortHomePriceFragment extends BaseFragment {
                         // and steps the page back, so the next pull asks for the same page.
                         toast(object.getString("msg"));
                         srl.finishLoadMore(false);
-                        if (page > 1) page--;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 } catch (Exception e) {
 
