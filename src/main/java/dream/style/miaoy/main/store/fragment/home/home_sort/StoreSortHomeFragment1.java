@@ -146,7 +146,9 @@ public class StoreSortHomeFragment1 extends BaseFragment {
                         // and steps the pager back; the list stays unchanged.
                         toast(object.getString("msg"));
                         srl.finishLoadMore(false);
-                        if (pager > 1) pager--;
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 } catch (Exception e) {
 
