@@ -147,7 +147,9 @@ public class StoreSortHomeFragment2 extends BaseFragment {
                         toast(object.getString("msg"));
                         srl.finishRefresh(false);
                         srl.finishLoadMore(false);
-                        if (pager > 1) pager--;
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 } catch (Exception e) {
                     srl.finishRefresh(false);
