@@ -138,7 +138,9 @@ public class StoreSortHomeFragment3 extends BaseFragment {
                         // the pager back; the current list stays.
                         toast(object.getString("msg"));
                         srl.finishLoadMore(false);
-                        if (pager > 1) pager--;
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
                 } catch (Exception e) {
 
