@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import dream.style.club.miaoy.base.BaseFragment;
 import dream.style.miaoy.R;
 import dream.style.miaoy.adapter.GoodsDetailRecommendAdapter;
@@ -27,6 +30,21 @@ public class GoodDetailViewPagerFragment extends BaseFragment {
 
     public GoodDetailViewPagerFragment(List<ProductChannelListBean.DataBean.ListBean> list) {
         this.list = list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            list = new Gson().fromJson(savedInstanceState.getString("list"), new TypeToken<List<ProductChannelListBean.DataBean.ListBean>>() {
+            }.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("list", new Gson().toJson(list));
     }
 
     @Override
