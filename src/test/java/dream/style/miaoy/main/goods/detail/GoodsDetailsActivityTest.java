@@ -22,13 +22,17 @@ import dream.style.miaoy.dialog.CommodityAttrsDialog;
 import dream.style.miaoy.dialog.CommodityShareUpdateDialog;
 import dream.style.miaoy.dialog.ProductCouponDialog;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -119,6 +123,27 @@ public class GoodsDetailsActivityTest {
         View root = invalid.getWindow().getDecorView();
         assertTrue(TestBackend.waitFor(() -> TestBackend.findText(root, "保湿面霜 50g") != null, 5000));
         assertNull(TestBackend.findText(root, "限定礼盒（已下架）"));
+    }
+
+    /**
+     * Turned on its side, the detail screen is built again from what it saved, and its
+     * recommendation page still lists the same products.
+     */
+    @Test
+    public void aDetailBuiltAgainStillShowsItsRecommendations() {
+        Activity host = Robolectric.buildActivity(NetGoTest.Host.class).setup().get();
+        GoodsHelper.launch(host, 3);
+        ActivityController<GoodsDetailsActivity> opened = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(TestBackend.waitFor(() -> recommended(opened.get()).size() > 0, 5000));
+        List<String> shown = recommended(opened.get());
+        opened.recreate();
+        assertTrue(TestBackend.waitFor(() -> recommended(opened.get()).equals(shown), 5000));
+    }
+
+    private static List<String> recommended(GoodsDetailsActivity detail) {
+        GoodDetailViewPagerFragment page = TestBackend.fragment(detail, GoodDetailViewPagerFragment.class);
+        return page == null || page.getView() == null ? List.of() : TestBackend.visibleTexts(page.getView());
     }
 
     /**
